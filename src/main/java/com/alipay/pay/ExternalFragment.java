@@ -1,0 +1,7 @@
+package com.alipay.pay;
+
+import android.support.v4.app.Fragment;
+
+public class ExternalFragment extends Fragment
+{
+}

@@ -1,0 +1,158 @@
+package com.renvovia;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.renvovia.base.BaseInternetActivity;
+import com.renvovia.base.BasePager;
+import com.renvovia.tool.LogUtils;
+import com.renvovia.view.MyViewPager;
+import com.renvovia.view.pagerindicator.TabPageIndicator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Hosts a tab pager, a sort spinner and a city button. The tab titles, the per-tab numbers and the
+ * starting tab all come from the launching intent.
+ */
+public class BaseActivity extends BaseInternetActivity implements View.OnClickListener{
+	/**title显示*/
+	private TextView titleView;
+	/* 返回和导航*/
+	private ImageButton backButton;
+	/**tabindicator*/
+	private TabPageIndicator tabIndicator;
+	private MyViewPager viewPager;
+	public int currentPosition;
+	List<BasePager> pagers;
+	BaseActivity$MyPagerAdapter pagerAdapter;
+	/**排序*/
+	private SortSpinnerListener sortListener;
+	private List<String> sortNames;
+	private Spinner sortSpinner;
+	/**城市*/
+	private Button cityButton;
+	
+	List<Integer> listNums;
+	List<String> tabTitles;
+	/**
+	 * The four sort names are fixed, and their list order is the index order the spinner reports.
+	 */
+	public void initSortSpinner(){
+		sortNames = new ArrayList<String>();
+		sortNames.add("默认排序");sortNames.add("最新发布");sortNames.add("最多喜欢");sortNames.add("参与项目");
+		ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, android.R.layout.simple_spinner_item, sortNames);
+		sortSpinner.setAdapter(adapter);
+		// The listener is built only once, so it keeps the name list from the first call.
+		if (sortListener == null) {
+			sortListener = new SortSpinnerListener(this, sortNames);
+		}
+		sortSpinner.setOnItemSelectedListener(sortListener);
+	}
+	
+	
+	@Override
+	public void parserJson(String url) {}
+	
+	/**
+	 * The intent must carry "listName", and "listNum" with at least one entry per tab, or the
+	 * indexing below fails.
+	 */
+	public void setupPager(TabPagesProvider provider){
+		   //初始化sort数据
+		initSortSpinner();
+		titleView.setText(provider.getTitle());
+
+		currentPosition=getIntent().getIntExtra("position", 0);
+		tabTitles = getIntent().getStringArrayListExtra("listName");
+		listNums = getIntent().getIntegerArrayListExtra("listNum");
+
+		pagers=new ArrayList<BasePager>();
+		// The provider is asked for exactly one pager per tab title.
+		provider.fillPagers(pagers, tabTitles.size());
+		
+		pagerAdapter=new BaseActivity$MyPagerAdapter(this, pagers, this);
+		viewPager.setAdapter(pagerAdapter);
+		// The adapter is set before the indicator is bound, so the indicator can read the page
+		// titles from it.
+		tabIndicator.setViewPager(viewPager);
+		
+		tabIndicator.setCurrentItem(currentPosition);
+		viewPager.setCurrentItem(currentPosition, false);
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if(data!=null){
+			switch (requestCode) {
+			case 1://城市选择完成的标识
+				// Request code 1 and result code -100 together mark a finished city choice from
+				// CityListActivity.
+				if(resultCode==-100){
+					String city = data.getStringExtra("cityName");
+					int cityid = data.getIntExtra("citySN", 0);
+					cityButton.setText(city);
+					LogUtils.i("================选择城市==========");
+					// The city SN is stored on this activity's intent before the reload, so it is
+					// already there when initData runs. A missing SN gives 0.
+					getIntent().putExtra("city", cityid);//设置新的值
+					// currentPosition holds the index last passed to instantiateItem.
+					pagers.get(currentPosition).initData();//重新加载数据
+					pagerAdapter.notifyDataSetChanged();//刷新
+				}
+				break;
+
+			default:
+				break;
+			}
+		}
+		
+	}
+	
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.back:
+			onBackPressed();
+			break;
+			
+		case R.id.title_button_city:
+			Intent i = new Intent(this,CityListActivity.class);
+			startActivityForResult(i, 1);
+			break;
+		
+		default:
+			break;
+		}
+	}
+	
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// This must run before setContentView, which Android enforces.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_base); 
+		
+		titleView=(TextView) findViewById(R.id.title_text_title);
+		backButton=(ImageButton) findViewById(R.id.back);
+		cityButton=(Button) findViewById(R.id.title_button_city);
+		cityButton.setVisibility(View.VISIBLE);
+		cityButton.setOnClickListener(this);
+		backButton.setOnClickListener(this);
+		
+		sortSpinner =(Spinner) findViewById(R.id.custombar_spinner_sort);
+		tabIndicator=(TabPageIndicator) findViewById(R.id.indicator);
+		viewPager=(MyViewPager) findViewById(R.id.mypager);
+		
+	}
+	
+}

@@ -1,0 +1,3 @@
+package com.renvovia;
+
+public final class R {}

@@ -1,0 +1,20 @@
+package com.renvovia.activity;
+
+import android.view.View;
+
+// 拒绝
+class ApplyRejectListener implements View.OnClickListener {
+    final ApplyItemAdapter adapter;
+    private final int position;
+
+    ApplyRejectListener(final ApplyItemAdapter adapter, final int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Status value is MyApplyActivity.TYPE_REJECT; the row position was captured at bind time.
+        adapter.submitStatus(position, MyApplyActivity.TYPE_REJECT);
+    }
+}

@@ -1,0 +1,36 @@
+package com.renvovia.activity;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.renvovia.R;
+import com.renvovia.adapter.BaseListAdapter;
+
+import java.util.List;
+
+public class BaseActivityStringAdapter extends BaseListAdapter<String> {
+
+	public BaseActivityStringAdapter(BaseActivity activity, List<String> lists,
+			Context context) {
+		super(lists, context);
+		this.activity = activity;
+	}
+
+	@Override
+	public View getView(int arg0, View arg1, ViewGroup arg2) {
+		View view = arg1;
+		if (arg1 == null) {
+			view = View.inflate(context, R.layout.custom_spinnerlayout, null);
+		}
+		TextView title = (TextView) view.findViewById(R.id.text);
+		title.setText(list.get(arg0));
+		title.setGravity(Gravity.CENTER_VERTICAL);
+
+		return view;
+	}
+
+final BaseActivity activity;
+}

@@ -1,0 +1,17 @@
+package com.renvovia.activity;
+
+// 滑动菜单点击事件
+class BroadcastSwipeMenuItemClickListener implements com.baoyz.swipemenulistview.h {
+    final MyBroadcastActivity activity;
+
+    BroadcastSwipeMenuItemClickListener(final MyBroadcastActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean a(int position, com.baoyz.swipemenulistview.a_2 menu, int index) {
+        // Deletes by row position for every menu index, because index is not checked.
+        activity.delete(position);
+        return false;
+    }
+}

@@ -1,0 +1,28 @@
+package com.renvovia.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * 取消订单按钮事件
+ * 
+ * 
+ */
+class CancelOrderClickListener implements View.OnClickListener {
+
+	private OrderDetailActivity activity;
+
+	CancelOrderClickListener(OrderDetailActivity orderDetailActivity) {
+		activity = orderDetailActivity;
+	}
+
+	@Override
+	public void onClick(View paramView) {
+		Intent localIntent = new Intent(activity.context,
+				CancleOrderActivity.class);
+		localIntent.putExtra("OrderID", activity.orderDetail.OrderID);
+		// Request code 20 lets OrderDetailActivity recognise the result coming back from
+		// CancleOrderActivity.
+		activity.startActivityForResult(localIntent, 20);
+	}
+}

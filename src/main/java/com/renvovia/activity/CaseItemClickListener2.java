@@ -1,0 +1,24 @@
+package com.renvovia.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renvovia.RenvoViaApplication;
+
+class CaseItemClickListener2 implements View.OnClickListener {
+    final CaseListAdapter2 adapter;
+    private final int position;
+
+    CaseItemClickListener2(final CaseListAdapter2 ca, final int pos) {
+        adapter = ca;
+        position = pos;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent intent = new Intent(adapter.activity, CaseDetailActivity.class);
+        intent.putExtra("caseSN", adapter.activity.cases.get(position).CaseSN);
+        intent.putExtra("accountSN", RenvoViaApplication.getStatus());
+        adapter.activity.startActivity(intent);
+    }
+}

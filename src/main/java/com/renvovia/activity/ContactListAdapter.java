@@ -1,0 +1,53 @@
+package com.renvovia.activity;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.renvovia.R;
+import com.renvovia.adapter.BaseListAdapter;
+import com.renvovia.tool.IVUtils;
+import com.renvovia.tool.StringUtils;
+import com.renvovia.viewmodel.WeiboAmigoListViewModel;
+
+import java.util.List;
+
+/**
+ * 联系人列表Adapter
+ * 
+ * 
+ */
+class ContactListAdapter extends
+		BaseListAdapter<WeiboAmigoListViewModel.WeiboAmigoDetailPartModel> {
+
+	final ContactSelectActivity activity;
+
+	public ContactListAdapter(ContactSelectActivity activity, List list,
+			Context context) {
+		super(list, context);
+		this.activity = activity;
+	}
+
+	@Override
+	public View getView(int position, View convertView, ViewGroup parent) {
+		convertView = View.inflate(context, R.layout.sms_item_contact, null);
+		ImageView head = (ImageView) convertView.findViewById(R.id.sms_uhead);
+		TextView name = (TextView) convertView.findViewById(R.id.sms_uname);
+		final CheckBox box = (CheckBox) convertView.findViewById(R.id.sms_cb);
+		name.setText(activity.amigos.get(position).AliasName);
+
+		if (StringUtils.isEmpty(activity.amigos.get(position).ImageUrl)) {
+			head.setImageResource(R.drawable.defaultimage);
+		}
+
+		IVUtils.setBitMap(head, activity.amigos.get(position).ImageUrl, context);
+
+		convertView.setOnClickListener(new ContactItemClickListener(this,
+				convertView, box));
+
+		return convertView;
+	}
+}

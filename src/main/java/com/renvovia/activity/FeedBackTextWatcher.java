@@ -1,0 +1,59 @@
+package com.renvovia.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Caps the feedback text at maxLength characters and shows the current length.
+ */
+class FeedBackTextWatcher implements TextWatcher
+{
+	final MyFeedBackActivity activity;
+	private CharSequence lastText;
+	private final int maxLength;
+	private int selectionStart;
+	private int selectionEnd;
+
+	FeedBackTextWatcher(MyFeedBackActivity activity,int maxLength)
+	{
+		this.activity=activity;
+		this.maxLength=maxLength;
+	}
+	
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count,
+			int after)
+	{
+
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before,
+			int count)
+	{
+		lastText = s;
+	}
+
+	@Override
+	public void afterTextChanged(Editable s)
+	{
+
+		// activity.maxLength is overwritten with the current text length, which is the number the
+		// count view shows.
+		activity.maxLength = s.length();
+		activity.wordCountView.setText(activity.maxLength + "");
+		selectionStart = activity.contentEdit.getSelectionStart();
+		selectionEnd = activity.contentEdit.getSelectionEnd();
+		// Over the limit, the character just before the caret is removed. setText moves the caret,
+		// so the end position saved earlier is restored afterwards.
+		if (lastText.length() > maxLength)
+		{
+			s.delete(selectionStart - 1, selectionEnd);
+			int tmepSelection = selectionEnd;
+			activity.contentEdit.setText(s);
+			activity.contentEdit.setSelection(tmepSelection);
+			
+		}
+	}
+	
+}

@@ -1,0 +1,26 @@
+package com.renvovia.activity;
+
+import android.view.View;
+
+import com.renvovia.viewmodel.WeiboSubjectDetailViewModel;
+
+/**
+ * Attached for TextType 13. On tap, it logs the LayerLink of the bound layer, read from
+ * activity.layers at click time.
+ */
+class LayerLinkClickListener3 implements android.view.View.OnClickListener {
+	final WeiboLayerListAdapter adapter;
+	private final int position;
+
+	LayerLinkClickListener3(WeiboLayerListAdapter weibolayerlistadapter, int i) {
+		super();
+		adapter = weibolayerlistadapter;
+		position = i;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String layerLink = ((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) adapter.activity.layers.get(this.position)).LayerLink;
+		adapter.activity.logLayerLink(layerLink);
+	}
+}

@@ -1,0 +1,59 @@
+package com.renvovia.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.sydedex.activity.ChatActivity;
+import com.renvovia.RenvoViaApplication;
+import com.renvovia.tool.SharedPreferencesUtil;
+import com.renvovia.viewmodel.PlotAmigoListViewModel;
+
+/**
+ * 列表点击事件
+ * 
+ * 
+ */
+class PersonnelItemClickListener implements AdapterView.OnItemClickListener {
+
+	private PersonnelManageActivity activity;
+
+	PersonnelItemClickListener(PersonnelManageActivity personnelManageActivity) {
+		activity = personnelManageActivity;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
+			int paramInt, long paramLong) {
+		// Tapping your own row does nothing. AccountSN is compared as a string with the saved
+		// "AccountSN" preference, and a missing preference (null) never matches.
+		if (!new StringBuilder(String.valueOf(((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
+				.get(paramInt)).AccountSN)).toString().equals(
+				SharedPreferencesUtil.getString(this.activity, "AccountSN",
+						null))) {
+			// Accounts of type 3 get a toast instead of a chat screen.
+			if (((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
+					.get(paramInt)).AccountType == 3) {
+				RenvoViaApplication.showToast("商家无聊天功能");
+				return;
+			}
+			Intent localIntent = new Intent(activity,
+					ChatActivity.class);
+			// AccountSN is converted to a String before it goes to ChatActivity, matching the form
+			// used in the comparison above.
+			localIntent
+					.putExtra("accountSN",
+							new StringBuilder(
+									String.valueOf(((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
+											.get(paramInt)).AccountSN))
+									.toString());
+			localIntent.putExtra("aliasName",
+					((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
+							.get(paramInt)).AliasName);
+			localIntent.putExtra("ImageUrl",
+					((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
+							.get(paramInt)).ImageUrl);
+			activity.startActivity(localIntent);
+		}
+	}
+}

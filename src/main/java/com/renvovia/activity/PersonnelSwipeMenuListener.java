@@ -1,0 +1,44 @@
+package com.renvovia.activity;
+
+import com.baoyz.swipemenulistview.SwipeMenu;
+import com.renvovia.RenvoViaApplication;
+import com.renvovia.viewmodel.PlotAmigoListViewModel;
+
+/**
+ * 列表侧滑点击事件
+ * 
+ * 
+ */
+class PersonnelSwipeMenuListener implements com.baoyz.swipemenulistview.h {
+
+	private PersonnelManageActivity activity;
+
+	PersonnelSwipeMenuListener(PersonnelManageActivity personnelManageActivity) {
+		activity = personnelManageActivity;
+	}
+
+	/**
+	 * Index 0 removes a member only for isSelf or AccountType 4, and never when the row's
+	 * AccountSN equals getStatus(). Every path returns true.
+	 */
+	@Override
+	public boolean a(int paramInt1, SwipeMenu paramSwipeMenu,
+			int paramInt2) {
+		if (paramInt2 == 0) {
+			if ((this.activity.isSelf)
+					|| (this.activity.getIntent().getIntExtra(
+							"AccountType", -1) == 4)) {
+				if (RenvoViaApplication.getStatus() == ((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
+						.get(paramInt1)).AccountSN) {
+					RenvoViaApplication.showToast("不能删除自己");
+				} else {
+					this.activity.removeAmigo(paramInt1);
+				}
+				return true;
+			}
+			RenvoViaApplication.showToast("你没有权限删除");
+			return true;
+		}
+		return true;
+	}
+}

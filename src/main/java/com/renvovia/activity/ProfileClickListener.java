@@ -1,0 +1,24 @@
+package com.renvovia.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens AllCaseActivity for the account shown on the detail screen, passing that screen's
+ * accountSN.
+ */
+class ProfileClickListener implements View.OnClickListener {
+	final SolorDetailActivity activity;
+
+	ProfileClickListener(SolorDetailActivity solordetailactivity) {
+		super();
+		activity = solordetailactivity;
+	}
+
+	@Override
+	public void onClick(View v) {
+		Intent intent = new Intent(activity, com.renvovia.activity.AllCaseActivity.class);
+		intent.putExtra("accountSN", activity.accountSN);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,61 @@
+package com.renvovia.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renvovia.RenvoViaApplication;
+import com.renvovia.tool.LogUtils;
+
+import java.util.Calendar;
+
+/**
+ * Handles a calendar day tap. The tap is refused when the date is booked, earlier than today, or
+ * beyond 2025. Otherwise it becomes the order's ExecDate.
+ */
+class ReservationCalendarClickListener implements com.daldelor.extendedcalendarview.h {
+    final ReservationActivity reservationActivity;
+
+        ReservationCalendarClickListener(ReservationActivity reservationactivity) {
+            reservationActivity = reservationactivity;
+        }
+
+        
+        @Override
+		public void a(AdapterView<?> parent, View view, int position, long id, com.daldelor.extendedcalendarview.c date) {
+            boolean result = false;
+            for (int i=0; i<reservationActivity.bookedDates.size(); i++) {
+                // The key is built as b()/(a()+1)/c(). bookedDates entries must use exactly this
+                // form, without zero padding, or no match is found.
+                if (reservationActivity.bookedDates.get(i).equals("" + date.b() + "/" + (date.a() + 1) + "/" + date.c())) {
+                    result = true;
+                    break;
+                }
+            }
+            // 如果是繁忙日期不能选取
+            if (result) {
+                RenvoViaApplication.showToast("繁忙日，不可以选择");
+                return;
+            }
+            // The checks compare b(), a() and c() with Calendar.YEAR, MONTH and DATE in that
+            // order. The current day itself passes.
+            Calendar calendar = Calendar.getInstance();
+            if (date.b() < calendar.get(Calendar.YEAR)) {
+                RenvoViaApplication.showToast("请选择在今天之后");
+            }else if(date.b() == calendar.get(Calendar.YEAR) && date.a() < calendar.get(Calendar.MONTH)){
+                RenvoViaApplication.showToast("请选择在今天之后");
+            }else if(date.b() == calendar.get(Calendar.YEAR) && date.a() == calendar.get(Calendar.MONTH) && date.c() < calendar.get(Calendar.DATE)){
+                RenvoViaApplication.showToast("请选择在今天之后");
+            }else if(date.b() > 2025){//2025年之内
+                RenvoViaApplication.showToast("请选择2025年之前");
+            }else{
+                LogUtils.i("选取：" + date.b() + "/" + (date.a() + 1) + "/" + date.c());
+                
+                // ExecDate uses the same format as the booked-date keys.
+                reservationActivity.orderForm.ExecDate = "" + date.b() + "/" + (date.a() + 1) + "/" + date.c();
+                // The adapter is marked first and refreshed last, so the new selection is drawn.
+                reservationActivity.calendarView.c.a(position,date);
+                reservationActivity.calendarView.c.a(true);
+                reservationActivity.calendarView.c.notifyDataSetChanged();
+            }
+        }
+    }

@@ -1,0 +1,38 @@
+package com.renvovia.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.renvovia.RenvoViaApplication;
+
+/**
+ * 婚礼计划step事件
+ * 
+ * 
+ */
+class StepEditClickListener implements View.OnClickListener {
+	
+	private final int position;
+	private PlotStepAdapter adapter;
+
+    StepEditClickListener(PlotStepAdapter plotStepAdapter, int paramInt)
+    {
+    	adapter = plotStepAdapter;
+    	this.position = paramInt;
+    }
+
+    @Override
+    public void onClick(View paramView)
+    {
+      Intent localIntent = new Intent(adapter.context, EditWeddingPlanActivity.class);
+      localIntent.putExtra("PlotSN", adapter.owner.plotDetail.PlotSN);
+      // StepSN comes from plotDetail.Steps while StepStatus comes from the adapter list, so both
+      // must keep the same order.
+      localIntent.putExtra("StepSN", adapter.owner.plotDetail.Steps.get(this.position).StepSN);
+      localIntent.putExtra("StepStatus", adapter.list.get(this.position).StepStatus);
+      // IsSelf is forwarded from this activity's intent and is false when absent.
+      localIntent.putExtra("IsSelf", adapter.owner.getIntent().getBooleanExtra("IsSelf", false));
+      localIntent.putExtra("AccountType", RenvoViaApplication.getNetworkType());
+      adapter.context.startActivity(localIntent);
+    }
+}

@@ -1,0 +1,47 @@
+package com.renvovia.formmodel;
+
+/**
+ * Carries only the plot and step numbers with Token and Stamp. No image data is held in this form.
+ */
+public class PlotImageCreateWFormModel {
+    public String Token;
+    public String Stamp;
+    public String PlotSN;
+    public String StepSN;
+
+    public String getToken() {
+        return Token;
+    }
+
+    public void setToken(String token) {
+        Token = token;
+    }
+
+    public String getStamp() {
+        return Stamp;
+    }
+
+    public void setStamp(String stamp) {
+        Stamp = stamp;
+    }
+
+    public String getPlotSN() {
+        return PlotSN;
+    }
+
+    public void setPlotSN(String plotSN) {
+        PlotSN = plotSN;
+    }
+
+    public String getStepSN() {
+        return StepSN;
+    }
+
+    public void setStepSN(String stepSN) {
+        StepSN = stepSN;
+    }
+
+    public String getKey() {
+        return "/api/plot/imagecreatew/";
+    }
+}

@@ -1,0 +1,58 @@
+package com.renvovia.formmodel;
+
+import android.app.Activity;
+
+import com.renvovia.tool.PhoneUtils;
+
+/**
+ * 提交数据类
+ */
+public class WeiboTalkDetailFormModel {
+	/**
+	 * TalkSN is a String and stays null until set.
+	 */
+	public String TalkSN;
+	public int PlatType=1; //DF = 1安卓    
+	public int Width;	//默认手机分辨率
+	public int Height;	//默认手机分辨率
+	public WeiboTalkDetailFormModel(Activity act) {
+		// split takes a regex, so * is escaped; input with no * makes fen[1] throw.
+		String fen[]=PhoneUtils.getFen(act).split("\\*");
+		// "720*1280" gives Width 720, Height 1280.
+		this.Width=Integer.valueOf(fen[0]);
+		this.Height=Integer.valueOf(fen[1]);
+	}
+	public int getHeight() {
+		return Height;
+	}
+	
+	public String getKey()
+	{
+		return "/api/weibo/talkdetail/";
+	}
+	
+	public int getPlatType() {
+		return PlatType;
+	}
+	
+	public String getTalkSN() {
+		return TalkSN;
+	}
+	
+	public int getWidth() {
+		return Width;
+	}
+	
+	public void setHeight(int height) {
+		Height = height;
+	}
+	public void setPlatType(int platType) {
+		PlatType = platType;
+	}
+	public void setTalkSN(String talkSN) {
+		TalkSN = talkSN;
+	}
+	public void setWidth(int width) {
+		Width = width;
+	}
+}

@@ -1,0 +1,32 @@
+package com.renvovia.http;
+
+public class JsonpMsg {
+
+	public String Code;
+	public Object Data;
+	public String Message;
+
+	public String getCode() {
+		return Code;
+	}
+
+	public Object getData() {
+		return Data;
+	}
+
+	public String getMessage() {
+		return Message;
+	}
+
+	public void setCode(String code) {
+		Code = code;
+	}
+
+	public void setData(Object data) {
+		Data = data;
+	}
+
+	public void setMessage(String message) {
+		Message = message;
+	}
+}

@@ -1,0 +1,28 @@
+package com.renvovia.pager;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.renvovia.RenvoViaApplication;
+
+class ConfirmPhoneClickListener implements OnClickListener
+{
+	
+	private final String phone;
+	final RegisterPhonePager owner;
+	ConfirmPhoneClickListener(RegisterPhonePager registerPhonePager, String paramString)
+	{
+		this.owner = registerPhonePager;
+		this.phone = paramString;
+	}
+	
+	@Override
+	public void onClick(View arg0) {
+		// Set before the request so the success toast in parserJson can show this number.
+		RenvoViaApplication.setRealName(this.phone);
+		this.owner.requestVerificationCode(this.phone);
+		// The dialog closes only after the code request has been sent.
+		this.owner.dialog.dismiss();
+	}
+
+}

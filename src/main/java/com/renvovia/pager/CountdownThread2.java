@@ -1,0 +1,23 @@
+package com.renvovia.pager;
+
+import android.os.SystemClock;
+
+class CountdownThread2 extends Thread {
+	final AccountLossCodePager pager;
+
+	CountdownThread2(AccountLossCodePager pager) {
+		this.pager = pager;
+	}
+
+	@Override
+	public void run() {
+		// It sleeps before each send, so the first tick arrives after one second and shows 120.
+		int time = 120;
+		while (time > 0 && pager.countingDown) {
+			SystemClock.sleep(1000);
+			pager.countdownHandler.sendEmptyMessage(time);
+			time--;
+		}
+	}
+
+}

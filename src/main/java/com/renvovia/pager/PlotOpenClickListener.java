@@ -1,0 +1,31 @@
+package com.renvovia.pager;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.renvovia.activity.OtherWeddingActivity;
+import com.renvovia.viewmodel.PlotListViewModel;
+
+/**
+ * Opens the plot of the row at the bound position. PlotSN is looked up in the adapter list when
+ * clicked, not when bound.
+ */
+class PlotOpenClickListener implements OnClickListener {
+
+	final PlotListAdapter owner;
+	private final int position;
+
+	PlotOpenClickListener(PlotListAdapter plotListAdapter, int paramInt) {
+		this.owner = plotListAdapter;
+	    this.position = paramInt;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		 Intent localIntent = new Intent(this.owner.context, OtherWeddingActivity.class);
+		 localIntent.putExtra("PlotSN", ((PlotListViewModel.PlotInforPartModel)this.owner.list.get(this.position)).PlotSN);
+		 this.owner.context.startActivity(localIntent);
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.renvovia.pager;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.View.OnClickListener;
+
+import com.renvovia.activity.OtherWeddingActivity;
+import com.renvovia.viewmodel.PlotSearchViewModel;
+
+/**
+ * Opens the plot of one search result. PlotSN is read from the adapter list at click time.
+ */
+class PlotSearchItemClickListener implements OnClickListener {
+
+	final PlotSearchAdapter owner;
+	private final int position;
+
+	PlotSearchItemClickListener(PlotSearchAdapter searchAdapter,
+			int paramInt) {
+		this.owner = searchAdapter;
+		this.position = paramInt;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		Intent localIntent = new Intent(this.owner.context,
+				OtherWeddingActivity.class);
+		localIntent.putExtra("PlotSN",
+				((PlotSearchViewModel.PlotSearchPartModel) this.owner.list
+						.get(this.position)).PlotSN);
+		this.owner.context.startActivity(localIntent);
+	}
+
+}

@@ -1,0 +1,23 @@
+package com.renvovia.pager;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+
+/**
+ * Opens the seller in slot 2 of the bound row. It is attached only when the row holds three or
+ * more sellers.
+ */
+class SellerRowThirdClickListener implements OnClickListener {
+    final SellerListAdapter adapter;
+    private final int position;
+
+    SellerRowThirdClickListener(SellerListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+	@Override
+	public void onClick(View v) {
+		adapter.pager.openSellerDetail(position,2);
+	}
+}

@@ -1,0 +1,61 @@
+package com.renvovia.pager;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.renvovia.R;
+import com.renvovia.adapter.BaseListAdapter;
+import com.renvovia.tool.IVUtils;
+import com.renvovia.tool.StringUtils;
+import com.renvovia.viewmodel.SolorSearchViewModel;
+
+import java.util.List;
+
+/**
+ * Row adapter for the search results; clicking a row opens its detail page through the pager.
+ */
+public class SolorSearchAdapter extends BaseListAdapter<SolorSearchViewModel.SolorSearchPartModel> {
+    final SolorSearchPager pager;
+
+    public SolorSearchAdapter(SolorSearchPager pager, List list, Context mContext) {
+        super(list, mContext);
+        this.pager = pager;
+    }
+
+    @Override
+    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+        // A new holder and row view are inflated on every call; paramView is never reused.
+        SolorViewHolder2 holder = new SolorViewHolder2(pager);
+        paramView = View.inflate(context, R.layout.listitem_solor, null);
+        holder.avatarView = (ImageView) paramView.findViewById(R.id.imageView);
+        holder.badgeView = (ImageView) paramView.findViewById(R.id.ImageLogorName);
+        holder.aliasText = (TextView) paramView.findViewById(R.id.textName);
+        holder.signText = (TextView) paramView.findViewById(R.id.textTitle);
+        holder.a2Text = (TextView) paramView.findViewById(R.id.textA2Name);
+        holder.cateText = (TextView) paramView.findViewById(R.id.textTitleCate);
+        holder.fansText = (TextView) paramView.findViewById(R.id.textAttention);
+        holder.aliasText.setText(list.get(paramInt).AliasName);
+        holder.signText.setText(list.get(paramInt).SignNote);
+        holder.cateText.setText(list.get(paramInt).CateXName);
+        holder.a2Text.setText(list.get(paramInt).A2Name);
+        holder.fansText.setText(list.get(paramInt).FansAmt + "");
+        // Rows without an image URL keep the avatar as inflated.
+        if (!StringUtils.isEmpty(list.get(paramInt).ImageUrl)) {
+            IVUtils.setBitMap(holder.avatarView, list.get(paramInt).ImageUrl, context);
+        }
+        // VIP takes precedence over the star badge. When neither field is 2, no badge background
+        // is set.
+        if (list.get(paramInt).isVIP == 2) {
+            holder.badgeView.setBackgroundResource(R.drawable.vip);
+        } else if (list.get(paramInt).isStart == 2) {
+            holder.badgeView.setBackgroundResource(R.drawable.star);
+        }
+        // The listener captures this row's position; openDetail reads the pager's solors list at
+        // that same index.
+        paramView.setOnClickListener(new SolorItemClickListener2(this, paramInt));
+        return paramView;
+    }
+}

@@ -1,0 +1,42 @@
+package com.renvovia.pager;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.renvovia.activity.CaseManagerActivity;
+import com.renvovia.activity.MyJoinedWeddingActivity;
+import com.renvovia.activity.UpLoadCaseActivity;
+
+class WeddingItemClickListener implements AdapterView.OnItemClickListener {
+
+	final MainMenuPager pager;
+
+	WeddingItemClickListener(MainMenuPager pager) {
+		this.pager = pager;
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		Intent intent = null;
+
+		switch (position) {
+		case 0:
+			intent = new Intent(pager.context, MyJoinedWeddingActivity.class); // 我参与的婚礼
+			break;
+		case 1:
+			intent = new Intent(pager.context, CaseManagerActivity.class); // 案例管理
+			break;
+		case 2:
+			intent = new Intent(pager.context, UpLoadCaseActivity.class); // 上传案例
+			break;
+
+		}
+
+		if (intent != null) {
+			pager.context.startActivity(intent);
+		}
+
+	}
+}

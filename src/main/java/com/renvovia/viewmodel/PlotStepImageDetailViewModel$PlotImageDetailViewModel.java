@@ -1,0 +1,80 @@
+package com.renvovia.viewmodel;
+
+/**
+ * 图片信息
+ */
+public class PlotStepImageDetailViewModel$PlotImageDetailViewModel {
+	/**
+	 * 图片序列号
+	 */
+    public String ImageSN;
+    /**
+     * 图片描述
+     */
+    public String Note;
+    /**
+     * 图片地址
+     */
+    public String ImageUrl;
+    /**
+     * 所属的图片详情模型
+     */
+    final PlotStepImageDetailViewModel owner;
+	
+	/**
+	 * owner is final and set only here; a null owner is kept, and nothing in this class reads it
+	 * back.
+	 */
+	public PlotStepImageDetailViewModel$PlotImageDetailViewModel(PlotStepImageDetailViewModel owner) {
+		this.owner = owner;
+	}
+	
+	/**
+	 * 获取图片序列号
+	 * @return 图片序列号
+	 */
+	public String getImageSN() {
+		// ImageSN is a String and stays null until set.
+		return this.ImageSN;
+	}
+	
+	/**
+	 * 设置图片序列号
+	 * @param value 图片序列号
+	 */
+	public void setImageSN(String value) {
+		this.ImageSN = value;
+	}
+	
+	/**
+	 * 获取图片描述
+	 * @return 图片描述
+	 */
+	public String getNote() {
+		return this.Note;
+	}
+	
+	/**
+	 * 设置图片描述
+	 * @param value 图片描述
+	 */
+	public void setNote(String value) {
+		this.Note = value;
+	}
+	
+	/**
+	 * 获取图片地址
+	 * @return 图片地址
+	 */
+	public String getImageUrl() {
+		return this.ImageUrl;
+	}
+	
+	/**
+	 * 设置图片地址
+	 * @param value 图片地址
+	 */
+	public void setImageUrl(String value) {
+		this.ImageUrl = value;
+	}
+}

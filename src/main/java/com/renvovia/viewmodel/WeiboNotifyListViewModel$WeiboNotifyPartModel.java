@@ -1,0 +1,65 @@
+package com.renvovia.viewmodel;
+
+/**
+ * Carries a subset of WeiboNotifyDetailViewModel's fields; Note, ImageUrl and LinkUrl are not
+ * here.
+ */
+public class WeiboNotifyListViewModel$WeiboNotifyPartModel {
+    public int NotifySN;
+    public int NotifyType;
+    public String NotifyTitle;
+    /**
+     * CreateTime stays an unparsed String.
+     */
+    public String CreateTime;
+    public String SubTitle;
+    final WeiboNotifyListViewModel owner;
+
+    /**
+     * The owner is required and final, so it cannot be swapped after construction.
+     */
+    public WeiboNotifyListViewModel$WeiboNotifyPartModel(WeiboNotifyListViewModel dtowner) {
+        owner = dtowner;
+
+    }
+
+    public String getCreateTime() {
+        return this.CreateTime;
+    }
+
+    public int getNotifySN() {
+        return this.NotifySN;
+    }
+
+    public String getNotifyTitle() {
+        return this.NotifyTitle;
+    }
+
+    public int getNotifyType() {
+        return this.NotifyType;
+    }
+
+    public String getSubTitle() {
+        return this.SubTitle;
+    }
+
+    public void setCreateTime(String createTime) {
+        this.CreateTime = createTime;
+    }
+
+    public void setNotifySN(int notifySN) {
+        this.NotifySN = notifySN;
+    }
+
+    public void setNotifyTitle(String notifyTitle) {
+        this.NotifyTitle = notifyTitle;
+    }
+
+    public void setNotifyType(int notifyType) {
+        this.NotifyType = notifyType;
+    }
+
+    public void setSubTitle(String subTitle) {
+        this.SubTitle = subTitle;
+    }
+}

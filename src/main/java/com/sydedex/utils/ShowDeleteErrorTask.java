@@ -1,0 +1,21 @@
+package com.sydedex.utils;
+
+import com.renvovia.RenvoViaApplication;
+
+/**
+ * Shows the error string resolved by ChatHelper.deleteFriend as a toast.
+ */
+class ShowDeleteErrorTask implements Runnable {
+	final DeleteFriendTask outer;
+	private final String errorMessage;
+
+	ShowDeleteErrorTask(DeleteFriendTask outer, String str1) {
+		this.outer = outer;
+		errorMessage = str1;
+	}
+
+	@Override
+	public void run() {
+		RenvoViaApplication.showToast(errorMessage);
+	}
+}
