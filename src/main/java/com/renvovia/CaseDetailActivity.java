@@ -20,7 +20,7 @@ import com.renvovia.tool.LogUtils;
 import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.viewmodel.CaseDetailViewModel;
-import com.renvovia.viewmodel.CaseDetailViewModel$CaseImagePartModel;
+import com.renvovia.viewmodel.CaseDetailViewModel.CaseImagePartModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public class CaseDetailActivity extends BaseInternetActivity implements View.OnC
 	
 
 	private int caseSN;
-	private List<CaseDetailViewModel$CaseImagePartModel> images;//dtos
+	private List<CaseDetailViewModel.CaseImagePartModel> images;//dtos
 	
 	/**绑定Views*/
 	private void bindViews(){

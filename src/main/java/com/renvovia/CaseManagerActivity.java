@@ -16,7 +16,7 @@ import com.renvovia.tool.SharedPreferencesUtil;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.view.RefreshListView;
 import com.renvovia.viewmodel.CaseListViewModel;
-import com.renvovia.viewmodel.CaseListViewModel$CaseInforPartModel;
+import com.renvovia.viewmodel.CaseListViewModel.CaseInforPartModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,8 +33,8 @@ public class CaseManagerActivity extends BaseInternetActivity implements View.On
 	private RefreshListView listView;
 
 	/**dtos*/
-	List<CaseListViewModel$CaseInforPartModel> cases;
-	List<CaseListViewModel$CaseInforPartModel> pendingCases;
+	List<CaseListViewModel.CaseInforPartModel> cases;
+	List<CaseListViewModel.CaseInforPartModel> pendingCases;
 	
 	//加载数据的页码
 	int page=1;
@@ -94,7 +94,7 @@ public class CaseManagerActivity extends BaseInternetActivity implements View.On
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_case_manager);
-		pendingCases=new ArrayList<CaseListViewModel$CaseInforPartModel>();
+		pendingCases=new ArrayList<CaseListViewModel.CaseInforPartModel>();
 		initViews();
 		loadFirstPage();
 	}

@@ -23,7 +23,7 @@ import com.renvovia.view.citylistview.SideBar;
 import com.renvovia.view.citylistview.SortAdapter;
 import com.renvovia.view.citylistview.SortModel;
 import com.renvovia.viewmodel.DictCityViewModel;
-import com.renvovia.viewmodel.DictCityViewModel$DictCityPartModel;
+import com.renvovia.viewmodel.DictCityViewModel.DictCityPartModel;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,7 +55,7 @@ public class CityListActivity extends BaseInternetActivity{
 	private PinyinComparator pinyinComparator;
 
 	ListView cityListView;
-	private List<DictCityViewModel$DictCityPartModel> cityModels;// 城市dto
+	private List<DictCityViewModel.DictCityPartModel> cityModels;// 城市dto
 
 	/**填充城市集合*/
 	private List<SortModel> buildSortModels(String[] dataStrings){

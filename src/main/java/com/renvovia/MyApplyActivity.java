@@ -17,7 +17,7 @@ import com.renvovia.tool.SharedPreferencesUtil;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.view.RefreshListView;
 import com.renvovia.viewmodel.PlanAmigoMsgListViewModel;
-import com.renvovia.viewmodel.PlanAmigoMsgListViewModel$PlanAmigoMsgPartModel;
+import com.renvovia.viewmodel.PlanAmigoMsgListViewModel.PlanAmigoMsgPartModel;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class MyApplyActivity extends BaseInternetActivity implements
 	private TextView titleText;
 	private RefreshListView listView;
 	private ApplyAdapter adapter;
-	List<PlanAmigoMsgListViewModel$PlanAmigoMsgPartModel> messages;
+	List<PlanAmigoMsgListViewModel.PlanAmigoMsgPartModel> messages;
 
 	/**
 	 * 0 is the list load. Agree, reject and delete all remove the row at position once a response

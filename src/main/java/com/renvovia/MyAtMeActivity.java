@@ -30,7 +30,7 @@ import com.renvovia.view.RefreshListView;
 import com.renvovia.viewmodel.WeiboAmigoWViewModel;
 import com.renvovia.viewmodel.WeiboNiceWViewModel;
 import com.renvovia.viewmodel.WeiboTalkAtListViewModel;
-import com.renvovia.viewmodel.WeiboTalkListViewModel$WeiboTalkDetailPartModel;
+import com.renvovia.viewmodel.WeiboTalkListViewModel.WeiboTalkDetailPartModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +53,7 @@ public class MyAtMeActivity extends BaseInternetActivity implements
 	 */
 	private int pendingPosition;
 	int position;
-	List<WeiboTalkListViewModel$WeiboTalkDetailPartModel> talks;
+	List<WeiboTalkListViewModel.WeiboTalkDetailPartModel> talks;
 	GridView gridView;
 
 	int requestType;

@@ -18,7 +18,7 @@ import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.SharedPreferencesUtil;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.viewmodel.WeiboAmigoListViewModel;
-import com.renvovia.viewmodel.WeiboAmigoListViewModel$WeiboAmigoDetailPartModel;
+import com.renvovia.viewmodel.WeiboAmigoListViewModel.WeiboAmigoDetailPartModel;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class MyAttentionActivity extends BaseInternetActivity implements
 	private TextView titleText;
 	private ListView listView;
 	AttentionAdapter adapter;
-	List<WeiboAmigoListViewModel$WeiboAmigoDetailPartModel> amigos;
+	List<WeiboAmigoListViewModel.WeiboAmigoDetailPartModel> amigos;
 
 	Intent intent;
 	private WeiboAmigoListViewModel model;

@@ -15,8 +15,8 @@ import com.renvovia.tool.LogUtils;
 import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.viewmodel.PlanDetailViewModel;
-import com.renvovia.viewmodel.PlanDetailViewModel$PlanStepPartModel;
-import com.renvovia.viewmodel.PlanDetailViewModel$PlanTimePartModel;
+import com.renvovia.viewmodel.PlanDetailViewModel.PlanStepPartModel;
+import com.renvovia.viewmodel.PlanDetailViewModel.PlanTimePartModel;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +37,8 @@ public class SomeBodyWeddingActivity extends BaseInternetActivity implements
 	List<PlanTimeAdapter> timeAdapters;
 	private PlanDetailViewModel planModel;
 	// 按时间段分组的步骤安排集合
-	List<List<PlanDetailViewModel$PlanStepPartModel>> stepsByTime;
-	private List<PlanDetailViewModel$PlanTimePartModel> times;// 所有时间段集合
+	List<List<PlanDetailViewModel.PlanStepPartModel>> stepsByTime;
+	private List<PlanDetailViewModel.PlanTimePartModel> times;// 所有时间段集合
 
 	/* 绑定资源 */
 	private void bindViews() {
@@ -64,12 +64,12 @@ public class SomeBodyWeddingActivity extends BaseInternetActivity implements
 			times = planModel.Times;
 			// stepsByTime and timeAdapters stay index-aligned with times: entry i belongs to slot
 			// i.
-			stepsByTime = new ArrayList<List<PlanDetailViewModel$PlanStepPartModel>>();
+			stepsByTime = new ArrayList<List<PlanDetailViewModel.PlanStepPartModel>>();
 			timeAdapters = new ArrayList<PlanTimeAdapter>();
 			// 首先遍历除所有时间段的集合
 			for (int i = 0; i < planModel.Times.size(); i++) {
 				// 再根据时间段遍历步骤，满足条件的步骤放入临时集合
-				List<PlanDetailViewModel$PlanStepPartModel> stepByTime = new ArrayList<PlanDetailViewModel$PlanStepPartModel>();
+				List<PlanDetailViewModel.PlanStepPartModel> stepByTime = new ArrayList<PlanDetailViewModel.PlanStepPartModel>();
 				// Steps is walked once per slot, so cost is slots × steps; for example, 5 slots
 				// and 40 steps make 200 comparisons. A step that matches no slot appears in no
 				// group. A step with a null TimeSN throws, since equals is called on it.

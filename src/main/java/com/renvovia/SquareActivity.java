@@ -18,7 +18,7 @@ import com.renvovia.view.RefreshListView;
 import com.renvovia.viewmodel.WeiboAmigoWViewModel;
 import com.renvovia.viewmodel.WeiboNiceWViewModel;
 import com.renvovia.viewmodel.WeiboTalkAllListViewModel;
-import com.renvovia.viewmodel.WeiboTalkListViewModel$WeiboTalkDetailPartModel;
+import com.renvovia.viewmodel.WeiboTalkListViewModel.WeiboTalkDetailPartModel;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class SquareActivity extends CityAndSquareActivity implements
 
 	private WeiboTalkAllListViewModel talkListModel;
 	private TalkListAdapter talkAdapter;
-	private List<WeiboTalkListViewModel$WeiboTalkDetailPartModel> talks;
+	private List<WeiboTalkListViewModel.WeiboTalkDetailPartModel> talks;
 	int page = 1;
 	boolean hasMore = true;
 

@@ -24,7 +24,7 @@ import com.renvovia.tool.JavaBeanToJson;
 import com.renvovia.tool.LogUtils;
 import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.StringUtils;
-import com.renvovia.viewmodel.OrderListViewModel$OrderDetailViewModel;
+import com.renvovia.viewmodel.OrderListViewModel.OrderDetailViewModel;
 
 public class CancleOrderActivity extends BaseInternetActivity implements View.OnClickListener {
 
@@ -43,7 +43,7 @@ public class CancleOrderActivity extends BaseInternetActivity implements View.On
 	private TextView cateView;
 	private TextView costView;
 	private Button submitButton;
-	private OrderListViewModel$OrderDetailViewModel orderDetail;
+	private OrderListViewModel.OrderDetailViewModel orderDetail;
 	StringBuffer reasonBuilder = new StringBuffer();
 
 	// 初始化
@@ -174,7 +174,7 @@ public class CancleOrderActivity extends BaseInternetActivity implements View.On
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.activity_cancle_order);
 		// orderDetail must be read before bindData, which dereferences it straight away.
-		orderDetail = (OrderListViewModel$OrderDetailViewModel) getIntent().getSerializableExtra("OrderDetailViewModel");
+		orderDetail = (OrderListViewModel.OrderDetailViewModel) getIntent().getSerializableExtra("OrderDetailViewModel");
 		initViews();
 		bindData();
 	}

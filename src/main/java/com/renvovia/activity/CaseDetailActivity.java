@@ -25,7 +25,7 @@ import com.renvovia.tool.LogUtils;
 import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.viewmodel.CaseDetailViewModel;
-import com.renvovia.viewmodel.CaseDetailViewModel$CaseImagePartModel;
+import com.renvovia.viewmodel.CaseDetailViewModel.CaseImagePartModel;
 import com.king.photo.zoom.PhotoView;
 import com.lidroid.xutils.HttpUtils;
 
@@ -36,7 +36,7 @@ import java.util.UUID;
 public class CaseDetailActivity extends BaseInternetActivity implements
 		View.OnClickListener {
 	private ImageButton backButton;
-	private List<CaseDetailViewModel$CaseImagePartModel> images;
+	private List<CaseDetailViewModel.CaseImagePartModel> images;
 	private ViewPager viewPager;
 	private TextView countView;
 	private TextView titleView;

@@ -16,7 +16,7 @@ import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.view.RefreshListView;
 import com.renvovia.viewmodel.MsgApplyListViewModel;
-import com.renvovia.viewmodel.MsgApplyListViewModel$MsgApplyListPartModel;
+import com.renvovia.viewmodel.MsgApplyListViewModel.MsgApplyListPartModel;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class MyApplyActivity extends BaseInternetActivity implements View.OnClic
 	/** 列表请求返回数据 */
 	private MsgApplyListViewModel applyModel;
 	/** 列表数据source */
-	List<MsgApplyListViewModel$MsgApplyListPartModel> applyList;
+	List<MsgApplyListViewModel.MsgApplyListPartModel> applyList;
 
 	int page = 1;
 	boolean hasMore = true;

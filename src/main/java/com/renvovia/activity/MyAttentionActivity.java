@@ -17,7 +17,7 @@ import com.renvovia.tool.StringUtils;
 import com.renvovia.titlebar.TitleBar;
 import com.renvovia.view.RefreshListView;
 import com.renvovia.viewmodel.AmigoAmigoListViewModel;
-import com.renvovia.viewmodel.AmigoAmigoListViewModel$AmigoAmigoDetailPartModel;
+import com.renvovia.viewmodel.AmigoAmigoListViewModel.AmigoAmigoDetailPartModel;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class MyAttentionActivity extends BaseInternetActivity {
 	private AmigoAmigoListViewModel amigoModel;
 	AttentionItemAdapter adapter;
 
-	List<AmigoAmigoListViewModel$AmigoAmigoDetailPartModel> amigos;
+	List<AmigoAmigoListViewModel.AmigoAmigoDetailPartModel> amigos;
 	private ProgressBar progressBar;
 
 	int page = 1;

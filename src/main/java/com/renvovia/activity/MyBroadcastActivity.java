@@ -20,7 +20,7 @@ import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.view.SwepRefreshListView;
 import com.renvovia.viewmodel.MsgNotifyListViewModel;
-import com.renvovia.viewmodel.MsgNotifyListViewModel$MsgNotifyPartModel;
+import com.renvovia.viewmodel.MsgNotifyListViewModel.MsgNotifyPartModel;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class MyBroadcastActivity extends BaseInternetActivity implements
 
 	private SwepRefreshListView listView;
 	private MsgNotifyListViewModel notifyModel;
-	List<MsgNotifyListViewModel$MsgNotifyPartModel> notifies;
+	List<MsgNotifyListViewModel.MsgNotifyPartModel> notifies;
 
 	private BroadcastNotifyAdapter adapter;
 	private ImageView backButton;

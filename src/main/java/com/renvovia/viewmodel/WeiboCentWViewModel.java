@@ -4,13 +4,13 @@ package com.renvovia.viewmodel;
  * Cent uses the same item type as WeiboTalkDetailViewModel.Cents.
  */
 public class WeiboCentWViewModel {
-    public WeiboTalkDetailViewModel$WeiboCentPartModel Cent;
+    public WeiboTalkDetailViewModel.WeiboCentPartModel Cent;
 
-    public WeiboTalkDetailViewModel$WeiboCentPartModel getCent() {
+    public WeiboTalkDetailViewModel.WeiboCentPartModel getCent() {
         return Cent;
     }
 
-    public void setCent(WeiboTalkDetailViewModel$WeiboCentPartModel cent) {
+    public void setCent(WeiboTalkDetailViewModel.WeiboCentPartModel cent) {
         Cent = cent;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 public class WeiboTalkCityListViewModel {
     public String A1Name;
     public String A2Name;
-    public List<WeiboTalkListViewModel$WeiboTalkDetailPartModel> Talks;
+    public List<WeiboTalkListViewModel.WeiboTalkDetailPartModel> Talks;
 
     public String getA1Name() {
         return A1Name;
@@ -18,7 +18,7 @@ public class WeiboTalkCityListViewModel {
         return A2Name;
     }
 
-    public List<WeiboTalkListViewModel$WeiboTalkDetailPartModel> getTalks() {
+    public List<WeiboTalkListViewModel.WeiboTalkDetailPartModel> getTalks() {
         return Talks;
     }
 
@@ -30,7 +30,7 @@ public class WeiboTalkCityListViewModel {
         A2Name = a2Name;
     }
 
-    public void setTalks(List<WeiboTalkListViewModel$WeiboTalkDetailPartModel> talks) {
+    public void setTalks(List<WeiboTalkListViewModel.WeiboTalkDetailPartModel> talks) {
         Talks = talks;
     }
 }

@@ -5,13 +5,13 @@ import java.util.List;
 public class WeiboTopicDetailViewModel
 {
 
-	public List<WeiboTalkListViewModel$WeiboTalkDetailPartModel> Talks;
+	public List<WeiboTalkListViewModel.WeiboTalkDetailPartModel> Talks;
 	public String TopicTitle;
 
 	public WeiboTopicDetailViewModel() {
 	}
 
-	public List<WeiboTalkListViewModel$WeiboTalkDetailPartModel> getTalks() {
+	public List<WeiboTalkListViewModel.WeiboTalkDetailPartModel> getTalks() {
 		return Talks;
 	}
 
@@ -20,7 +20,7 @@ public class WeiboTopicDetailViewModel
 	}
 
 	public void setTalks(
-			List<WeiboTalkListViewModel$WeiboTalkDetailPartModel> list) {
+			List<WeiboTalkListViewModel.WeiboTalkDetailPartModel> list) {
 		Talks = list;
 	}
 

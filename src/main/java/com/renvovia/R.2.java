@@ -1,3 +1,0 @@
-package com.renvovia;
-
-public final class R {}

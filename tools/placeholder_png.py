@@ -1,0 +1,30 @@
+#!/usr/bin/env python3
+"""Writes a missing drawable as a small solid PNG placeholder: one colour per name, a darker
+shade for a pressed/selected/focused state, so that things and states stay apart.
+Usage: placeholder_png.py res/drawable NAME [NAME ...]"""
+import colorsys, hashlib, os, struct, sys, zlib
+
+
+def png(path, rgb, size=24):
+    row = b'\0' + bytes(rgb) * size
+    raw = zlib.compress(row * size)
+
+    def chunk(kind, data):
+        return struct.pack('>I', len(data)) + kind + data + struct.pack('>I', zlib.crc32(kind + data))
+    with open(path, 'wb') as f:
+        f.write(b'\x89PNG\r\n\x1a\n' + chunk(b'IHDR', struct.pack('>IIBBBBB', size, size, 8, 2, 0, 0, 0))
+                + chunk(b'IDAT', raw) + chunk(b'IEND', b''))
+
+
+def colour(name):
+    hue = hashlib.md5(name.encode()).digest()[0] / 255.0
+    state = any(w in name for w in ('press', 'select', 'focus', 'color', 'checked'))
+    r, g, b = colorsys.hsv_to_rgb(hue, 0.45, 0.55 if state else 0.85)
+    return int(r * 255), int(g * 255), int(b * 255)
+
+
+if __name__ == '__main__':
+    folder = sys.argv[1]
+    os.makedirs(folder, exist_ok=True)
+    for name in sys.argv[2:]:
+        png(os.path.join(folder, name + '.png'), colour(name))
