@@ -28,7 +28,8 @@ public class BaseRequest {
 
     private static String URL = "http://192.168.1.109:8082";
 
-    public final static String OUTTER_NET_URL = "http://m.app.example";
+    // The setting renvovia.server (a Java system property) points the app at another server.
+    public final static String OUTTER_NET_URL = System.getProperty("renvovia.server", "http://m.app.example");
 
 
     public static HttpUtils httpUtils = null;
