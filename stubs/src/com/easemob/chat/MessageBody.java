@@ -1,0 +1,5 @@
+// Stands in for the EaseMob chat SDK (not served by any registry): see README "Stand-ins".
+package com.easemob.chat;
+
+public abstract class MessageBody {
+}
