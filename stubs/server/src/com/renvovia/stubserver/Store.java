@@ -234,18 +234,19 @@ public class Store {
         m.put("IsCrossed", amigoed && follows(a.AccountSN, viewer.AccountSN) ? 2 : 1);
     }
 
+    /** The short account shape lists carry: AccountSN, AccountType, AliasName, ImageUrl. */
+    public static Map<String, Object> acct(Account a) {
+        return map("AccountSN", a.AccountSN, "AccountType", a.AccountType, "AliasName", a.AliasName, "ImageUrl", a.ImageUrl);
+    }
+
     /** PersonDetailPartModel: a's public profile as viewer sees it (also read by planner/detail). */
     public Map<String, Object> person(Account viewer, Account a) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("AccountSN", a.AccountSN);
-        m.put("AccountType", a.AccountType);
+        Map<String, Object> m = acct(a);
         m.put("NaturUrl", a.NaturUrl);
-        m.put("ImageUrl", a.ImageUrl);
         m.put("SignNote", a.SignNote);
         m.put("A1Name", areaName(a.A1SN));
         m.put("A2Name", areaName(a.A2SN));
         m.put("A3Name", areaName(a.A3SN));
-        m.put("AliasName", a.AliasName);
         m.put("SexyType", a.SexyType);
         m.put("FansAmt", fans(a.AccountSN).size());
         m.put("AmigoAmt", amigos(a.AccountSN).size());
