@@ -122,7 +122,7 @@ public class CommentActivity extends BaseInternetActivity implements View.OnClic
 			// Empty input only shows a toast; no request is sent and the bar stays open.
 			inputText = inputEdit.getText().toString();
 			if (StringUtils.isEmpty(inputText)) {
-				RenvoViaApplication.j("内容不能为空");
+				RenvoViaApplication.showToast("内容不能为空");
 				break;
 			}
 
@@ -144,8 +144,8 @@ public class CommentActivity extends BaseInternetActivity implements View.OnClic
 			}
 			request.setTalkSN(talkSN);
 			request.setTextNote(inputText);
-			request.setStamp(RenvoViaApplication.m());
-			request.setToken(RenvoViaApplication.l());
+			request.setStamp(RenvoViaApplication.getStamp());
+			request.setToken(RenvoViaApplication.getToken());
 			final String paramsString = JavaBeanToJson.toJson(request);
 			BaseRequest.httpPost(request.getKey(), paramsString, new CommentPostCallback(this));
 			// The box is cleared as soon as the request is sent, without waiting for
@@ -344,9 +344,9 @@ public class CommentActivity extends BaseInternetActivity implements View.OnClic
 	private void requestNice(boolean nice) {
 		if (nice) {
 			WeiboNiceWFormModel request = new WeiboNiceWFormModel();
-			request.setStamp(RenvoViaApplication.m());
+			request.setStamp(RenvoViaApplication.getStamp());
 			request.setTalkSN(talkSN);
-			request.setToken(RenvoViaApplication.l());
+			request.setToken(RenvoViaApplication.getToken());
 			String params = JavaBeanToURLUtils.getParamToString(request);
 			// Set before sending so the response is parsed as the like model.
 			requestType = 22222;

@@ -16,6 +16,7 @@ import com.easemob.EMCallBack;
 import com.easemob.chat.EMChat;
 import com.sydedex.CallManager;
 import com.sydedex.domain.User;
+import com.renvovia.tool.SharedPreferencesUtil;
 import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -192,6 +193,71 @@ public class RenvoViaApplication extends Application {
 
 	public static String getRealName() {
 		return realName;
+	}
+
+	private static int a1SN;
+	private static int a2SN;
+	private static int a3SN;
+
+	public static String getToken() {
+		return loginName;
+	}
+
+	public static String getChatToken() {
+		return loginName;
+	}
+
+	public static String getStamp() {
+		return loginPassword;
+	}
+
+	public static void setImageUrl(String imageUrl) {
+		accountName = imageUrl;
+	}
+
+	public static void setAccountSN(int accountSN) {
+		status = accountSN;
+	}
+
+	public static int getAccountSN() {
+		return status;
+	}
+
+	public static void setA1SN(int a1) {
+		a1SN = a1;
+	}
+
+	public static void setA2SN(int a2) {
+		a2SN = a2;
+	}
+
+	public static void setA3SN(int a3) {
+		a3SN = a3;
+	}
+
+	public static void setCateXName(String cateXName) {
+		imei = cateXName;
+	}
+
+	public static void setJump(int jump) {
+		displayHeight = jump;
+	}
+
+	public static int getUserType() {
+		return networkType;
+	}
+
+	public static int getCitySN() {
+		return displayWidth;
+	}
+
+	public static String getCode() {
+		return avatarUrl;
+	}
+
+	/** The account the user signed in with, else the alias. */
+	public static String getUserName() {
+		return SharedPreferencesUtil.getString(appContext, "AccountID", appChannel);
 	}
 
 	public static void showToast(String message) {

@@ -105,8 +105,8 @@ public class SomeBodyWeddingActivity extends BaseInternetActivity implements
 		String planSN = getIntent().getStringExtra("PlanSN");
 		PlanDetailFormModel formModel = new PlanDetailFormModel();
 		formModel.PlanSN = planSN;
-		formModel.Stamp = RenvoViaApplication.m();
-		formModel.Token = RenvoViaApplication.l();
+		formModel.Stamp = RenvoViaApplication.getStamp();
+		formModel.Token = RenvoViaApplication.getToken();
 		String params = JavaBeanToURLUtils.getParamToString(formModel);
 		LogUtils.i("=======String params ============" + params);
 		httpNewGet(formModel.getKey(), params);

@@ -66,8 +66,8 @@ public class SquareActivity extends CityAndSquareActivity implements
 		WeiboTalkAllListFormModel talksFormModel = new WeiboTalkAllListFormModel();
 		// The parameter shadows the page field, which this method never changes.
 		talksFormModel.setPage(page);
-		talksFormModel.setStamp(RenvoViaApplication.m());
-		talksFormModel.setToken(RenvoViaApplication.l());
+		talksFormModel.setStamp(RenvoViaApplication.getStamp());
+		talksFormModel.setToken(RenvoViaApplication.getToken());
 		String params = JavaBeanToURLUtils.getParamToString(talksFormModel);
 		sendGet(talksFormModel.getKey(), params);
 	}

@@ -29,9 +29,9 @@ class EditMyDataUploadListener implements UpLoadResult {
 				.parserJson(result, PersonEditWViewModel.class, activity);
 		if (viewModel != null) {
 			RenvoViaApplication.setAccountName(viewModel.ImageUrl);
-			RenvoViaApplication.setToken(activity.cityLinkage.getArea1());
-			RenvoViaApplication.setAppChannel(activity.cityLinkage.getArea2());
-			RenvoViaApplication.setImei(activity.cityLinkage.getArea3());
+			RenvoViaApplication.setA1SN(activity.cityLinkage.getArea1());
+			RenvoViaApplication.setA2SN(activity.cityLinkage.getArea2());
+			RenvoViaApplication.setA3SN(activity.cityLinkage.getArea3());
 			RenvoViaApplication.setAppChannel(activity.aliasEdit
 					.getText().toString().trim());
 			SharedPreferencesUtil.saveString(

@@ -18,7 +18,7 @@ public class ServerListActivity extends BaseActivity {
 		ArrayList<String> listExtra = getIntent().getStringArrayListExtra("listName");
 		if ((listExtra == null) || (listExtra.size() < 1)) {
 			SellerListFormModel sellerListFormModel = new SellerListFormModel(this);
-			sellerListFormModel.A2SN = RenvoViaApplication.getPageSize();
+			sellerListFormModel.A2SN = RenvoViaApplication.getCitySN();
 			sellerListFormModel.CateXSN = 0;
 			sellerListFormModel.Page = 1;
 			sellerListFormModel.SortBy = 0;

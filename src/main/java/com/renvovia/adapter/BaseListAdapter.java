@@ -6,8 +6,8 @@ import android.widget.BaseAdapter;
 import java.util.List;
 
 public abstract class BaseListAdapter<T> extends BaseAdapter {
-	protected List<T> list;
-	protected Context context;
+	public List<T> list;
+	public Context context;
 
 	public BaseListAdapter(List<T> list, Context context) {
 		this.list = list;

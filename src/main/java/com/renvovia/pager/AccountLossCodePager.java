@@ -104,13 +104,13 @@ public class AccountLossCodePager extends BasePager implements View.OnClickListe
 		RenvoViaApplication.setLoginPassword(loginBean.Stamp);
 		RenvoViaApplication.setToken(loginBean.SignNote);
 		RenvoViaApplication.setAccountName(loginBean.ImageUrl);
-		RenvoViaApplication.setAccountName(loginBean.AccountSN);
+		RenvoViaApplication.setAccountSN(loginBean.AccountSN);
 		RenvoViaApplication.setAppChannel(loginBean.AliasName);
-		RenvoViaApplication.setToken(loginBean.A1SN);
-		RenvoViaApplication.setAppChannel(loginBean.A2SN);
-		RenvoViaApplication.setImei(loginBean.A3SN);
+		RenvoViaApplication.setA1SN(loginBean.A1SN);
+		RenvoViaApplication.setA2SN(loginBean.A2SN);
+		RenvoViaApplication.setA3SN(loginBean.A3SN);
 		RenvoViaApplication.setImei(loginBean.CateXName);
-		RenvoViaApplication.setRealName(loginBean.AccountType);
+		RenvoViaApplication.setNetworkType(loginBean.AccountType);
 		RenvoViaApplication.setJump(loginBean.Jump);
 
 	}

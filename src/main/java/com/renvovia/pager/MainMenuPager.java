@@ -96,28 +96,28 @@ public class MainMenuPager extends BasePager implements View.OnClickListener {
 			case 1:
 				Intent intentMyData = new Intent(context, MyDataActivity.class);
 				intentMyData.putExtra("accountSN",
-						RenvoViaApplication.getSessionId());
+						RenvoViaApplication.getStatus());
 				context.startActivity(intentMyData);
 				break;
 			case 2:
 				Intent intentSolar = new Intent(context,
 						SolorDetailActivity.class);
 				intentSolar.putExtra("accountSN",
-						RenvoViaApplication.getSessionId());
+						RenvoViaApplication.getStatus());
 				context.startActivity(intentSolar);
 				break;
 			case 3:
 				Intent intentServer = new Intent(context,
 						ServerDetailActivity.class);
 				intentServer.putExtra("accountSN",
-						RenvoViaApplication.getSessionId());
+						RenvoViaApplication.getStatus());
 				context.startActivity(intentServer);
 				break;
 			case 4:
 				Intent intentPlanner = new Intent(context,
 						PlannerDataActivity.class);
 				intentPlanner.putExtra("PlannerSN",
-						RenvoViaApplication.getSessionId());
+						RenvoViaApplication.getStatus());
 				intentPlanner.putExtra("AccountType",
 						RenvoViaApplication.getNetworkType());
 				context.startActivity(intentPlanner);

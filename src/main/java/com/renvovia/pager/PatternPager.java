@@ -40,7 +40,7 @@ public class PatternPager extends BasePager implements
 	@Override
 	public void initData() {
 		PlotListFormModel form = new PlotListFormModel();
-		form.Stamp = RenvoViaApplication.getSessionCookie();
+		form.Stamp = RenvoViaApplication.getStamp();
 		form.Token = RenvoViaApplication.getChatToken();
 		form.Page = 1;
 		String framePlot = JavaBeanToJson.toJson(form);
