@@ -96,8 +96,8 @@ public class ContactListener implements EMContactListener {
 		msg.setStatus(InviteMessageStatus.BEINVITEED);
 		ChatHelper.acceptFriendRequest(msg, inviteMessageDao);
 		
-		// msgs was read before the deletions and before the new invite was stored.
-		ChatHelper.acceptFriendRequests(context, msgs);
+		// Every stored request, the new one included, is accepted.
+		ChatHelper.acceptFriendRequests(context, inviteMessageDao.getInviteMessages());
 	}
 
 	@Override

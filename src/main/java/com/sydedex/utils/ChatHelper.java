@@ -169,7 +169,7 @@ public class ChatHelper {
 				final String st5 = ctx.getResources().getString(2131034312);
 				// The delete runs on its own thread. Its outcome comes back through runOnUiThread
 				// on ctx.
-				new Thread(new DeleteFriendTask(username, ctx, st5)).start();
+				new Thread(new DeleteFriendTask(toChatName(username), ctx, st5)).start();
 			}
 
 		}
@@ -203,6 +203,16 @@ public class ChatHelper {
 		SharedPreferencesUtil.saveString(ctx, "HXPass", emPassword);
 
 		SharedPreferencesUtil.saveString(ctx, "AliasName", aliasName);
+	}
+
+	/**
+	 * The chat name of an AccountSN, by the rule of saveAccountInfo: 4 to 7 digits padded to 8.
+	 */
+	public static String toChatName(String id) {
+		if (id != null && id.length() >= 4 && id.length() <= 7) {
+			return "00000000".substring(id.length()) + id;
+		}
+		return id;
 	}
 
 	public static void acceptFriendRequests(final Context ctx,
@@ -349,7 +359,7 @@ public class ChatHelper {
 			} else {
 				LogUtils.i("\u73af\u4fe1\u5df2\u767b\u9646");
 				final String st5 = ctx.getResources().getString(2131034309);
-				new Thread(new AddFriendTask(username, ctx)).start();
+				new Thread(new AddFriendTask(toChatName(username), ctx)).start();
 			}
 		}
 	}

@@ -28,12 +28,11 @@ class InviteContactsTask implements Runnable {
 				// decimal strings, so 123 matches "123".
 				List list = EMContactManager.getInstance()
 						.getContactUserNames();
-				String myuserid = (new StringBuilder(""))
-						.append(HXIDList.get(i)).toString();
+				String myuserid = ChatHelper.toChatName((new StringBuilder(""))
+						.append(HXIDList.get(i)).toString());
 				if (!list.contains(myuserid)) {
 					EMContactManager.getInstance()
-							.addContact(((Integer) HXIDList.get(i))
-									.toString(), "\u9080\u8bf7\u60a8\u52a0\u5165\u6211\u7684\u4eb2\u53cb\u56e2");
+							.addContact(myuserid, "\u9080\u8bf7\u60a8\u52a0\u5165\u6211\u7684\u4eb2\u53cb\u56e2");
 					LogUtils.i((new StringBuilder("\u9080\u8bf7:"))
 							.append(
 									((Integer) HXIDList.get(i))

@@ -3,7 +3,7 @@ package com.sydedex.utils;
 import android.content.ContentValues;
 
 import com.sydedex.db.InviteMessgaeDao;
-import com.sydedex.domain.InviteMesageStatus;
+import com.sydedex.domain.InviteMessageStatus;
 import com.sydedex.domain.InviteMessage;
 import com.renvovia.tool.LogUtils;
 
@@ -23,11 +23,11 @@ class UpdateRequestStatusTask implements Runnable {
 
 	@Override
 	public void run() {
-		msg.setStatus(InviteMesageStatus.AGREED);
+		msg.setStatus(InviteMessageStatus.AGREED);
 
 		// 更新db
 		ContentValues values = new ContentValues();
-		// The database stores the enum ordinal. Reordering InviteMesageStatus would change the
+		// The database stores the enum ordinal. Reordering InviteMessageStatus would change the
 		// meaning of the rows already saved.
 		values.put("status", Integer.valueOf(msg.getStatus().ordinal()));
 		dbHelper.updateMessage(msg.getId(), values);
