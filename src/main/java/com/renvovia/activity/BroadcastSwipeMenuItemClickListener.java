@@ -1,7 +1,7 @@
 package com.renvovia.activity;
 
 // 滑动菜单点击事件
-class BroadcastSwipeMenuItemClickListener implements com.baoyz.swipemenulistview.h {
+class BroadcastSwipeMenuItemClickListener implements com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener {
     final MyBroadcastActivity activity;
 
     BroadcastSwipeMenuItemClickListener(final MyBroadcastActivity activity) {
@@ -9,7 +9,7 @@ class BroadcastSwipeMenuItemClickListener implements com.baoyz.swipemenulistview
     }
 
     @Override
-    public boolean a(int position, com.baoyz.swipemenulistview.a_2 menu, int index) {
+    public boolean onMenuItemClick(int position, com.baoyz.swipemenulistview.SwipeMenu menu, int index) {
         // Deletes by row position for every menu index, because index is not checked.
         activity.delete(position);
         return false;

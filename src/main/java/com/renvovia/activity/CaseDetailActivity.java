@@ -26,7 +26,7 @@ import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.viewmodel.CaseDetailViewModel;
 import com.renvovia.viewmodel.CaseDetailViewModel.CaseImagePartModel;
-import com.king.photo.zoom.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.lidroid.xutils.HttpUtils;
 
 import java.util.ArrayList;

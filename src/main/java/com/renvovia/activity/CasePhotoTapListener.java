@@ -2,7 +2,7 @@ package com.renvovia.activity;
 
 import android.view.View;
 
-import com.king.photo.zoom.PhotoViewAttacher.OnPhotoTapListener;
+import uk.co.senab.photoview.PhotoViewAttacher.OnPhotoTapListener;
 
 class CasePhotoTapListener implements OnPhotoTapListener {
 

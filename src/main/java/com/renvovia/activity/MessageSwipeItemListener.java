@@ -1,12 +1,12 @@
 package com.renvovia.activity;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
-import com.baoyz.swipemenulistview.h;
+import com.baoyz.swipemenulistview.SwipeMenuListView;
 import com.easemob.chat.EMChatManager;
 import com.easemob.chat.EMConversation;
 import com.sydedex.db.InviteMessgaeDao;
 
-class MessageSwipeItemListener implements h
+class MessageSwipeItemListener implements SwipeMenuListView.OnMenuItemClickListener
 {
 	final MyMessageActivity activity;
 
@@ -17,7 +17,7 @@ class MessageSwipeItemListener implements h
 
 
 	@Override
-	public boolean a(int position, SwipeMenu menu, int index)
+	public boolean onMenuItemClick(int position, SwipeMenu menu, int index)
 	{
 
 		// Only index 0, the delete item, does anything. True is returned for every index.

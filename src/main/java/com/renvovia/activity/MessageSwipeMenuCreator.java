@@ -27,13 +27,13 @@ class MessageSwipeMenuCreator implements SwipeMenuCreator
 		// 68 dp converted to pixels for the current screen.
 		int menuWidth = DensityUtils.dip2px(activity, 68);
 		SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
-		deleteItem.a(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
-		deleteItem.c(menuWidth);
+		deleteItem.setBackground(new ColorDrawable(Color.rgb(0xF9, 0x3F, 0x25)));
+		deleteItem.setWidth(menuWidth);
 		// 设置菜单的标题
 		deleteItem.setTitle("删除会话");
-		deleteItem.a(18);
-		deleteItem.b(Color.WHITE);
+		deleteItem.setTitleSize(18);
+		deleteItem.setTitleColor(Color.WHITE);
 		// 加载左滑菜单
-		menu.a(deleteItem);
+		menu.addMenuItem(deleteItem);
 	}
 }

@@ -8,7 +8,7 @@ import com.renvovia.tool.LogUtils;
  * 
  * 
  */
-class OtherWeddingSwipeMenuListener implements com.baoyz.swipemenulistview.h {
+class OtherWeddingSwipeMenuListener implements com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener {
 
 	private OtherWeddingActivity activity;
 
@@ -21,7 +21,7 @@ class OtherWeddingSwipeMenuListener implements com.baoyz.swipemenulistview.h {
 	 * the row. Returns false on every path.
 	 */
 	@Override
-	public boolean a(int paramInt1, SwipeMenu paramSwipeMenu,
+	public boolean onMenuItemClick(int paramInt1, SwipeMenu paramSwipeMenu,
 			int paramInt2) {
 
 		int stepStatus = 1;

@@ -9,7 +9,7 @@ import com.renvovia.viewmodel.PlotAmigoListViewModel;
  * 
  * 
  */
-class PersonnelSwipeMenuListener implements com.baoyz.swipemenulistview.h {
+class PersonnelSwipeMenuListener implements com.baoyz.swipemenulistview.SwipeMenuListView.OnMenuItemClickListener {
 
 	private PersonnelManageActivity activity;
 
@@ -22,7 +22,7 @@ class PersonnelSwipeMenuListener implements com.baoyz.swipemenulistview.h {
 	 * AccountSN equals getStatus(). Every path returns true.
 	 */
 	@Override
-	public boolean a(int paramInt1, SwipeMenu paramSwipeMenu,
+	public boolean onMenuItemClick(int paramInt1, SwipeMenu paramSwipeMenu,
 			int paramInt2) {
 		if (paramInt2 == 0) {
 			if ((this.activity.isSelf)

@@ -2,7 +2,7 @@ package com.renvovia.activity;
 
 import android.view.View;
 
-import com.king.photo.zoom.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * 查看大图点击事件

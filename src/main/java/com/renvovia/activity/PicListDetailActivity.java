@@ -25,7 +25,7 @@ import com.renvovia.tool.ShareUitls;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.viewmodel.NewsDetailViewModel;
 import com.renvovia.viewmodel.NewsDetailViewModel.NewsImagePartModel;
-import com.king.photo.zoom.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.lidroid.xutils.HttpUtils;
 
 import java.util.ArrayList;

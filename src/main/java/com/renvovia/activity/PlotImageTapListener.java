@@ -2,7 +2,7 @@ package com.renvovia.activity;
 
 import android.view.View;
 
-import com.king.photo.zoom.PhotoViewAttacher;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
 /**
  * Any single tap on the zoomable photo closes the whole viewer.

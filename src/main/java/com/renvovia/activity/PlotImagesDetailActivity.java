@@ -26,7 +26,7 @@ import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.viewmodel.PlotStepImageDetailViewModel;
 import com.renvovia.viewmodel.PlotStepImageDetailViewModel.PlotImageDetailViewModel;
-import com.king.photo.zoom.PhotoView;
+import uk.co.senab.photoview.PhotoView;
 import com.lidroid.xutils.HttpUtils;
 
 import java.util.ArrayList;

@@ -56,8 +56,6 @@ public class UpLoadUtils {
 					// sends UploadKeys "a", in the map's iteration order.
 					fileKeys += fileKey + ",";
 					body.addFilePart(fileKey, new File(fileValue));
-				} else {
-					body.addFilePart(fileKey, null);
 				}
 
 			}
