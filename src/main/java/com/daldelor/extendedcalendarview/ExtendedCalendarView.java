@@ -1,0 +1,80 @@
+package com.daldelor.extendedcalendarview;
+
+import java.util.Calendar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.renvovia.R;
+
+/** A month calendar: a title with the previous and next month buttons over the month grid. */
+public class ExtendedCalendarView extends LinearLayout implements View.OnClickListener,
+		AdapterView.OnItemClickListener {
+	/** The calendar made last. */
+	public static ExtendedCalendarView a;
+	/** The month shown. */
+	public Calendar d = Calendar.getInstance();
+	/** The month title. */
+	public View e;
+	public CalendarAdapter c;
+	private h dayClickListener;
+
+	public ExtendedCalendarView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		a = this;
+		setOrientation(VERTICAL);
+		inflate(context, R.layout.extendedcalendar, this);
+		e = findViewById(R.id.calendar_month_text);
+		findViewById(R.id.calendar_prev_button).setOnClickListener(this);
+		findViewById(R.id.calendar_next_button).setOnClickListener(this);
+		c = new CalendarAdapter(context, d);
+		GridView grid = new GridView(context) {
+			@Override
+			protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+				// Tall enough for the whole month, also inside a ScrollView.
+				super.onMeasure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(Integer.MAX_VALUE >> 2,
+						MeasureSpec.AT_MOST));
+			}
+		};
+		grid.setNumColumns(7);
+		grid.setAdapter(c);
+		grid.setOnItemClickListener(this);
+		addView(grid);
+		a();
+	}
+
+	/** Shows the month d holds. */
+	public void a() {
+		((TextView) e).setText(d.get(Calendar.YEAR) + "年" + (d.get(Calendar.MONTH) + 1) + "月");
+		c.notifyDataSetChanged();
+	}
+
+	/** The month shown, as year/month with month from 1 and no zero padding. */
+	public String getCurrentDate() {
+		return d.get(Calendar.YEAR) + "/" + (d.get(Calendar.MONTH) + 1);
+	}
+
+	public void setOnDayClickListener(h listener) {
+		dayClickListener = listener;
+	}
+
+	@Override
+	public void onClick(View v) {
+		d.set(Calendar.DAY_OF_MONTH, 1);
+		d.add(Calendar.MONTH, v.getId() == R.id.calendar_next_button ? 1 : -1);
+		a();
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		c day = c.dayAt(position);
+		if (day != null && dayClickListener != null) {
+			dayClickListener.a(parent, view, position, id, day);
+		}
+	}
+}

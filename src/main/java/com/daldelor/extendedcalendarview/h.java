@@ -1,0 +1,9 @@
+package com.daldelor.extendedcalendarview;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/** Told of a tap on a day of the month grid. */
+public interface h {
+	void a(AdapterView<?> parent, View view, int position, long id, c day);
+}
