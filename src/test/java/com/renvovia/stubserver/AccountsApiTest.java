@@ -13,7 +13,6 @@ import com.renvovia.formmodel.PersonEditFormModel;
 import com.renvovia.tool.JavaBeanToJson;
 import com.renvovia.tool.MD5;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -30,12 +29,7 @@ public class AccountsApiTest {
 
     @Before
     public void up() throws Exception {
-        server = StubServer.start(0);
-    }
-
-    @After
-    public void down() {
-        server.stop();
+        server = StubServer.shared();
     }
 
     @Test

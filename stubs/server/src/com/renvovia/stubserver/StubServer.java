@@ -70,6 +70,20 @@ public class StubServer {
         return s;
     }
 
+    private static StubServer shared;
+
+    /**
+     * The one server of this JVM (class loader), started on first use, with renvovia.server set to
+     * its URL. http.BaseRequest reads that property once, so in-process runs and tests share it.
+     */
+    public static synchronized StubServer shared() throws IOException {
+        if (shared == null) {
+            shared = start(0);
+            System.setProperty("renvovia.server", shared.url());
+        }
+        return shared;
+    }
+
     /** The base URL, the value for the app's renvovia.server property (no trailing slash). */
     public String url() {
         return db.base;
