@@ -42,20 +42,26 @@ public class Store {
     public final Map<Integer, LinkedHashSet<Integer>> following = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();
     private final Map<String, Integer> ids = new HashMap<>();
-    /** The seed (seed.json), image paths made absolute. */
-    public final JsonObject seed;
+    /** The seed (seed.json and what groups add), image paths made absolute. */
+    public final JsonObject seed = new JsonObject();
     private final Map<Integer, String> areaNames = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     Store(String base) {
         this.base = base;
-        seed = (JsonObject) absolute(JsonParser.parseReader(new InputStreamReader(
-                Store.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)));
+        addSeed("seed.json");
         for (String level : new String[]{"1", "2", "3"})
             for (JsonElement e : seed.getAsJsonArray("Area" + level + "s")) {
                 JsonObject o = e.getAsJsonObject();
                 areaNames.put(o.get("A" + level + "SN").getAsInt(), o.get("A" + level + "Name").getAsString());
             }
+    }
+
+    /** Adds the lists of a seed file (a resource next to this class) to the seed; a group may bring its own. */
+    public void addSeed(String resource) {
+        JsonObject o = (JsonObject) absolute(JsonParser.parseReader(new InputStreamReader(
+                Store.class.getResourceAsStream(resource), StandardCharsets.UTF_8)));
+        for (Map.Entry<String, JsonElement> e : o.entrySet()) seed.add(e.getKey(), e.getValue());
     }
 
     /** Strings in the seed that start with "/img/" become absolute URLs to this server. */
