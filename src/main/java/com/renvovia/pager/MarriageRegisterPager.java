@@ -179,7 +179,7 @@ public class MarriageRegisterPager extends BasePager implements
             switch (resultCode) {
                 case Activity.RESULT_OK:
                     Uri imageUri = data.getParcelableExtra("ImageUri");
-                    Bitmap b = PhotoPickerIntents.getBitmapFromUri(context, imageUri);
+                    Bitmap b = PhotoPickerIntents.decodeUriAsBitmap(context, imageUri);
                     Bitmap round = IVUtils.toRoundBitmap(b);
                     avatarView.setImageBitmap(round);
                     FileUtils.bitMap2File(b, context.getCacheDir().getAbsolutePath() + "/", "head_photo.jpg");

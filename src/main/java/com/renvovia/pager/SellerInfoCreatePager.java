@@ -228,7 +228,7 @@ public class SellerInfoCreatePager extends BasePager implements OnClickListener 
 				Uri uri = data
 						.getParcelableExtra("ImageUri");
 				// 通过Uri加载图片
-				Bitmap bitmap = PhotoPickerIntents.getBitmap(context, uri);
+				Bitmap bitmap = PhotoPickerIntents.decodeUriAsBitmap(context, uri);
 				// 调整成圆形Bitmap并显示在画面上
 				headImage.setImageBitmap(IVUtils.toRoundBitmap(bitmap));
 				// 将Bitmap对象缓存到本地
