@@ -125,7 +125,7 @@ public class StubServer {
         Handler h = routes.get(key(path));
         try {
             Req r = new Req(ex, db);
-            System.out.println("[stub-server] " + ex.getRequestMethod() + " " + path + " " + r.params);
+            System.out.println("[stub-server] " + ex.getRequestMethod() + " " + path + " " + r.params + (r.files.isEmpty() ? "" : " files " + r.fileNames));
             if (h == null) throw new Fail("接口不存在");
             Object data = h.handle(r);
             env.put("Code", "OK");
