@@ -21,8 +21,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URI;
 import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
@@ -111,9 +111,16 @@ public class HttpUtils {
         });
     }
 
-    static HttpURLConnection open(String url, String method, String userAgent) throws Exception {
-        URL u = new URL(new URI(url.replace(" ", "%20")).toASCIIString());
-        HttpURLConnection conn = (HttpURLConnection) u.openConnection();
+    static HttpURLConnection open(String url, String method, String userAgent) throws IOException {
+        StringBuilder ascii = new StringBuilder();
+        for (byte b : url.getBytes(StandardCharsets.UTF_8)) {
+            // Bytes not allowed in a URL as sent (spaces, Chinese text, quotes...) go out %-escaped.
+            if (b <= ' ' || b >= 127 || "\"<>\\^`{|}".indexOf(b) >= 0)
+                ascii.append(String.format("%%%02X", b & 0xff));
+            else
+                ascii.append((char) b);
+        }
+        HttpURLConnection conn = (HttpURLConnection) new URL(ascii.toString()).openConnection();
         conn.setRequestMethod(method);
         conn.setConnectTimeout(15000);
         conn.setReadTimeout(15000);

@@ -87,9 +87,9 @@ public class HttpUtilsTest {
 
     @Test
     public void getCarriesQueryAndAnswersOnMainThread() throws Exception {
-        new HttpUtils("5000").send(HttpMethod.GET, base + "/api?a=1&name=婚礼", record());
+        new HttpUtils("5000").send(HttpMethod.GET, base + "/api?a=1&name=婚 礼", record());
         await();
-        assertEquals("main GET a=1&name=%E5%A9%9A%E7%A4%BC null no-cache ", got.get(0));
+        assertEquals("main GET a=1&name=%E5%A9%9A%20%E7%A4%BC null no-cache ", got.get(0));
     }
 
     @Test
