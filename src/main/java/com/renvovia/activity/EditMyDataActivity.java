@@ -22,14 +22,14 @@ import com.renvovia.R;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.formmodel.PersonEditFormModel;
 import com.renvovia.formmodel.PersonEditWFormModel;
-import com.renvovia.tool.CityThreeLinkage;
-import com.renvovia.tool.FileUtils;
+import com.king.photo.util.FileUtils;
 import com.renvovia.tool.IVUtils;
 import com.renvovia.tool.JavaBeanToMap;
 import com.renvovia.tool.JavaBeanToURLUtils;
 import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.SharedPreferencesUtil;
 import com.renvovia.tool.StringUtils;
+import com.renvovia.tool.ThreeLinkage;
 import com.renvovia.tool.UpLoadUtils;
 import com.renvovia.view.MyProgressDialog;
 import com.renvovia.viewmodel.DictAreaViewModel;
@@ -58,7 +58,7 @@ public class EditMyDataActivity extends BaseInternetActivity implements
 	private ImageView bgImage;
 	private ImageView headImage;
 
-	CityThreeLinkage cityLinkage;
+	ThreeLinkage cityLinkage;
 
 	private DictAreaViewModel dictAreaViewModel;
 	private Spinner area1Spinner, area2Spinner, area3Spinner;
@@ -141,7 +141,7 @@ public class EditMyDataActivity extends BaseInternetActivity implements
 		this.dictAreaViewModel = ParserJsonUtils.parserJson(json,
 				DictAreaViewModel.class, this);
 		if (dictAreaViewModel != null) {
-			this.cityLinkage = new CityThreeLinkage(this,
+			this.cityLinkage = new ThreeLinkage(this,
 					dictAreaViewModel.getArea1s(),
 					dictAreaViewModel.getArea2s(),
 					dictAreaViewModel.getArea3s(), area1Spinner, area2Spinner,
@@ -216,7 +216,7 @@ public class EditMyDataActivity extends BaseInternetActivity implements
 					// This block runs only when the area lists were parsed before this person
 					// response, for example when person data is loaded again.
 					if (this.dictAreaViewModel != null) {
-						this.cityLinkage = new CityThreeLinkage(this,
+						this.cityLinkage = new ThreeLinkage(this,
 								dictAreaViewModel.getArea1s(),
 								dictAreaViewModel.getArea2s(),
 								dictAreaViewModel.getArea3s(), area1Spinner,

@@ -88,11 +88,11 @@ public class EditServerDataActivity extends Activity implements OnClickListener 
 			break;
 
 		case R.id.head_view:
-			SelectPhoto.showDialog(EditServerDataActivity.this, new EditServerHeadSelectReturn(this));
+			SelectPhoto.showDialog(EditServerDataActivity.this, new EditServerHeadImageCallback(this));
 			break;
 
 		case R.id.content_view:
-			SelectPhoto.showDialogBG(EditServerDataActivity.this, new EditServerBgSelectReturn(this));
+			SelectPhoto.showDialogBG(EditServerDataActivity.this, new EditServerBgImageCallback(this));
 			break;
 
 		case R.id.submit_btn:

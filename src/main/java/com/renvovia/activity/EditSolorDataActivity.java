@@ -88,11 +88,11 @@ public class EditSolorDataActivity extends Activity implements OnClickListener {
 			break;
 
 		case R.id.head_view:
-			SelectPhoto.showDialog(EditSolorDataActivity.this, new EditSolorHeadSelectReturn(this));
+			SelectPhoto.showDialog(EditSolorDataActivity.this, new EditSolorHeadImageCallback(this));
 			break;
 
 		case R.id.content_view:
-			SelectPhoto.showDialogBG(EditSolorDataActivity.this, new EditSolorBgSelectReturn(this));
+			SelectPhoto.showDialogBG(EditSolorDataActivity.this, new EditSolorBgImageCallback(this));
 			break;
 
 		case R.id.submit_btn:

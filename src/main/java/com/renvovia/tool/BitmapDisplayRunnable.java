@@ -20,7 +20,7 @@ class BitmapDisplayRunnable implements Runnable {
 	@Override
 	public void run() {
 		// 在这里更新UI
-		Bitmap left = Tools.toRoundBitmap(bitmap);
+		Bitmap left = IVUtils.toRoundBitmap(bitmap);
 		view.setImageBitmap(left);
 	}
 }

@@ -26,7 +26,7 @@ class BitmapLoadRunnable implements Runnable {
 	@Override
 	public void run() {
 		if (!StringUtils.isEmpty(path)) {
-			Bitmap bitmap = Tools.getBitMBitmap(path);
+			Bitmap bitmap = IVUtils.getBitMBitmap(path);
 			if (bitmap != null)
 				((Activity) context).runOnUiThread(new BitmapDisplayRunnable(
 						bitmap, view));

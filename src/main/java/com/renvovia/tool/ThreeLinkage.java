@@ -42,6 +42,7 @@ public class ThreeLinkage {
 	Spinner sp_address1;
 	Spinner sp_address2;
 	private SolorInforEditViewModel vModel;
+	private String a1Name, a2Name, a3Name;
 
 	public ThreeLinkage(Context context, SolorInforEditViewModel vModel,
 			Spinner sp_address, Spinner sp_address1, Spinner sp_address2) {
@@ -67,6 +68,22 @@ public class ThreeLinkage {
 		this.list3 = list3;
 	}
 
+	/** Also selects the areas with these names once their spinners are filled. */
+	public ThreeLinkage(Context context, List<DictArea1ViewModel> list1,
+			List<DictArea2ViewModel> list2, List<DictArea3ViewModel> list3,
+			Spinner sp_address, Spinner sp_address1, Spinner sp_address2,
+			String a1Name, String a2Name, String a3Name) {
+		this(context, list1, list2, list3, sp_address, sp_address1, sp_address2);
+		this.a1Name = a1Name;
+		this.a2Name = a2Name;
+		this.a3Name = a3Name;
+	}
+
+	private static void select(Spinner spinner, List<String> names, String name) {
+		if (names.indexOf(name) >= 0)
+			spinner.setSelection(names.indexOf(name));
+	}
+
 	public void LinKage() {
 		area1sList = new ArrayList<String>();
 		LogUtils.i("===========list1.size()===========" + list1.size());
@@ -77,6 +94,7 @@ public class ThreeLinkage {
 				android.R.layout.simple_spinner_item, area1sList);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		sp_address.setAdapter(adapter);
+		select(sp_address, area1sList, a1Name);
 		sp_address.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1,
@@ -103,6 +121,7 @@ public class ThreeLinkage {
 						area1sList1);
 				area1Adapter1.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 				sp_address1.setAdapter(area1Adapter1);
+				select(sp_address1, area1sList1, a2Name);
 				// A new listener is attached on every level-1 change, so it reads the freshly
 				// built area1sNum1.
 				sp_address1
@@ -128,6 +147,7 @@ public class ThreeLinkage {
 										area1sList2);
 								area1Adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 								sp_address2.setAdapter(area1Adapter2);
+								select(sp_address2, area1sList2, a3Name);
 								sp_address2
 										.setOnItemSelectedListener(new BaseOnItemSelectedListener() {
 											@Override

@@ -2,20 +2,17 @@ package com.renvovia.view.pagerindicator;
 
 import android.support.v4.view.ViewPager;
 
-import com.renvovia.view.LazyViewPager;
-
 /**
- * Receives ViewPager page change callbacks, yet binds to a LazyViewPager and takes LazyViewPager
- * listeners.
+ * Receives ViewPager page change callbacks and binds to a ViewPager.
  */
 public interface PageIndicator extends ViewPager.OnPageChangeListener {
-    void setViewPager(LazyViewPager view);
+    void setViewPager(ViewPager view);
 
-    void setViewPager(LazyViewPager view, int initialPosition);
+    void setViewPager(ViewPager view, int initialPosition);
 
     void setCurrentItem(int item);
 
-    void setOnPageChangeListener(LazyViewPager.OnPageChangeListener listener);
+    void setOnPageChangeListener(ViewPager.OnPageChangeListener listener);
 
     void notifyDataSetChanged();
 }

@@ -1,0 +1,41 @@
+package com.renvovia.view.citylistview;
+
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
+/** Turns Chinese characters into their pinyin (lower case, no tones); other characters stay. */
+public class CharacterParser {
+	private static final CharacterParser instance = new CharacterParser();
+	private final HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+
+	private CharacterParser() {
+		format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		format.setVCharType(HanyuPinyinVCharType.WITH_V);
+	}
+
+	public static CharacterParser getInstance() {
+		return instance;
+	}
+
+	public String getSelling(String chs) {
+		StringBuilder sb = new StringBuilder();
+		for (char c : chs.toCharArray()) {
+			String[] pinyin = null;
+			try {
+				pinyin = PinyinHelper.toHanyuPinyinStringArray(c, format);
+			} catch (BadHanyuPinyinOutputFormatCombination e) {
+				e.printStackTrace();
+			}
+			if (pinyin != null && pinyin.length > 0)
+				sb.append(pinyin[0]);
+			else
+				sb.append(c);
+		}
+		return sb.toString();
+	}
+}
