@@ -7,7 +7,7 @@ import android.widget.AdapterView;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMConversation.EMConversationType;
 import com.sydedex.activity.ChatActivity;
-import com.sydedex.adapter.ConversationListAdapter;
+import com.sydedex.adapter.ConversationAdapter;
 import com.renvovia.RenvoViaApplication;
 import com.renvovia.R;
 
@@ -59,8 +59,8 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener
 				// One-to-one chats pass the peer's name as accountSN, plus the image and alias
 				// from userInfo's parallel lists.
 				intent.putExtra("accountSN",username);
-				intent.putExtra("ImageUrl", ConversationListAdapter.userInfo.imageUrls.get(position - 1));
-				intent.putExtra("aliasName", ConversationListAdapter.userInfo.names.get(position - 1));
+				intent.putExtra("ImageUrl", ConversationAdapter.userInfo.imageUrls.get(position - 1));
+				intent.putExtra("aliasName", ConversationAdapter.userInfo.names.get(position - 1));
 
 			}
 

@@ -23,7 +23,7 @@ import com.sydedex.db.InviteMessgaeDao;
 import com.sydedex.listener.ContactListener;
 import com.sydedex.listener.MessageEventListener;
 import com.sydedex.utils.ChatHelper;
-import com.sydedex.widget.MyListView;
+import com.renvovia.view.NonScrollListView;
 import com.renvovia.RenvoViaApplication;
 import com.renvovia.R;
 import com.renvovia.base.BaseInternetActivity;
@@ -47,7 +47,7 @@ public class MyMessageActivity extends BaseInternetActivity implements
 	 * alive, so outside callers must check it.
 	 */
 	public static MyMessageActivity instance = null;
-	private MyListView conversationListView;
+	private NonScrollListView conversationListView;
 	private ImageView backButton;
 	private TextView titleText;
 	private List<String> typeNames;
@@ -78,7 +78,7 @@ public class MyMessageActivity extends BaseInternetActivity implements
 	private void initViews() {
 		// The conversation type list lives in headerView, so headerView must be inflated before
 		// initViews runs.
-		conversationListView = (MyListView) headerView
+		conversationListView = (NonScrollListView) headerView
 				.findViewById(R.id.list);
 		backButton = (ImageView) findViewById(R.id.public_title_back_button);
 		titleText = (TextView) findViewById(R.id.public_title_textview);

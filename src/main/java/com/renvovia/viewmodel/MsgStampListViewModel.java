@@ -3,7 +3,7 @@ package com.renvovia.viewmodel;
 /**
  * Five independent counts; none is derived from another, and none rejects negative values.
  */
-public class WeiboStampListViewModel {
+public class MsgStampListViewModel {
     public int ApplyAmt;
     public int TalkAtAmt;
     public int NotifyAmt;
