@@ -37,13 +37,13 @@ class ContactListAdapter extends
 		ImageView head = (ImageView) convertView.findViewById(R.id.sms_uhead);
 		TextView name = (TextView) convertView.findViewById(R.id.sms_uname);
 		final CheckBox box = (CheckBox) convertView.findViewById(R.id.sms_cb);
-		name.setText(activity.amigos.get(position).AliasName);
+		name.setText(list.get(position).AliasName);
 
-		if (StringUtils.isEmpty(activity.amigos.get(position).ImageUrl)) {
+		if (StringUtils.isEmpty(list.get(position).ImageUrl)) {
 			head.setImageResource(R.drawable.defaultimage);
 		}
 
-		IVUtils.setBitMap(head, activity.amigos.get(position).ImageUrl, context);
+		IVUtils.setBitMap(head, list.get(position).ImageUrl, context);
 
 		convertView.setOnClickListener(new ContactItemClickListener(this,
 				convertView, box));
