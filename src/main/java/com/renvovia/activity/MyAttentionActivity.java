@@ -128,12 +128,12 @@ public class MyAttentionActivity extends BaseInternetActivity {
 		loadPage(1);
 		StatService.onResume(this);
 		if (fromSelect) {
-			TitleBar.getInstance().setActionText("选择联系人",
+			TitleBar.getInstance().configure("选择联系人",
 					30,
 					activity);
 			TitleBar.getInstance().setRightIcon(2130837900);
 		} else {
-			TitleBar.getInstance().setActionText("我的关注",
+			TitleBar.getInstance().configure("我的关注",
 					10, activity);
 		}
 		// The title bar state and callback are applied again on every resume.
