@@ -1,5 +1,6 @@
 package com.renvovia.tool;
 
+import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 
@@ -15,5 +16,10 @@ public class CommonUtil {
 	public static void dismissLoadDialog(ProgressDialog pd) {
 		if (pd != null && pd.isShowing())
 			pd.dismiss();
+	}
+
+	public static void showNotifyDialog(Context context, String title, String msg) {
+		new AlertDialog.Builder(context).setTitle(title).setMessage(msg)
+				.setPositiveButton("确定", null).show();
 	}
 }
