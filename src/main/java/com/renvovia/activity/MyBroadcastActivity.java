@@ -65,7 +65,7 @@ public class MyBroadcastActivity extends BaseInternetActivity implements
 	/**
 	 * Passes the notification's SN and type to the publish screen.
 	 */
-	private void openDetail(int position) {
+	void openDetail(int position) {
 		Intent intent = new Intent(this, PublishBroadcastActivity.class);
 		intent.putExtra("NotifySN", notifies.get(position).NotifySN);
 		intent.putExtra("NotifyType", notifies.get(position).NotifyType);

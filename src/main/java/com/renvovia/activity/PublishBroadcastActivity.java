@@ -1,6 +1,7 @@
 package com.renvovia.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -40,6 +41,8 @@ public class PublishBroadcastActivity extends BaseInternetActivity implements Vi
 	
 	final void checkNotEmpty(String resource) {
 		if(StringUtils.isEmpty(resource)){
+		}else{
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(resource)));
 		}
 	}
 	

@@ -2,25 +2,24 @@ package com.renvovia.viewmodel;
 
 import java.util.List;
 
-public class WeiboNotifyListViewModel {
-    public List<WeiboNotifyListViewModel.WeiboNotifyPartModel> Notifies;
+public class MsgNotifyListViewModel {
+    public List<MsgNotifyListViewModel.MsgNotifyPartModel> Notifies;
 
-    public List<WeiboNotifyListViewModel.WeiboNotifyPartModel> getNotifies() {
+    public List<MsgNotifyListViewModel.MsgNotifyPartModel> getNotifies() {
         return Notifies;
     }
 
     /**
      * The list is stored by reference; passing null leaves getNotifies returning null.
      */
-    public void setNotifies(List<WeiboNotifyListViewModel.WeiboNotifyPartModel> notifies) {
+    public void setNotifies(List<MsgNotifyListViewModel.MsgNotifyPartModel> notifies) {
         Notifies = notifies;
     }
 
     /**
-     * Carries a subset of WeiboNotifyDetailViewModel's fields; Note, ImageUrl and LinkUrl are not
-     * here.
+     * Carries a subset of MsgNotifyDetailViewModel's fields; Note and LinkUrl are not here.
      */
-    public static class WeiboNotifyPartModel {
+    public static class MsgNotifyPartModel {
         public int NotifySN;
         public int NotifyType;
         public String NotifyTitle;
@@ -29,12 +28,13 @@ public class WeiboNotifyListViewModel {
          */
         public String CreateTime;
         public String SubTitle;
-        final WeiboNotifyListViewModel owner;
+        public String ImageUrl;
+        final MsgNotifyListViewModel owner;
 
         /**
          * The owner is required and final, so it cannot be swapped after construction.
          */
-        public WeiboNotifyPartModel(WeiboNotifyListViewModel dtowner) {
+        public MsgNotifyPartModel(MsgNotifyListViewModel dtowner) {
             owner = dtowner;
 
         }

@@ -3,7 +3,7 @@ package com.renvovia.viewmodel;
 /**
  * Unlike the list items, this model has no owner and can be built with no arguments.
  */
-public class WeiboNotifyDetailViewModel {
+public class MsgNotifyDetailViewModel {
     /**
      * NotifySN and NotifyType are ints and read 0 until set; the String fields read null.
      */
@@ -12,6 +12,7 @@ public class WeiboNotifyDetailViewModel {
     public int NotifyType;
     public String NotifyTitle;
     public String ImageUrl;
+    public String NaturUrl;
     public String LinkUrl;
     public String CreateTime;
     public String SubTitle;
