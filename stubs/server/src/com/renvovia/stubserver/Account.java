@@ -20,7 +20,7 @@ public class Account {
     public String CreateTime;
     /** AtSetup, CentSetup, DefSetup, P2PSetup, PlanSetup: 1 off, 2 on. */
     public final Map<String, Integer> setups = new LinkedHashMap<>();
-    /** Unread counters: ApplyAmt, InviteAmt, NotifyAmt, TalkAtAmt, CentAmt. */
+    /** Unread counters: ApplyAmt, InviteAmt, TalkAtAmt, CentAmt (read them with Store.counter). */
     public final Map<String, Integer> counters = new HashMap<>();
     /** What a solor, seller or planner profile adds (Mobile, Email, Profile, CateXSN, CateXName, Cost...). */
     public final Map<String, String> profile = new HashMap<>();

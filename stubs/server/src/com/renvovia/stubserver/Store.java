@@ -20,6 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.function.ToIntFunction;
 
 public class Store {
     public static class Session {
@@ -46,6 +47,8 @@ public class Store {
     public final JsonObject seed = new JsonObject();
     private final Map<Integer, String> areaNames = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
+    /** Unread counters a group works out itself instead of keeping them in Account.counters (e.g. NotifyAmt). */
+    public final Map<String, ToIntFunction<Account>> derived = new HashMap<>();
 
     Store(String base) {
         this.base = base;
@@ -212,6 +215,12 @@ public class Store {
         m.put("CateXName", a.prop("CateXName"));
         m.put("SignNote", a.SignNote);
         return m;
+    }
+
+    /** An unread counter of a (ApplyAmt, InviteAmt, NotifyAmt, TalkAtAmt, CentAmt), as stamplist shows it. */
+    public int counter(Account a, String key) {
+        ToIntFunction<Account> f = derived.get(key);
+        return f != null ? f.applyAsInt(a) : a.counters.getOrDefault(key, 0);
     }
 
     public boolean follows(int follower, int followee) {
