@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -101,6 +103,16 @@ public class ChatJobsTest {
 		assertTrue(CallManager.getInstance().isLoggedIn());
 		assertEquals("0000" + sn, RenvoViaApplication.getInstance().getChatUserName());
 		assertTrue(RenvoViaApplication.getInstance().getContactMap().containsKey("item_new_friends"));
+	}
+
+	@Test
+	public void j12_offlineLoginOnlyTellsTheUser() throws Exception {
+		String sn = newAccount();
+		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		login(sn, "pw");
+		assertFalse(CallManager.getInstance().isLoggedIn());
+		assertEquals("当前无网络,请检查网络", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
