@@ -14,6 +14,7 @@ import com.renvovia.formmodel.WeiboStampListFormModel;
 import com.renvovia.formmodel.WeiboTalkAllListFormModel;
 import com.renvovia.formmodel.WeiboTalkAtListFormModel;
 import com.renvovia.formmodel.WeiboTalkCityListFormModel;
+import com.renvovia.formmodel.WeiboTalkWFormModel;
 import com.renvovia.formmodel.WeiboTopicDetailFormModel;
 import com.renvovia.tool.JavaBeanToJson;
 import com.renvovia.tool.JavaBeanToURLUtils;
@@ -85,6 +86,10 @@ public class TalksApiTest {
         nice.Token = all.Token;
         nice.Stamp = all.Stamp;
         assertEquals(1, get("/api/weibo/nicew/", nice).get("NiceAmt").getAsInt());
+        WeiboTalkWFormModel retweet = new WeiboTalkWFormModel();
+        retweet.ParentSN = talkSN;
+        retweet.Token = all.Token;
+        ok(call(retweet.getKey(), "application/json", JavaBeanToJson.toJson(retweet)));
         WeiboCentWFormModel cent = new WeiboCentWFormModel();
         cent.TalkSN = talkSN;
         cent.TextNote = "恭喜";
@@ -94,7 +99,8 @@ public class TalksApiTest {
         cent.Stamp = all.Stamp;
         ok(call(cent.getKey(), "application/json", JavaBeanToJson.toJson(cent)));
         JsonObject detail = ok(call("/api/weibo/talkdetail/?TalkSN=" + talkSN + "&PlatType=1&Width=720&Height=1280", null, null));
-        assertEquals("1|1|好友|恭喜", detail.getAsJsonObject("Talk").get("NiceAmt").getAsInt() + "|"
+        assertEquals("1|1|1|好友|恭喜", detail.getAsJsonObject("Talk").get("NiceAmt").getAsInt() + "|"
+                + detail.getAsJsonObject("Talk").get("ReptAmt").getAsInt() + "|"
                 + detail.getAsJsonObject("Talk").get("CentAmt").getAsInt() + "|"
                 + detail.getAsJsonArray("Nices").get(0).getAsJsonObject().get("AliasName").getAsString() + "|"
                 + detail.getAsJsonArray("Cents").get(0).getAsJsonObject().get("TextNote").getAsString());
@@ -137,6 +143,15 @@ public class TalksApiTest {
         JsonArray left = get("/api/msg/notifylist/", list).getAsJsonArray("Notifies");
         assertEquals(2, left.size());
         assertEquals(false, left.toString().contains(top.get("NotifyTitle").getAsString()));
+    }
+
+    @Test
+    public void longTalkAndUnknownTalkAnswerError() throws Exception {
+        WeiboTalkWFormModel post = new WeiboTalkWFormModel();
+        post.Token = (String) account("话多").get("Token");
+        post.TextNote = "好".repeat(141);
+        assertEquals("内容不能超过140字", call(post.getKey(), "application/json", JavaBeanToJson.toJson(post)).get("Message").getAsString());
+        assertEquals("动态不存在", call("/api/weibo/talkdetail/?TalkSN=999", null, null).get("Message").getAsString());
     }
 
     private static String part(String name, String value) {

@@ -16,7 +16,7 @@ import static com.renvovia.stubserver.Store.map;
 public class TalksApi implements StubServer.Group {
     static class Talk {
         String TalkSN, TextNote, ImageNote, VideoNote, OriginNote, ParentSN, AtNote, AtSNs, AtCode, CreateTime;
-        int author, TopicSN, TalkType, Familyed, A2SN, ReptAmt;
+        int author, TopicSN, TalkType, A2SN, ReptAmt;
         final Set<Integer> nices = new LinkedHashSet<>();
         final List<Cent> cents = new ArrayList<>();
     }
@@ -192,7 +192,6 @@ public class TalksApi implements StubServer.Group {
         t.AtSNs = r.str("AtSNs");
         t.AtCode = r.str("AtCode");
         t.TalkType = r.num("TalkType");
-        t.Familyed = r.num("Familyed");
         t.A2SN = r.num("A2SN") > 0 ? r.num("A2SN") : me.A2SN;
         t.CreateTime = Store.now();
         t.TalkSN = String.valueOf(db.nextId("talk"));
