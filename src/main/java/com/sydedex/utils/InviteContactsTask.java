@@ -25,7 +25,7 @@ class InviteContactsTask implements Runnable {
 		for (int i = 0; i < HXIDList.size(); i++) {
 			try {
 				// The contact list is fetched again on every pass. Ids are compared as their
-				// decimal strings, so 123 matches "123".
+				// chat names, so 1234 matches "00001234".
 				List list = EMContactManager.getInstance()
 						.getContactUserNames();
 				String myuserid = ChatHelper.toChatName((new StringBuilder(""))
