@@ -84,7 +84,8 @@ public class LoginActivity extends BaseInternetActivity {
 
 	/**
 	 * Page indexes follow the order of add(): 0 select, 1 account login, 2 and 3 lost password
-	 * phone and code, 4 change password, 5 to 7 registration phone, code and name. setPage callers
+	 * phone and code, 4 change password, 5 to 7 registration phone, code and name, 8 marriage and
+	 * 9 seller registration. setPage callers
 	 * and onBackPressed depend on this order.
 	 */
 	private void initPagers() {
@@ -99,6 +100,8 @@ public class LoginActivity extends BaseInternetActivity {
 		pagers.add(new RegisterPhonePager(this));
 		pagers.add(new RegisterCodePager(this));
 		pagers.add(new RegisterNamePager(this));
+		pagers.add(resultPagerB);
+		pagers.add(resultPagerA);
 	}
 
 	static class MyPagerAdapter extends HLSPagerAdapter<BasePager> {

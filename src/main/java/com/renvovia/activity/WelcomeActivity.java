@@ -165,7 +165,7 @@ public class WelcomeActivity extends Activity {
 			intent.setAction("android.intent.action.MAIN");
 			intent.addCategory("android.intent.category.LAUNCHER");
 			intent.setClassName(this.getPackageName(),
-					"com.itheima.mobilesafe.SplashActivity");
+					WelcomeActivity.class.getName());
 
 			shortcutIntent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, intent);
 			// 发送广播

@@ -20,7 +20,7 @@ import com.renvovia.activity.LoginActivity;
 import com.renvovia.base.BasePager;
 import com.renvovia.formmodel.SolorInforCreateWFormModel;
 import com.renvovia.tool.ClassifyHelper;
-import com.renvovia.tool.FileUtils;
+import com.king.photo.util.FileUtils;
 import com.renvovia.tool.HLSAPI;
 import com.renvovia.tool.IVUtils;
 import com.renvovia.tool.JavaBeanToMap;

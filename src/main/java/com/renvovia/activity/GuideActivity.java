@@ -1,4 +1,4 @@
-package com.renvovia;
+package com.renvovia.activity;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import com.baidu.mobstat.StatService;
+import com.renvovia.R;
 import com.renvovia.adapter.HLSPagerAdapter;
 
 import java.util.ArrayList;
@@ -22,8 +23,8 @@ public class GuideActivity extends Activity {
 	// 初始化view
 	private ViewPager viewPager;
 	// 创建一个指示灯的集合
-	List<ImageView> indicators;
-	Button startButton;
+	List<ImageView> pageImages;
+	Button enterButton;
 
 	/**
 	 * List order is page order: index 0 is the first page shown. These views use the application
@@ -31,18 +32,18 @@ public class GuideActivity extends Activity {
 	 */
 	private void setupPager() {
 		// 创建3个标记的imageview实例
-		indicators = new ArrayList<ImageView>();
-		indicators.add(new ImageView(this.getApplicationContext()));
-		indicators.add(new ImageView(this.getApplicationContext()));
-		indicators.add(new ImageView(this.getApplicationContext()));
+		pageImages = new ArrayList<ImageView>();
+		pageImages.add(new ImageView(this.getApplicationContext()));
+		pageImages.add(new ImageView(this.getApplicationContext()));
+		pageImages.add(new ImageView(this.getApplicationContext()));
 		// 设置指示灯图片
-		indicators.get(0).setBackgroundResource(R.drawable.indicator_flag_a); // 下标为0 的图设置为A
-		indicators.get(1).setBackgroundResource(R.drawable.indicator_flag_b);
-		indicators.get(2).setBackgroundResource(2130837567);
+		pageImages.get(0).setBackgroundResource(R.drawable.indicator_flag_a); // 下标为0 的图设置为A
+		pageImages.get(1).setBackgroundResource(R.drawable.indicator_flag_b);
+		pageImages.get(2).setBackgroundResource(2130837567);
 		// 把适配器和数据集 绑定到pager
-		MyPageAdapter adapter = new MyPageAdapter(this, indicators, this);
+		MyPageAdapter adapter = new MyPageAdapter(this, pageImages, this);
 		viewPager.setAdapter(adapter);
-		// The page listener gets the activity so it can reach startButton and the pager.
+		// The page listener gets the activity so it can reach enterButton and the pager.
 		viewPager.setOnPageChangeListener(new GuidePageChangeListener(this));
 	}
 
@@ -54,7 +55,7 @@ public class GuideActivity extends Activity {
 		setContentView(R.layout.activity_guide);
 
 		viewPager = (ViewPager) findViewById(R.id.viewpager);
-		startButton = (Button) findViewById(R.id.guide_startButton);
+		enterButton = (Button) findViewById(R.id.guide_startButton);
 
 		// Has to run after findViewById, because it uses viewPager.
 		setupPager();
@@ -80,8 +81,8 @@ public class GuideActivity extends Activity {
 		final GuideActivity guideActivity;
 
 		public MyPageAdapter(GuideActivity guideActivity,
-				List<ImageView> indicators, Context context) {
-			super(indicators, context);
+				List<ImageView> pageImages, Context context) {
+			super(pageImages, context);
 			this.guideActivity = guideActivity;
 		}
 
