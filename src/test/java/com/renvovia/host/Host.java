@@ -15,6 +15,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.support.v4.view.ViewPager;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -137,7 +138,8 @@ public class Host {
             }
             case "pick": {
                 View v = find(a[0]);
-                if (v instanceof AdapterView) pick((AdapterView<?>) v, Integer.parseInt(a[1].trim()));
+                if (v instanceof ViewPager) ((ViewPager) v).setCurrentItem(Integer.parseInt(a[1].trim()));
+                else if (v instanceof AdapterView) pick((AdapterView<?>) v, Integer.parseInt(a[1].trim()));
                 else if (v != null) say("not a list: " + a[0]);
                 break;
             }
@@ -337,8 +339,13 @@ public class Host {
         for (int k = toastsAtStep; k < toasts.size(); k++) say("  toast: " + toastText(toasts.get(k)));
     }
 
+    /** A pager's page other than the one it shows. */
+    private static boolean offPage(View v) {
+        return v.getParent() instanceof ViewPager && v.getLeft() != ((View) v.getParent()).getScrollX();
+    }
+
     private void texts(View v, StringBuilder out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return;
         String id = idName(v);
         String tag = id == null ? "  " : "  [" + id + "] ";
         if (v instanceof AdapterView && ((AdapterView<?>) v).getAdapter() != null)
@@ -414,7 +421,7 @@ public class Host {
     }
 
     private static View find(View v, Predicate<View> p) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return null;
         if (p.test(v)) return v;
         if (v instanceof ViewGroup)
             for (int k = 0; k < ((ViewGroup) v).getChildCount(); k++) {
