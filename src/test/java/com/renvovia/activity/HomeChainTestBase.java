@@ -2,6 +2,7 @@ package com.renvovia.activity;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.easemob.chat.EMChatManager;
@@ -9,6 +10,7 @@ import com.renvovia.AppTestBase;
 import com.renvovia.tool.HLSAPI;
 import com.renvovia.tool.MD5;
 import com.renvovia.tool.SharedPreferencesUtil;
+import com.sydedex.CallManager;
 import com.sydedex.utils.ChatHelper;
 
 import org.robolectric.Robolectric;
@@ -43,12 +45,20 @@ public abstract class HomeChainTestBase extends AppTestBase {
         EMChatManager.getInstance().createAccountOnServer(chatName, HLSAPI.HXPASS);
     }
 
-    /** A saved login of a new account of that type: LoginActivity logs in and hands on this intent. */
+    /** A new account of that type, logged in from a saved login (see the other loggedIn). */
     protected static Intent loggedIn(int type) throws Exception {
         String phone = newPhone();
         account(phone, "123456", type);
-        SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "AccountID", phone);
-        SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "Loginpass", MD5.encryptMD5("123456"));
+        return loggedIn(phone);
+    }
+
+    /** What the last login on this device saved (account, password, chat account): LoginActivity logs in with it and hands on this intent. */
+    protected static Intent loggedIn(String phone) throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        CallManager.getInstance().logout(null);
+        ChatHelper.saveAccountInfo(app, String.valueOf(server.db.byPhone(phone).AccountSN), HLSAPI.HXPASS, "U");
+        SharedPreferencesUtil.saveString(app, "AccountID", phone);
+        SharedPreferencesUtil.saveString(app, "Loginpass", MD5.encryptMD5("123456"));
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitForNetwork();
         return shadowOf(login).getNextStartedActivity();
