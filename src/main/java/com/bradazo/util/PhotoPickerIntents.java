@@ -31,6 +31,7 @@ public class PhotoPickerIntents {
 	static Intent getCropIntent(Uri source, CropOptions options) {
 		Intent intent = new Intent("com.android.camera.action.CROP");
 		intent.setDataAndType(source, "image/*");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.putExtra("crop", "true");
 		intent.putExtra("aspectX", options.aspectX);
 		intent.putExtra("aspectY", options.aspectY);
