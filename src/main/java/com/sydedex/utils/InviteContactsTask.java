@@ -25,15 +25,14 @@ class InviteContactsTask implements Runnable {
 		for (int i = 0; i < HXIDList.size(); i++) {
 			try {
 				// The contact list is fetched again on every pass. Ids are compared as their
-				// decimal strings, so 123 matches "123".
+				// chat names, so 1234 matches "00001234".
 				List list = EMContactManager.getInstance()
 						.getContactUserNames();
-				String myuserid = (new StringBuilder(""))
-						.append(HXIDList.get(i)).toString();
+				String myuserid = ChatHelper.toChatName((new StringBuilder(""))
+						.append(HXIDList.get(i)).toString());
 				if (!list.contains(myuserid)) {
 					EMContactManager.getInstance()
-							.addContact(((Integer) HXIDList.get(i))
-									.toString(), "\u9080\u8bf7\u60a8\u52a0\u5165\u6211\u7684\u4eb2\u53cb\u56e2");
+							.addContact(myuserid, "\u9080\u8bf7\u60a8\u52a0\u5165\u6211\u7684\u4eb2\u53cb\u56e2");
 					LogUtils.i((new StringBuilder("\u9080\u8bf7:"))
 							.append(
 									((Integer) HXIDList.get(i))
