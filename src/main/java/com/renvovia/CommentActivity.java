@@ -24,7 +24,7 @@ import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.formmodel.WeiboCentWFormModel;
 import com.renvovia.formmodel.WeiboNiceWFormModel;
 import com.renvovia.formmodel.WeiboTalkDetailFormModel;
-import com.renvovia.reflection.BaseRequest;
+import com.renvovia.http.BaseRequest;
 import com.renvovia.tool.CreateThreadLoadBitMap;
 import com.renvovia.tool.JavaBeanToJson;
 import com.renvovia.tool.JavaBeanToURLUtils;
@@ -55,7 +55,7 @@ public class CommentActivity extends BaseInternetActivity implements View.OnClic
 	private TextView atNameView;
 	private ImageView niceIcon;
 	private ImageView replyButton;
-	private ListView commentList;
+	ListView commentList;
 
 	private ImageView headImage;
 	private GridView imageGrid;

@@ -30,6 +30,7 @@ import com.renvovia.view.RefreshListView;
 import com.renvovia.viewmodel.WeiboAmigoWViewModel;
 import com.renvovia.viewmodel.WeiboNiceWViewModel;
 import com.renvovia.viewmodel.WeiboTalkAtListViewModel;
+import com.renvovia.viewmodel.WeiboTalkListViewModel;
 import com.renvovia.viewmodel.WeiboTalkListViewModel.WeiboTalkDetailPartModel;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class MyAtMeActivity extends BaseInternetActivity implements
 
 	}
 
-	private void loadAtList(int page) {
+	void loadAtList(int page) {
 		requestType = 24;
 		WeiboTalkAtListFormModel model = new WeiboTalkAtListFormModel();
 		model.setPage(page);
@@ -108,7 +109,7 @@ public class MyAtMeActivity extends BaseInternetActivity implements
 	/**
 	 * Shares content through OnekeyShare with SSO disabled for authorization.
 	 */
-	private void shareText(String content) {
+	void shareText(String content) {
 		OnekeyShare oks = new OnekeyShare();
 		// 关闭sso授权
 		oks.disableSSOWhenAuthorize();

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.renvovia.formmodel.WeiboCentWFormModel;
-import com.renvovia.reflection.BaseRequest;
+import com.renvovia.http.BaseRequest;
 import com.renvovia.tool.JavaBeanToJson;
 
 /**

@@ -61,14 +61,18 @@ public class MyReviewActivity extends BaseInternetActivity implements OnClickLis
 		 backButton.setOnClickListener(this);
 		 refreshList.setOnRefreshListener(new RefreshListView.OnRefreshListener() {
 			 
-			 public void onRefresh() {
+			 public void loadMore() {
+				 pullDownRefresh();
+			 }
+
+			 public void pullDownRefresh() {
 				 // A pull-to-refresh does not reload the comments. It only collapses the refresh
 				 // header after one second.
 				 new Handler().postDelayed(new Runnable() {
 					 
 					 @Override
 					 public void run() {
-						 refreshList.onRefreshComplete();
+						 refreshList.finish();
 					 }
 				 }, 1000);
 			 }

@@ -33,6 +33,7 @@ import com.king.photo.util.FileUtils;
 import com.king.photo.util.ImageItem;
 import com.king.photo.util.PublicWay;
 import com.king.photo.util.Res;
+import com.renvovia.activity.ContactSelectActivity;
 
 import java.io.File;
 import java.util.HashMap;

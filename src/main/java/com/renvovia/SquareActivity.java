@@ -18,6 +18,7 @@ import com.renvovia.view.RefreshListView;
 import com.renvovia.viewmodel.WeiboAmigoWViewModel;
 import com.renvovia.viewmodel.WeiboNiceWViewModel;
 import com.renvovia.viewmodel.WeiboTalkAllListViewModel;
+import com.renvovia.viewmodel.WeiboTalkListViewModel;
 import com.renvovia.viewmodel.WeiboTalkListViewModel.WeiboTalkDetailPartModel;
 
 import java.util.List;
@@ -69,7 +70,7 @@ public class SquareActivity extends CityAndSquareActivity implements
 		talksFormModel.setStamp(RenvoViaApplication.getStamp());
 		talksFormModel.setToken(RenvoViaApplication.getToken());
 		String params = JavaBeanToURLUtils.getParamToString(talksFormModel);
-		sendGet(talksFormModel.getKey(), params);
+		requestGet(talksFormModel.getKey(), params);
 	}
 
 	public void refreshTalks() {
