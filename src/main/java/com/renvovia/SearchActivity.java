@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.baidu.mobstat.StatService;
+import com.renvovia.activity.SearchAllActivity;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.SharedPreferencesUtil;

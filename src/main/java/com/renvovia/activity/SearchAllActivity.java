@@ -141,6 +141,10 @@ public class SearchAllActivity extends FragmentActivity implements OnClickListen
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_searchall);
         initViews();
+        if (!StringUtils.isEmpty(getIntent().getStringExtra("keyword"))) {
+            keywordInput.setText(getIntent().getStringExtra("keyword"));
+            showSearchFragment();
+        }
     }
 
     @Override

@@ -17,6 +17,7 @@ import com.baidu.mobstat.StatService;
 import com.renvovia.R;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.formmodel.WeiboSubjectDetailFormModel;
+import com.renvovia.router.ActivityRouter;
 import com.renvovia.tool.JavaBeanToURLUtils;
 import com.renvovia.tool.LogUtils;
 import com.renvovia.tool.ParserJsonUtils;
@@ -57,6 +58,9 @@ public class SubjectDetailActivity extends BaseInternetActivity implements
 
 	final void logLayerLink(String layerLink) {
 		LogUtils.i("=========layerLink跳转地址============" + layerLink);
+		if (!StringUtils.isEmpty(layerLink)) {
+			ActivityRouter.route(layerLink, this);
+		}
 	}
 
 	private ListView layerListView;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvovia.R;
-import com.renvovia.activity.InfoDetailActivity;
+import com.renvovia.activity.PicListDetailActivity;
 import com.renvovia.adapter.BaseListAdapter;
 import com.renvovia.tool.IVUtils;
 import com.renvovia.viewmodel.PlotPushListViewModel;
@@ -30,7 +30,7 @@ public class PlotPushNewsAdapter extends BaseListAdapter<PlotPushListViewModel.P
      * 打开资讯详情页
      */
     final void openNewsDetail(int position) {
-        Intent intent = new Intent(context, InfoDetailActivity.class);
+        Intent intent = new Intent(context, PicListDetailActivity.class);
         intent.putExtra("newSN", list.get(position).NewsSN);
         context.startActivity(intent);
     }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.renvovia.RenvoViaApplication;
 import com.renvovia.R;
-import com.renvovia.activity.InfoDetailActivity;
+import com.renvovia.activity.PicListDetailActivity;
 import com.renvovia.activity.MainActivity;
 import com.renvovia.base.BasePager;
 import com.renvovia.formmodel.NewsListFormModel;
@@ -82,7 +82,7 @@ public class NewsPager extends BasePager {
     public void openNews(int rowNum, int column) {
         LogUtils.i(rowNum +"=============="+ column);
     	String newsSN = this.newsRows.get(rowNum).get(column).NewsSN;
-    	Intent intent = new Intent(this.context, InfoDetailActivity.class);
+    	Intent intent = new Intent(this.context, PicListDetailActivity.class);
     	intent.putExtra("newSN", newsSN);
     	context.startActivity(intent);
     }

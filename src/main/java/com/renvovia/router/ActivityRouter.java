@@ -60,7 +60,7 @@ public class ActivityRouter {
 			break;
 		case 7:
 			intent = new Intent(appContext, SubjectDetailActivity.class);
-			intent.putExtra("subjectSN", params);
+			intent.putExtra("subjectSN", Integer.valueOf(params[1]));
 			break;
 		case 9:
 			intent = new Intent(appContext, HunLiRenDescActivity.class);
