@@ -17,7 +17,7 @@ import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.view.RefreshListView;
 import com.renvovia.viewmodel.CaseInforPartModel;
-import com.renvovia.viewmodel.SolorDetailViewModel;
+import com.renvovia.viewmodel.SolorDetailScoreViewModel;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class AllCaseActivity extends BaseInternetActivity implements View.OnClic
 	private RefreshListView refreshListView;
 	private AllCaseListAdapter adapter;
 	private List<CaseInforPartModel> cases;
-	private SolorDetailViewModel viewModel;
+	private SolorDetailScoreViewModel viewModel;
 
 	private Intent intent;
 	int accountSN;
@@ -108,7 +108,7 @@ public class AllCaseActivity extends BaseInternetActivity implements View.OnClic
 		// An empty response, or one with no cases, leaves the list, adapter and hasMore unchanged.
 		if (!StringUtils.isEmpty(jsonStr)) {
 			this.viewModel = ParserJsonUtils.parserJson(jsonStr,
-					SolorDetailViewModel.class, this);
+					SolorDetailScoreViewModel.class, this);
 			if (viewModel != null && viewModel.getCases() != null
 					&& viewModel.getCases().size() > 0) {
 				cases = viewModel.getCases();

@@ -53,7 +53,7 @@ public class CityListActivity extends BaseInternetActivity {
 	private PinyinComparator pinyinComparator;
 	private List<DictCityViewModel.DictCityPartModel> cities;
 	private String[] cityNameArray;
-	private List<String> cityNames;
+	List<String> cityNames;
 	Map<String, Integer> cityCodes;
 	List<String> hotCities = new ArrayList<String>();
 

@@ -37,13 +37,13 @@ class ServerCaseAdapter extends BaseListAdapter<CaseInforPartModel> {
             serverDetailActivity.headerTitle = (TextView) view.findViewById(R.id.case_title);
             serverDetailActivity.headerSubtitle = (TextView) view.findViewById(R.id.case_note);
             serverDetailActivity.headerAvatar = (ImageView) view.findViewById(R.id.img);
-            serverDetailActivity.headerTitle.setText(serverDetailActivity.cases.get(i).CaseTitle);
-            serverDetailActivity.headerSubtitle.setText(serverDetailActivity.cases.get(i).Note);
+            serverDetailActivity.headerTitle.setText(serverDetailActivity.caseInforList.get(i).CaseTitle);
+            serverDetailActivity.headerSubtitle.setText(serverDetailActivity.caseInforList.get(i).Note);
             // 图片
-            if (!StringUtils.isEmpty(((CaseInforPartModel) serverDetailActivity.cases.get(i)).ImageUrl)) {
+            if (!StringUtils.isEmpty(((CaseInforPartModel) serverDetailActivity.caseInforList.get(i)).ImageUrl)) {
                 // An empty or missing ImageUrl skips loading, so the row keeps whatever the view
                 // showed before.
-                IVUtils.setPicture(serverDetailActivity.headerAvatar, serverDetailActivity.cases.get(i).ImageUrl);
+                IVUtils.setPicture(serverDetailActivity.headerAvatar, serverDetailActivity.caseInforList.get(i).ImageUrl);
             }
             // A new listener is set on every bind, so a recycled view opens the case for its
             // current position.

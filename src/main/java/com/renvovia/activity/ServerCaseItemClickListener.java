@@ -17,9 +17,9 @@ class ServerCaseItemClickListener implements View.OnClickListener {
 		public void onClick(View v) {
             Intent intent = new Intent(adapter.serverDetailActivity, CaseDetailActivity.class);
             // The position is read at click time, so cases must still hold that index then.
-            intent.putExtra("caseSN", adapter.serverDetailActivity.cases.get(position).CaseSN);// 案例SN
+            intent.putExtra("caseSN", adapter.serverDetailActivity.caseInforList.get(position).CaseSN);// 案例SN
             // accountSn goes along so CaseDetailActivity knows whose case it shows.
-            intent.putExtra("accountSN", adapter.serverDetailActivity.accountSn);//用户账号
+            intent.putExtra("accountSN", adapter.serverDetailActivity.accountSN);//用户账号
             adapter.serverDetailActivity.startActivity(intent);
         }
     }

@@ -87,7 +87,7 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 	private ImageButton amigoButton;
 	private TextView amigoCountView;
 	private TextView fansCountView;
-	private TextView categoryView;
+	TextView categoryView;
 	TextView scoreView;
 	private LinearLayout amigoLayout;
 	private LinearLayout fansLayout;
@@ -315,9 +315,9 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 		areaView.setText(proviceName);
 
 		serviceLayout
-				.setOnClickListener(new OpenEvaluationClickListener(this));
+				.setOnClickListener(new ServiceClickListener(this));
 
-		profileLayout.setOnClickListener(new OpenAllCaseClickListener(this));
+		profileLayout.setOnClickListener(new ProfileClickListener(this));
 		if (listView.getHeaderViewsCount() < 2) {
 			listView.addHeaderView(headerDetailView);
 		}
@@ -329,7 +329,7 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 		} else {
 			amigoLayout.setOnClickListener(new OpenMyAttentionClickListener(
 					this));
-			fansLayout.setOnClickListener(new OpenMyFansClickListener(this));
+			fansLayout.setOnClickListener(new FansClickListener(this));
 		}
 	}
 

@@ -108,20 +108,20 @@ public class UpLoadCaseActivity extends BaseInternetActivity implements
 		Button bt1 = (Button) view.findViewById(R.id.item_bt1);
 		Button bt3 = (Button) view.findViewById(R.id.item_bt3);
 		Button bt2 = (Button) view.findViewById(R.id.item_bt2);
-		parent.setOnClickListener(new UpLoadCaseDismissClickListener(this));
-		bt1.setOnClickListener(new UpLoadCaseCameraClickListener(this));
-		bt3.setOnClickListener(new UpLoadCaseAlbumClickListener(this));
-		bt2.setOnClickListener(new UpLoadCaseCancelClickListener(this));
+		parent.setOnClickListener(new UpLoadCaseDismissListener(this));
+		bt1.setOnClickListener(new UpLoadCaseConfirmListener(this));
+		bt3.setOnClickListener(new UpLoadCaseAlbumListener(this));
+		bt2.setOnClickListener(new UpLoadCaseCancelListener(this));
 
 		photoGrid = (GridView) findViewById(R.id.gridview);
 		photoGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		photoAdapter = new UpLoadCaseAdapter(this, this);
 		// Refreshed before attaching, so the grid starts with the current contents of
 		// tempSelectBitmap.
-		photoAdapter.refresh();
+		photoAdapter.update();
 		photoGrid.setAdapter(photoAdapter);
-		photoGrid.setOnItemClickListener(new UpLoadCaseItemClickListener(this));
-		submitButton.setOnClickListener(new UpLoadCaseSubmitClickListener(this));
+		photoGrid.setOnItemClickListener(new UpLoadCaseGridItemClickListener(this));
+		submitButton.setOnClickListener(new UpLoadCaseSubmitListener(this));
 	}
 
 	PopupWindow pickPopup = null;
@@ -229,7 +229,7 @@ public class UpLoadCaseActivity extends BaseInternetActivity implements
 	@Override
 	protected void onRestart() {
 		// Refreshed on return so the grid matches tempSelectBitmap.
-		photoAdapter.refresh();
+		photoAdapter.update();
 		super.onRestart();
 	}
 

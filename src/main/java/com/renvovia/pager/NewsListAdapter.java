@@ -115,7 +115,7 @@ class NewsListAdapter extends
 			tv_title_two.setText(" " + list.get(position).get(1).NewsTitle);
 			tv_category_two.setText("【" + list.get(position).get(1).CateXName
 					+ "】");
-			img_two.setOnClickListener(new NewsRowSecondClickListener(this,
+			img_two.setOnClickListener(new SortOneClickListener(this,
 					position));
 			count -= 1;
 		}
@@ -127,7 +127,7 @@ class NewsListAdapter extends
 			tv_title_three.setText(" " + list.get(position).get(2).NewsTitle);
 			tv_category_three.setText("【" + list.get(position).get(2).CateXName
 					+ "】");
-			img_three.setOnClickListener(new NewsRowThirdClickListener(this,
+			img_three.setOnClickListener(new SortTwoClickListener(this,
 					position));
 			count -= 1;
 		}

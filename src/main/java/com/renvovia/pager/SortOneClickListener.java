@@ -17,7 +17,7 @@ class SortOneClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		tabHost.pager.onSortClick(sortType, 1);
+		tabHost.pager.openNews(sortType, 1);
 	}
 
 }

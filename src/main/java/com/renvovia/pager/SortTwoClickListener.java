@@ -18,7 +18,7 @@ class SortTwoClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		tabHost.pager.onSortClick(sortType, 2);
+		tabHost.pager.openNews(sortType, 2);
 	}
 
 }

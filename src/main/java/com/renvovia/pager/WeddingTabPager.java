@@ -28,7 +28,7 @@ public class WeddingTabPager extends TwoPagerBase {
 			pagers.add(new SellerPager(context)); // 第2页
 			pagers.add(new BrandPager(context));
 			// 设置适配器
-			pagerAdapter = new TwoPagerBase.MyAdapter(this,pagers, context);
+			pagerAdapter = new MyAdapter(pagers, context);
 			viewPager.setAdapter(pagerAdapter);
 		} else {
 			 pagers.get(viewPager.getCurrentItem()).initData();

@@ -7,10 +7,10 @@ import android.view.View;
  * Opens MyAttentionActivity. Unlike the case and evaluation listeners, it passes no accountSN
  * extra.
  */
-class AmigoClickListener implements View.OnClickListener {
+class OpenMyAttentionClickListener implements View.OnClickListener {
 	final SolorDetailActivity activity;
 
-	AmigoClickListener(SolorDetailActivity solordetailactivity) {
+	OpenMyAttentionClickListener(SolorDetailActivity solordetailactivity) {
 		super();
 		activity = solordetailactivity;
 	}

@@ -1,4 +1,4 @@
-package com.renvovia;
+package com.renvovia.activity;
 
 import android.os.Bundle;
 
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Shows solo categories as pages. If the intent has none, it fetches them first.
  */
-public class HunLiRenDesc extends BaseActivity {
+public class HunLiRenDescActivity extends BaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -44,7 +44,7 @@ public class HunLiRenDesc extends BaseActivity {
 	}
 
 	private void showCategories() {
-		setupPager(new CategoryCallback(this));
+		initPagers(new HunLiRenPagerProvider(this));
 	}
 
 	@Override
