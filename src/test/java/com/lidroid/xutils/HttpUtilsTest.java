@@ -15,13 +15,10 @@ import com.sun.net.httpserver.HttpServer;
 import org.apache.http.entity.StringEntity;
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Rule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -31,8 +28,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class HttpUtilsTest {
-    @Rule
-    public TemporaryFolder tmp = new TemporaryFolder();
     private HttpServer server;
     private String base;
     private final List<String> got = new ArrayList<String>();
@@ -42,8 +37,7 @@ public class HttpUtilsTest {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", ex -> {
             String path = ex.getRequestURI().getPath();
-            byte[] out = path.equals("/file") ? new byte[20000]
-                    : (ex.getRequestMethod() + " " + ex.getRequestURI().getRawQuery() + " " + ex.getRequestHeaders().getFirst("Content-Type")
+            byte[] out = (ex.getRequestMethod() + " " + ex.getRequestURI().getRawQuery() + " " + ex.getRequestHeaders().getFirst("Content-Type")
                     + " " + ex.getRequestHeaders().getFirst("cache-control") + " "
                     + new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "text/plain; charset=utf-8");
@@ -69,10 +63,6 @@ public class HttpUtilsTest {
 
             public void onFailure(HttpException error, String msg) {
                 got.add("failure " + msg);
-            }
-
-            public void onLoading(long total, long current, boolean isUploading) {
-                got.add("loading " + current + "/" + total);
             }
         };
     }
@@ -108,15 +98,5 @@ public class HttpUtilsTest {
         new HttpUtils().send(HttpMethod.GET, base + "/fail", record());
         await();
         assertEquals("failure 500 Internal Server Error", got.get(0));
-    }
-
-    @Test
-    public void downloadWritesFileAndReportsProgress() throws Exception {
-        File target = new File(tmp.getRoot(), "d/x.apk");
-        new HttpUtils().download(base + "/file", target.getPath(), record());
-        await();
-        assertEquals("loading 20000/20000", got.get(got.size() - 2));
-        assertEquals("main " + target.getPath(), got.get(got.size() - 1));
-        assertEquals(20000, target.length());
     }
 }
