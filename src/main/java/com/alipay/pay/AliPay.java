@@ -141,19 +141,29 @@ public class AliPay
 		return "sign_type=\"RSA\"";
 	}
 
-	/** JNI方法，由本地库提供商户配置 **/
-	public native String getPartner();
-
-	public native String getSeller();
-
-	public native String getRsaPrivate();
-
-	public native String getRsaPublic();
-
-	public native String getNotifyUrl();
-
-	static
+	/** 商户配置：本地库不在项目中，各项保持为空，不做签名 **/
+	public String getPartner()
 	{
-		System.loadLibrary("RenvoVia");
+		return "";
+	}
+
+	public String getSeller()
+	{
+		return "";
+	}
+
+	public String getRsaPrivate()
+	{
+		return "";
+	}
+
+	public String getRsaPublic()
+	{
+		return "";
+	}
+
+	public String getNotifyUrl()
+	{
+		return "";
 	}
 }

@@ -24,6 +24,7 @@ import com.renvovia.tool.JavaBeanToJson;
 import com.renvovia.tool.LogUtils;
 import com.renvovia.tool.ParserJsonUtils;
 import com.renvovia.tool.StringUtils;
+import com.renvovia.viewmodel.OrderListViewModel;
 import com.renvovia.viewmodel.OrderListViewModel.OrderDetailViewModel;
 
 public class CancleOrderActivity extends BaseInternetActivity implements View.OnClickListener {

@@ -34,14 +34,14 @@ class PayItemClickListener implements android.widget.AdapterView.OnItemClickList
 		if (!TextUtils.isEmpty(this.activity.fromMyOrder))
 			new AliPay(this.activity.context, this.activity.orderId,
 					this.activity.product, this.activity.cost, paramInt,
-					this.activity.fromMyOrder).a();
+					this.activity.fromMyOrder).pay();
 		else if (!TextUtils.isEmpty(this.activity.fromOrderDetail))
 			new AliPay(this.activity.context, this.activity.orderId,
 					this.activity.product, this.activity.cost, paramInt,
-					this.activity.fromOrderDetail).a();
+					this.activity.fromOrderDetail).pay();
 		else
 			new AliPay(this.activity.context, this.activity.orderId,
 					this.activity.product, this.activity.cost, paramInt, "")
-					.a();
+					.pay();
 	}
 }
