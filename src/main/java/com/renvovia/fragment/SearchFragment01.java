@@ -85,7 +85,7 @@ public class SearchFragment01 extends BaseFragment {
 	}
 
 	// 直接请求网络把数据传送过来
-	private void requestPage(int page) {
+	void requestPage(int page) {
 		SearchListFormModel formModel = new SearchListFormModel(getActivity());
 		formModel.setKeyword(keyword);
 		formModel.setPage(page);

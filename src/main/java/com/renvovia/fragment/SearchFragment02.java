@@ -90,7 +90,7 @@ public class SearchFragment02 extends BaseFragment {
 	}
 
 	// 从网络上直接获取观察关键字
-	private void requestPage(int page) {
+	void requestPage(int page) {
 		SearchListFormModel formModel = new SearchListFormModel(getActivity());
 		formModel.setKeyword(keyword);
 		formModel.setPage(page);

@@ -81,7 +81,7 @@ public class SearchFragment03 extends BaseFragment {
 	}
 
 	// 网络获取商家关键字
-	private void requestPage(int page) {
+	void requestPage(int page) {
 		SearchListFormModel formModel = new SearchListFormModel(getActivity());
 		formModel.setKeyword(keyword);
 		formModel.setPage(page);

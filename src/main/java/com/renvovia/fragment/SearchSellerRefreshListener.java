@@ -20,7 +20,7 @@ class SearchSellerRefreshListener implements OnRefreshListener {
 	public void loadMore() {
 		// Pages start at 1. The page only advances when the fragment reports more data; otherwise
 		// a toast is shown and nothing is requested.
-		if (fragment.hasMore) {
+		if (fragment.flag) {
 			fragment.page++;
 			fragment.requestPage(fragment.page);
 		} else {
