@@ -67,6 +67,18 @@ public class LoginJobsTest extends HomeChainTestBase {
     }
 
     @Test
+    public void j6_aSavedLoginTheServerRefusesShowsTheLoginPages() throws Exception {
+        SharedPreferencesUtil.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "AccountID", newPhone());
+        SharedPreferencesUtil.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "Loginpass", MD5.encryptMD5("123456"));
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitForNetwork();
+        assertEquals("账号或密码错误", toast());
+        assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(0, page());
+        assertTrue(view(R.id.btn_first).isShown());
+    }
+
+    @Test
     public void j7_loginChecksTheFields_thenTheServerTheRest() throws Exception {
         String phone = newPhone();
         account(phone, "secret1", 2);
