@@ -195,8 +195,9 @@ public class BaseActivity extends BaseInternetActivity implements
 		titleView = (TextView) findViewById(R.id.title_name);
 		backButton = (ImageButton) findViewById(R.id.back_button);
 		cityPickButton = (Button) findViewById(R.id.city_pick_button);
-		// The pick button stays hidden here; cityButton is the one shown.
-		cityPickButton.setVisibility(View.INVISIBLE);
+		// Shown beside cityButton; it opens the full city list.
+		cityPickButton.setVisibility(View.VISIBLE);
+		cityPickButton.setOnClickListener(this);
 		String cityName = SharedPreferencesUtil.getString(this, "cityName", "");
 		if (StringUtils.isEmpty(cityName)) {
 			showCityDialog(false);
