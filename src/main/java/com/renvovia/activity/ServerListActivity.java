@@ -26,6 +26,8 @@ public class ServerListActivity extends BaseActivity {
 
 			String param = JavaBeanToURLUtils.getParamToString(sellerListFormModel);
 			httpNewGet(key, param);
+		} else {
+			bindCategoryPicker();
 		}
 	}
 

@@ -84,6 +84,7 @@ public class NewsPager extends BasePager {
     	String newsSN = this.newsRows.get(rowNum).get(column).NewsSN;
     	Intent intent = new Intent(this.context, PicListDetailActivity.class);
     	intent.putExtra("newSN", newsSN);
+    	intent.putExtra("newsTitle", this.newsRows.get(rowNum).get(column).NewsTitle);
     	context.startActivity(intent);
     }
 

@@ -74,7 +74,7 @@ public class ActivityRouter {
 			break;
 		case 17:
 			intent = new Intent(appContext, ServerDetailActivity.class);
-			intent.putExtra("accountSN", params[1]);
+			intent.putExtra("accountSN", Integer.valueOf(params[1]));
 			break;
 		case 20:
 			intent = new Intent(appContext, MyMessageActivity.class);
