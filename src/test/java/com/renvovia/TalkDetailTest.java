@@ -46,6 +46,7 @@ public class TalkDetailTest extends TalkScreensBase {
     @Test
     public void commentAndReplyToAComment() throws Exception {
         CommentActivity detail = detail("求评论");
+        click(root(detail), R.id.topbar_btnrt);
         click(root(detail), R.id.weibo_comment_submit);
         assertEquals("内容不能为空", toast());
         ListView comments = (ListView) detail.findViewById(R.id.comment_listview);

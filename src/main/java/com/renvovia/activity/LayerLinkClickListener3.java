@@ -5,7 +5,7 @@ import android.view.View;
 import com.renvovia.viewmodel.WeiboSubjectDetailViewModel;
 
 /**
- * Attached for TextType 13. On tap, it logs the LayerLink of the bound layer, read from
+ * Attached for TextType 13. On tap, it logs and opens the LayerLink of the bound layer, read from
  * activity.layers at click time.
  */
 class LayerLinkClickListener3 implements android.view.View.OnClickListener {

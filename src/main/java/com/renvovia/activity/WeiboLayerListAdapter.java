@@ -53,7 +53,7 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			// TextHigh is added as extra line spacing, and the multiplier stays at 1.0.
 			textview.setLineSpacing(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextHigh, 1.0F);
 			activity.boldLayerTitle(textview, i);
-			// Each view gets its own listener class, but every one of them logs the same layer's
+			// Each view gets its own listener class, but every one of them logs and opens the same layer's
 			// LayerLink.
 			textview.setOnClickListener(new LayerLinkClickListener1(this, i));
 			break;
