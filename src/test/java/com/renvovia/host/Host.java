@@ -224,7 +224,7 @@ public class Host {
         try {
             cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            say("(not in the build yet: " + cn.getClassName() + ")");
+            say("(not in the build yet: " + cn.getClassName() + (stack.isEmpty() ? "; built: " + built() : "") + ")");
             return;
         }
         Screen below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
