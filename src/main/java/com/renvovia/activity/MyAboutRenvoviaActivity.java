@@ -93,7 +93,7 @@ public class MyAboutRenvoviaActivity extends Activity implements
 		}
 	}
 
-	ManuVersionViewModel vm;
+	ManuVersionViewModel versionInfo;
 
 	// 获取是否要更新版本
 	private void checkVersion() {
@@ -118,9 +118,9 @@ public class MyAboutRenvoviaActivity extends Activity implements
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		View v = View.inflate(this, R.layout.dialog_version, null);
 		TextView titleView = (TextView) v.findViewById(R.id.tv_title_version);
-		titleView.setText("版本号:" + vm.VersionTitle);
+		titleView.setText("版本号:" + versionInfo.VersionTitle);
 		ListView listView = (ListView) v.findViewById(R.id.lv_listview_dialog);
-		List<String> dataList = Arrays.asList(vm.VersionNote.split(" "));
+		List<String> dataList = Arrays.asList(versionInfo.VersionNote.split(" "));
 		listView.setAdapter(new AboutItemAdapter(this, dataList,
 				this));
 		updateButton = (Button) v.findViewById(R.id.btn_ok_dialog);

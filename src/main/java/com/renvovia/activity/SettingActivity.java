@@ -94,6 +94,13 @@ public class SettingActivity extends BaseInternetActivity implements
 
 	}
 
+	/**
+	 * 开关保存请求结束后（成功或失败）离开设置页
+	 */
+	void onRequestFinished() {
+		super.onBackPressed();
+	}
+
 	@Override
 	public void onBackPressed() {
 		if (NetUtils.isNetworkConnected(RenvoViaApplication.getAppContext())) {
