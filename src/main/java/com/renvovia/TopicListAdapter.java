@@ -25,7 +25,7 @@ class TopicListAdapter extends BaseListAdapter<WeiboTopicPartModel> {
 			convertView = View.inflate(context, R.layout.item_text_row, null);
 		}
 		TextView title = (TextView) convertView.findViewById(R.id.item_text);
-		title.setText("#" + list.get(position).TopicTitle + "#  " + list.get(position).TalkAmt);
+		title.setText("#" + list.get(position).TopicTitle + "#");
 		convertView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {

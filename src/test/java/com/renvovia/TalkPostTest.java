@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -12,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.king.photo.util.Bimp;
+import com.king.photo.util.ImageItem;
 import com.renvovia.tool.SharedPreferencesUtil;
 
 import org.junit.Test;
@@ -43,8 +46,13 @@ public class TalkPostTest extends TalkScreensBase {
         View root = publish.getWindow().getDecorView();
         send(root, "  ");
         assertEquals("内容不能为空", toast());
+        ImageItem photo = new ImageItem();
+        photo.setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Bimp.tempSelectBitmap.add(photo);
         send(root, "今天试婚纱");
-        assertEquals("发布成功|今天试婚纱", toast() + "|" + newest(me).get("TextNote").getAsString());
+        JsonObject talk = newest(me);
+        assertEquals("发布成功|今天试婚纱|0", toast() + "|" + talk.get("TextNote").getAsString() + "|" + Bimp.tempSelectBitmap.size());
+        assertTrue(talk.get("ImageNote").getAsString().startsWith("http"));
         assertTrue(publish.isFinishing());
     }
 
