@@ -49,9 +49,9 @@ public class InviteActivity extends BaseInternetActivity implements
 	// 列表适配器
 	private InviteAdapter amigoAdapter;
 	// 标识是否被选择
-	boolean[] state;
+	boolean[] checkedStates;
 	// 选择数量
-	int selectType = 0;
+	int selectedCount = 0;
 	private int pageNo = 0;
 	private String planSN;
 	private int requestType = 0;
@@ -132,9 +132,9 @@ public class InviteActivity extends BaseInternetActivity implements
 
 	// 发送网络请求前收集好友标识信息
 	public void sendInvite() {
-		// selectType holds the number of selected friends. At zero nothing is sent and the user is
+		// selectedCount holds the number of selected friends. At zero nothing is sent and the user is
 		// asked to pick a contact.
-		if (selectType > 0) {
+		if (selectedCount > 0) {
 			collectSelectedAccounts();
 			// 发送信息给环信
 			ChatHelper.inviteContacts(InviteActivity.this,
@@ -188,11 +188,11 @@ public class InviteActivity extends BaseInternetActivity implements
 
 	// 收集选择好友信息
 	public void collectSelectedAccounts() {
-		// Cleared first so pressing send again does not add duplicate SNs. Each index in state is
+		// Cleared first so pressing send again does not add duplicate SNs. Each index in checkedStates is
 		// read as a position in filteredAmigos, so the two must describe the same list.
 		selectedAccountSNs.clear();
-		for (int i = 0; i < state.length; i++) {
-			if (state[i]) {
+		for (int i = 0; i < checkedStates.length; i++) {
+			if (checkedStates[i]) {
 				int amigoSn = filteredAmigos.get(i).getAccountSN();
 				selectedAccountSNs.add(amigoSn);
 			}

@@ -67,7 +67,7 @@ public class MyInviteActivity extends BaseInternetActivity implements View.OnCli
 	/**
 	 * 处理邀请
 	 */
-	private void handleInvite(int position, int status) {
+	void handleInvite(int position, int status) {
 		MsgHandleWFormModel fm = new MsgHandleWFormModel();
 		String stamp = RenvoViaApplication.getLoginPassword();
 		String token = RenvoViaApplication.getLoginName();

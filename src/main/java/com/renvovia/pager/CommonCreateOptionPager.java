@@ -35,7 +35,7 @@ public class CommonCreateOptionPager extends BaseCommonPager {
 		
 		tv_title.setText(item.ItemTitle);
 
-		adapter = new MyAdapter(this, content, context);
+		adapter = new MyAdapter(content, context);
 		gv_age.setAdapter(adapter);
 	}
 

@@ -37,7 +37,7 @@ public class FirstCreateOptionPager extends BaseFirstCreatePager {
 		tv_title.setText(item.ItemTitle);
 		tv_data1.setText(date);
 
-		adapter = new MyAdapter(this, content, context);
+		adapter = new MyAdapter(content, context);
 		gv_age.setAdapter(adapter);
 
 	}
