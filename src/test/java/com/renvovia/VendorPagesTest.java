@@ -30,7 +30,7 @@ import java.util.Map;
 /** Issue 18: seller, solor and planner pages, following there, and the case screens. */
 public class VendorPagesTest extends TalkScreensBase {
     /** An account of the type (2 solor, 3 seller, 4 planner) with these profile entries. */
-    static Map<String, Object> vendor(String name, int type, boolean me, String... profile) throws Exception {
+    public static Map<String, Object> vendor(String name, int type, boolean me, String... profile) throws Exception {
         Map<String, Object> login = account(name, me);
         Account a = server.db.accounts.get(sn(login));
         a.AccountType = type;
@@ -39,7 +39,7 @@ public class VendorPagesTest extends TalkScreensBase {
         return login;
     }
 
-    static int addCase(Map<String, Object> owner, String title) {
+    public static int addCase(Map<String, Object> owner, String title) {
         Social so = Social.of(server.db);
         Social.Case c = new Social.Case();
         c.CaseSN = server.db.nextId("case");
