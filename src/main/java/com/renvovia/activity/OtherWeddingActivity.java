@@ -189,7 +189,7 @@ public class OtherWeddingActivity extends BaseInternetActivity implements
 	public void showStepImages(LinearLayout imagesLayout,
 			List<Imagess> images) {
 		// Every listener is given this one list, which keeps growing while the loop runs.
-		List<String> imageSNs = new ArrayList<String>();
+		ArrayList<String> imageSNs = new ArrayList<String>();
 
 		// imagesLayout must hold at least four ImageView children. Only the first four images
 		// show: 6 images fill all four slots, 2 images hide slots 2 and 3.

@@ -141,7 +141,7 @@ public class VoteActivity extends BaseInternetActivity implements
 
 		photoGrid.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		photoAdapter = new VoteGridAdapter(this, this);
-		photoAdapter.refresh();
+		photoAdapter.update();
 		photoGrid.setAdapter(photoAdapter);
 		photoGrid.setOnItemClickListener(new VoteItemClickListener(this));
 	}
@@ -327,7 +327,7 @@ public class VoteActivity extends BaseInternetActivity implements
 	@Override
 	public void onResume() {
 		// Refreshed on every resume so the grid matches tempSelectBitmap.
-		photoAdapter.refresh();
+		photoAdapter.update();
 		super.onResume();
 	}
 
