@@ -25,7 +25,7 @@ class TagsAdapter extends BaseListAdapter<AssemTagsPartModel> {
 			convertView = View.inflate(context, R.layout.item_text_row, null);
 		}
 		((TextView) convertView.findViewById(R.id.item_text)).setText(list.get(position).Keyword);
-		convertView.setOnClickListener(new View.OnClickListener() {
+		convertView.findViewById(R.id.item_text).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				activity.keywordEdit.setText(list.get(position).Keyword);

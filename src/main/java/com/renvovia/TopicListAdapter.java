@@ -26,7 +26,7 @@ class TopicListAdapter extends BaseListAdapter<WeiboTopicPartModel> {
 		}
 		TextView title = (TextView) convertView.findViewById(R.id.item_text);
 		title.setText("#" + list.get(position).TopicTitle + "#");
-		convertView.setOnClickListener(new View.OnClickListener() {
+		convertView.findViewById(R.id.item_text).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				TopicTagClickListener.choose(activity, list.get(position).TopicSN, list.get(position).TopicTitle);

@@ -57,7 +57,7 @@ public class MyTalkMessagesTest extends TalkScreensBase {
         click(root, R.id.activity_search_tags_search_button);
         assertEquals("请输入关键词，或选择热门搜索词", toast());
         ListView tags = (ListView) search.findViewById(R.id.activity_search_tags_listview);
-        tags.getAdapter().getView(0, null, tags).performClick();
+        tags.getAdapter().getView(0, null, tags).findViewById(R.id.item_text).performClick();
         click(root, R.id.activity_search_tags_search_button);
         assertEquals("婚纱", shadowOf(search).getNextStartedActivity().getStringExtra("keyword"));
     }

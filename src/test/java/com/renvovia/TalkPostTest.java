@@ -61,7 +61,7 @@ public class TalkPostTest extends TalkScreensBase {
         account("选话题", true);
         TopicSelectActivity select = start(TopicSelectActivity.class);
         ListView topics = (ListView) select.findViewById(R.id.lv_topics);
-        topics.getAdapter().getView(0, null, topics).performClick();
+        topics.getAdapter().getView(0, null, topics).findViewById(R.id.item_text).performClick();
         assertEquals(100100, shadowOf(select).getResultCode());
         assertEquals(1, shadowOf(select).getResultIntent().getIntExtra("topicSN", -1));
         assertEquals("1:我的婚礼日", SharedPreferencesUtil.getString(select, "topic1", ""));
