@@ -42,11 +42,11 @@ public class PlanSellerAdapter extends BaseListAdapter<PlotPushListViewModel.Plo
 		View view = conView;
 		if (view == null) {
 			view = View.inflate(context, R.layout.list_item_server, null);
-			avatarView = (ImageView) view.findViewById(R.id.iv_avatar);
-			nameView = (TextView) view.findViewById(R.id.tv_name);
-			profileView = (TextView) view.findViewById(R.id.tv_status);
-			categoryView = (TextView) view.findViewById(R.id.tv_category);
 		}
+		avatarView = (ImageView) view.findViewById(R.id.iv_avatar);
+		nameView = (TextView) view.findViewById(R.id.tv_name);
+		profileView = (TextView) view.findViewById(R.id.tv_status);
+		categoryView = (TextView) view.findViewById(R.id.tv_category);
 		nameView.setText(list.get(position).SellerName);
 		categoryView.setText(list.get(position).CateXName);
 		profileView.setText((list.get(position).Profile).toString().trim());

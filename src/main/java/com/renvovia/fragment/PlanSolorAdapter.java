@@ -43,14 +43,14 @@ public class PlanSolorAdapter extends BaseListAdapter<PlotPushListViewModel.Plot
 		View view = conView;
 		if (view == null) {
 			view = View.inflate(context, R.layout.list_item_server, null);
-			avatarView = (ImageView) view.findViewById(R.id.iv_avatar);
-			aliasView = (TextView) view.findViewById(R.id.tv_name);
-			signView = (TextView) view.findViewById(R.id.tv_status);
-			a2View = (TextView) view.findViewById(R.id.tv_a2);
-			cateView = (TextView) view.findViewById(R.id.tv_category);
-			fansLabelView = (TextView) view.findViewById(R.id.tv_fans_label);
-			fansView = (TextView) view.findViewById(R.id.tv_fans_count);
 		}
+		avatarView = (ImageView) view.findViewById(R.id.iv_avatar);
+		aliasView = (TextView) view.findViewById(R.id.tv_name);
+		signView = (TextView) view.findViewById(R.id.tv_status);
+		a2View = (TextView) view.findViewById(R.id.tv_a2);
+		cateView = (TextView) view.findViewById(R.id.tv_category);
+		fansLabelView = (TextView) view.findViewById(R.id.tv_fans_label);
+		fansView = (TextView) view.findViewById(R.id.tv_fans_count);
 		fansView.setVisibility(View.VISIBLE);
 		fansLabelView.setVisibility(View.VISIBLE);
 		fansView.setText(new StringBuilder(String.valueOf(list.get(position).FansAmt)).toString());
