@@ -25,8 +25,8 @@ class TopicListAdapter extends BaseListAdapter<WeiboTopicPartModel> {
 			convertView = View.inflate(context, R.layout.item_text_row, null);
 		}
 		TextView title = (TextView) convertView.findViewById(R.id.item_text);
-		title.setText("#" + list.get(position).TopicTitle + "#  " + list.get(position).TalkAmt);
-		convertView.setOnClickListener(new View.OnClickListener() {
+		title.setText("#" + list.get(position).TopicTitle + "#");
+		convertView.findViewById(R.id.item_text).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				TopicTagClickListener.choose(activity, list.get(position).TopicSN, list.get(position).TopicTitle);
