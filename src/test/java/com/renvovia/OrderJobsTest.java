@@ -1,0 +1,234 @@
+package com.renvovia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import android.view.View;
+import android.widget.RatingBar;
+
+import com.king.photo.util.Bimp;
+import com.renvovia.activity.CancleOrderActivity;
+import com.renvovia.activity.CustomerEvaluationActivity;
+import com.renvovia.activity.EvalutionSolorActivity;
+import com.renvovia.activity.MyOrderActivity;
+import com.renvovia.activity.MyWalletActivity;
+import com.renvovia.activity.OrderDetailActivity;
+import com.renvovia.activity.PayActivity;
+import com.renvovia.activity.ReservationActivity;
+import com.renvovia.activity.SolorDetailActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Calendar;
+import java.util.Map;
+
+/** Issue 20: reserving a solor, paying, my orders, cancelling, confirming, evaluating. */
+public class OrderJobsTest extends TalkScreensBase {
+    static Map<String, Object> solor(String name) throws Exception {
+        return VendorPagesTest.vendor(name, 2, false, "CateXName", "司仪", "Cost", "3000");
+    }
+
+    /** An order of me for the solor on the day (yyyy/M/d), as the reservation screen books it. */
+    static String book(Map<String, Object> me, Map<String, Object> solor, String day) throws Exception {
+        return post("/api/Order/ScheduleOrder", me, "AccountSN", sn(solor), "ContactName", "小美", "UserPhone",
+                "13912345678", "Address", "上海市黄浦区", "ExecDate", day).get("OrderID").getAsString();
+    }
+
+    static String day(int plusDays) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, plusDays);
+        return c.get(Calendar.YEAR) + "/" + (c.get(Calendar.MONTH) + 1) + "/" + c.get(Calendar.DATE);
+    }
+
+    static JsonObject order(Map<String, Object> me, String id) throws Exception {
+        for (com.google.gson.JsonElement o : post("/api/Order/GetMyOrders", me).getAsJsonArray("OrderList"))
+            if (o.getAsJsonObject().get("OrderID").getAsString().equals(id)) return o.getAsJsonObject();
+        return null;
+    }
+
+    static <T extends Activity> T follow(Activity from, Class<T> type) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T a = Robolectric.buildActivity(type, next).setup().get();
+        waitForNetwork();
+        return a;
+    }
+
+    static void pickDate(Activity screen, int plusDays) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, plusDays);
+        DatePickerDialog d = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        d.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DATE));
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    static void type(Activity a, int id, String s) {
+        ((TextView) a.findViewById(id)).setText(s);
+    }
+
+    @Test
+    public void reserveASolorForADay() throws Exception {
+        Map<String, Object> solor = solor("司仪阿强");
+        Map<String, Object> me = VendorPagesTest.vendor("新娘小美", 1, true);
+        book(VendorPagesTest.vendor("别人", 1, false), solor, day(3));
+        SolorDetailActivity page = start(SolorDetailActivity.class, "accountSN", sn(solor));
+        page.findViewById(R.id.reserveButton).performClick();
+        ReservationActivity r = follow(page, ReservationActivity.class);
+        type(r, R.id.reservation_contact_input, "小美");
+        type(r, R.id.reservation_contact_phone_input, "1391234");
+        type(r, R.id.my_address_input, "上海市黄浦区");
+        click(r.getWindow().getDecorView(), R.id.reservation_submit_button);
+        assertEquals("请输入正确手机号", toast());
+        type(r, R.id.reservation_contact_phone_input, "13912345678");
+        click(r.getWindow().getDecorView(), R.id.reservation_submit_button);
+        assertEquals("请选择日期", toast());
+        com.daldelor.extendedcalendarview.ExtendedCalendarView.a.e.performClick();
+        pickDate(r, 3);
+        assertEquals("繁忙日，不可以选择", toast());
+        com.daldelor.extendedcalendarview.ExtendedCalendarView.a.e.performClick();
+        pickDate(r, 4);
+        click(r.getWindow().getDecorView(), R.id.reservation_submit_button);
+        PayActivity pay = follow(r, PayActivity.class);
+        String id = pay.getIntent().getStringExtra("OrderID");
+        assertEquals(day(4) + "|1|3000", order(me, id).get("ExecDate").getAsString() + "|"
+                + order(me, id).get("status").getAsInt() + "|" + pay.getIntent().getStringExtra("cost"));
+    }
+
+    @Test
+    public void payingIsAnsweredUnpaid() throws Exception {
+        Map<String, Object> solor = solor("摄影阿亮");
+        Map<String, Object> me = VendorPagesTest.vendor("新郎小明", 1, true);
+        String id = book(me, solor, day(5));
+        PayActivity pay = start(PayActivity.class, "OrderID", id, "cost", "3000", "product", "摄影阿亮-司仪");
+        ListView channels = (ListView) pay.findViewById(R.id.list_view);
+        channels.performItemClick(row(channels, 0), 0, 0);
+        for (long end = System.currentTimeMillis() + 5000; toast() == null && System.currentTimeMillis() < end; Thread.sleep(20))
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals("支付失败", toast());
+        assertEquals(1, order(me, id).get("status").getAsInt());
+        assertTrue(!pay.isFinishing());
+    }
+
+    /** My orders as the wallet's first row opens them. */
+    static MyOrderActivity myOrders() throws Exception {
+        MyWalletActivity wallet = start(MyWalletActivity.class);
+        ListView items = (ListView) wallet.findViewById(R.id.wallet_list);
+        items.performItemClick(row(items, 0), 0, 0);
+        return follow(wallet, MyOrderActivity.class);
+    }
+
+    static View orderRow(MyOrderActivity orders, int i) {
+        return row((ListView) orders.findViewById(R.id.order_list), i);
+    }
+
+    @Test
+    public void listMyOrders() throws Exception {
+        Map<String, Object> solor = solor("化妆师小芳");
+        Map<String, Object> me = VendorPagesTest.vendor("订了两单的人", 1, true);
+        String first = book(me, solor, day(6));
+        post("/api/Order/CancelOrder", me, "OrderID", first);
+        String second = book(me, solor, day(7));
+        MyOrderActivity orders = myOrders();
+        assertEquals(second + "|待支付|" + first + "|已取消", text(orderRow(orders, 0), R.id.order_id_text) + "|"
+                + text(orderRow(orders, 0), R.id.status_text) + "|" + text(orderRow(orders, 1), R.id.order_id_text)
+                + "|" + text(orderRow(orders, 1), R.id.status_text));
+    }
+
+    @Test
+    public void orderDetailShowsTheBooking() throws Exception {
+        Map<String, Object> me = VendorPagesTest.vendor("看详情的人", 1, true);
+        String id = book(me, solor("摄像师大刘"), day(8));
+        MyOrderActivity orders = myOrders();
+        orderRow(orders, 0).performClick();
+        OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
+        View root = detail.getWindow().getDecorView();
+        assertEquals(id + "|待支付|" + day(8) + "|上海市黄浦区", text(root, R.id.order_id) + "|" + text(root, R.id.status)
+                + "|" + text(root, R.id.exec_date) + "|" + text(root, R.id.address));
+        assertEquals(View.VISIBLE, root.findViewById(R.id.circle_button).getVisibility());
+    }
+
+    @Test
+    public void cancelAnOrderNeedsAReason() throws Exception {
+        Map<String, Object> me = VendorPagesTest.vendor("要取消的人", 1, true);
+        String id = book(me, solor("主持人老王"), day(9));
+        MyOrderActivity orders = myOrders();
+        orderRow(orders, 0).findViewById(R.id.action_btn_2).performClick();
+        CancleOrderActivity cancel = follow(orders, CancleOrderActivity.class);
+        View root = cancel.getWindow().getDecorView();
+        click(root, R.id.submit_cancel);
+        assertEquals("请选择原因.", toast());
+        click(root, R.id.reason_check_box2);
+        click(root, R.id.submit_cancel);
+        assertEquals("订单取消成功", toast());
+        assertEquals(11, shadowOf(cancel).getResultCode());
+        assertEquals(6, order(me, id).get("status").getAsInt());
+    }
+
+    @Test
+    public void confirmTheServiceOnItsDay() throws Exception {
+        Map<String, Object> me = VendorPagesTest.vendor("今天办婚礼", 1, true);
+        String id = book(me, solor("跟妆师小李"), day(0));
+        post("/api/order/setorderpay", me, "OrderID", id);
+        MyOrderActivity orders = myOrders();
+        assertEquals("正在进行", text(orderRow(orders, 0), R.id.status_text));
+        orderRow(orders, 0).findViewById(R.id.action_btn_1).performClick();
+        waitForNetwork();
+        assertEquals(5, order(me, id).get("status").getAsInt());
+        assertEquals("已完成", text(orderRow(orders, 0), R.id.status_text));
+    }
+
+    @Test
+    public void evaluateTheSolorOfADoneOrder() throws Exception {
+        Map<String, Object> solor = solor("摄影师阿杰");
+        Map<String, Object> me = VendorPagesTest.vendor("评价的人", 1, true);
+        String id = book(me, solor, day(0));
+        post("/api/order/setorderpay", me, "OrderID", id);
+        post("/api/order/setorderstatus", me, "OrderID", id, "Status", 5);
+        Bimp.tempSelectBitmap.clear();
+        MyOrderActivity orders = myOrders();
+        orderRow(orders, 0).findViewById(R.id.action_btn_1).performClick();
+        EvalutionSolorActivity eval = follow(orders, EvalutionSolorActivity.class);
+        View root = eval.getWindow().getDecorView();
+        ((TextView) root.findViewById(R.id.et_input_content)).setText("拍得很好");
+        click(root, R.id.bar_action_button);
+        assertEquals("请为三项都打分", toast());
+        for (int bar : new int[] {R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3})
+            ((RatingBar) root.findViewById(bar)).setRating(4);
+        click(root, R.id.bar_action_button);
+        for (long end = System.currentTimeMillis() + 5000; !eval.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20))
+            waitForNetwork();
+        assertEquals("恭喜您,提交成功!", toast());
+        JsonObject review = post("/api/review/GetSolorReviews/", me, "AccountSN", sn(solor), "Page", 1)
+                .getAsJsonArray("ReviewTexts").get(0).getAsJsonObject();
+        assertEquals("拍得很好", review.get("RevContent").getAsString());
+    }
+
+    @Test
+    public void readTheReviewsOfASolor() throws Exception {
+        Map<String, Object> solor = solor("司仪小胡");
+        Map<String, Object> buyer = VendorPagesTest.vendor("写评价的人", 1, false);
+        String id = book(buyer, solor, day(0));
+        post("/api/order/setorderpay", buyer, "OrderID", id);
+        post("/api/order/setorderstatus", buyer, "OrderID", id, "Status", 5);
+        post("/api/review/SubmitReviewScore", buyer, "OrderID", id, "ProfessionScore", 5, "CommunicationScore", 5, "OnTimeScore", 4);
+        post("/api/review/SubmitReviewText/", buyer, "OrderID", id, "ParentSN", "0", "RevContent", "主持很有气氛");
+        VendorPagesTest.vendor("看评价的人", 1, true);
+        SolorDetailActivity page = start(SolorDetailActivity.class, "accountSN", sn(solor));
+        VendorPagesTest.header((ListView) page.findViewById(R.id.listview), 1).findViewById(R.id.servicelingoutLayout).performClick();
+        CustomerEvaluationActivity reviews = follow(page, CustomerEvaluationActivity.class);
+        View r = row((ListView) reviews.findViewById(R.id.list_item_customer_evaluation), 0);
+        assertEquals("写评价的人|主持很有气氛", text(r, R.id.lv_sendcomment_s_name) + "|" + text(r, R.id.lv_sendcomment_s_content));
+    }
+}
