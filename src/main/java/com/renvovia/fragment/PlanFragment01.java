@@ -181,7 +181,7 @@ public class PlanFragment01 extends BaseFragment implements OnClickListener {
 		if (!StringUtils.isEmpty(model.Step.EndTime)) {
 			dateText.setText(model.Step.EndTime.split(" ")[0]);
 		}
-		for (int i = 0; i < tipsDays.length; i++) {
+		for (int i = 1; i < tipsDays.length; i++) {
 			if (tipsDays[i] == model.Step.TipsType) {
 				tipsSpinner.setSelection(i);
 			}
