@@ -14,7 +14,7 @@ import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.baidu.mobstat.StatService;
-import com.renvovia.navigation.ErrorNavigator;
+import com.renvovia.router.ActivityRouter;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.formmodel.WeiboSubjectDetailFormModel;
 import com.renvovia.tool.JavaBeanToURLUtils;
@@ -103,7 +103,7 @@ public class SubjectDetailActivity extends BaseInternetActivity implements
 	final void openLayerLink(String layerLink) {
 		LogUtils.i("=========layerLink跳转地址============" + layerLink);
 
-		ErrorNavigator.navigate(layerLink, this);
+		ActivityRouter.route(layerLink, this);
 	}
 
 	public void initData() {

@@ -8,7 +8,7 @@ import com.renvovia.RenvoViaApplication;
 import com.renvovia.R;
 import com.renvovia.base.BasePager;
 import com.renvovia.formmodel.PlanMineFormModel;
-import com.renvovia.navigation.ErrorNavigator;
+import com.renvovia.router.ActivityRouter;
 import com.renvovia.tool.JavaBeanToURLUtils;
 import com.renvovia.tool.LogUtils;
 import com.renvovia.tool.ParserJsonUtils;
@@ -88,7 +88,7 @@ public class MyPager extends BasePager implements OnClickListener {
 				viewPager.setAdapter(adapter);
 
 			} else {
-				ErrorNavigator.navigate("/error/internet/", context);
+				ActivityRouter.route("/error/internet/", context);
 			}
 		}
 	}
