@@ -12,12 +12,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 
 import com.king.photo.util.Bimp;
 import com.renvovia.activity.CancleOrderActivity;
 import com.renvovia.activity.CustomerEvaluationActivity;
+import com.renvovia.activity.EditSolorDataActivity;
 import com.renvovia.activity.EvalutionSolorActivity;
 import com.renvovia.activity.MyOrderActivity;
 import com.renvovia.activity.MyWalletActivity;
@@ -30,6 +33,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Map;
 
@@ -230,5 +235,24 @@ public class OrderJobsTest extends TalkScreensBase {
         CustomerEvaluationActivity reviews = follow(page, CustomerEvaluationActivity.class);
         View r = row((ListView) reviews.findViewById(R.id.list_item_customer_evaluation), 0);
         assertEquals("写评价的人|主持很有气氛", text(r, R.id.lv_sendcomment_s_name) + "|" + text(r, R.id.lv_sendcomment_s_content));
+    }
+
+    @Test
+    public void changeTheSkinOfMySolorPage() throws Exception {
+        Map<String, Object> me = VendorPagesTest.vendor("换头像的婚礼人", 2, true);
+        EditSolorDataActivity edit = start(EditSolorDataActivity.class, "NaturUrl", "", "head_url", "");
+        View root = edit.getWindow().getDecorView();
+        click(root, R.id.head_view);
+        File picked = new File(edit.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("ImageUri", Uri.fromFile(picked)));
+        click(root, R.id.submit_btn);
+        for (long end = System.currentTimeMillis() + 5000; !edit.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20))
+            waitForNetwork();
+        assertTrue(edit.isFinishing());
+        assertTrue(server.db.accounts.get(sn(me)).ImageUrl.startsWith(server.url()));
     }
 }
