@@ -41,7 +41,9 @@ import java.util.Map;
 /** Issue 20: reserving a solor, paying, my orders, cancelling, confirming, evaluating. */
 public class OrderJobsTest extends TalkScreensBase {
     static Map<String, Object> solor(String name) throws Exception {
-        return VendorPagesTest.vendor(name, 2, false, "CateXName", "司仪", "Cost", "3000");
+        Map<String, Object> s = VendorPagesTest.vendor(name, 2, false, "CateXName", "司仪", "Cost", "3000");
+        server.db.accounts.get(sn(s)).TrueName = name;
+        return s;
     }
 
     /** An order of me for the solor on the day (yyyy/M/d), as the reservation screen books it. */
@@ -161,7 +163,8 @@ public class OrderJobsTest extends TalkScreensBase {
         View root = detail.getWindow().getDecorView();
         assertEquals(id + "|待支付|" + day(8) + "|上海市黄浦区", text(root, R.id.order_id) + "|" + text(root, R.id.status)
                 + "|" + text(root, R.id.exec_date) + "|" + text(root, R.id.address));
-        assertEquals(View.VISIBLE, root.findViewById(R.id.circle_button).getVisibility());
+        click(root, R.id.circle_button);
+        assertEquals("摄像师大刘-司仪", shadowOf(detail).getNextStartedActivity().getStringExtra("product"));
     }
 
     @Test

@@ -23,6 +23,7 @@ class OrderDetailClickListener implements View.OnClickListener {
     // The whole order model is passed as an extra, so for putExtra to accept it the model type
     // must be Serializable or Parcelable.
     intent.putExtra("OrderDetailViewModel", owner.list.get(position));
+    intent.putExtra("product", owner.list.get(position).Solors.get(0).TrueName + "-" + owner.list.get(position).Solors.get(0).CateXName);
     // Started without a result, unlike the pay and cancel screens.
     owner.activity.selectedIndex = position;
     owner.activity.startActivity(intent);
