@@ -114,6 +114,26 @@ public class OrderJobsTest extends TalkScreensBase {
     }
 
     @Test
+    public void busyDaysOfTheNextMonthAreRefused() throws Exception {
+        Map<String, Object> solor = solor("花艺师小兰");
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        next.set(Calendar.DAY_OF_MONTH, 10);
+        book(VendorPagesTest.vendor("先订的人", 1, false), solor,
+                next.get(Calendar.YEAR) + "/" + (next.get(Calendar.MONTH) + 1) + "/10");
+        VendorPagesTest.vendor("后来的人", 1, true);
+        SolorDetailActivity page = start(SolorDetailActivity.class, "accountSN", sn(solor));
+        page.findViewById(R.id.reserveButton).performClick();
+        ReservationActivity r = follow(page, ReservationActivity.class);
+        click(r.getWindow().getDecorView(), R.id.calendar_next_button);
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = 7 + next.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 9;
+        android.widget.GridView grid = (android.widget.GridView) ((android.view.ViewGroup) r.findViewById(R.id.reseration_calendar_view)).getChildAt(1);
+        grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, cell);
+        assertEquals("繁忙日，不可以选择", toast());
+    }
+
+    @Test
     public void payingIsAnsweredUnpaid() throws Exception {
         Map<String, Object> solor = solor("摄影阿亮");
         Map<String, Object> me = VendorPagesTest.vendor("新郎小明", 1, true);
