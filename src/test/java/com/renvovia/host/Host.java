@@ -118,7 +118,14 @@ public class Host {
         if (stack.isEmpty()) say("(the app has closed)");
     }
 
+    private static final Pattern STEP = Pattern.compile(
+            "tap\\s+\\S.*|type\\s+\\S+(\\s.*)?|pick\\s+\\S+\\s+\\d+|back|wait(\\s+\\d+)?|show|shot(\\s.+)?|start\\s+\\S.*");
+
     private void step(String line) throws Exception {
+        if (!STEP.matcher(line).matches()) {
+            say("steps: tap ID|TEXT, type ID TEXT, pick ID ROW, back, wait [MS], show, shot FILE.png, start ACTIVITY [--es|--ei|--el|--ez KEY VALUE]...");
+            return;
+        }
         String[] w = line.split("\\s+", 2);
         String rest = w.length > 1 ? w[1] : "";
         String[] a = rest.split("\\s+", 2);
@@ -159,13 +166,10 @@ public class Host {
             case "shot":
                 shot(rest.isEmpty() ? "screen.png" : rest.trim());
                 break;
-            case "start": {
+            default: {
                 Intent i = byName(words(rest));
                 if (i != null) open(i, -1);
-                break;
             }
-            default:
-                say("steps: tap ID|TEXT, type ID TEXT, pick ID ROW, back, wait [MS], show, shot FILE.png, start ACTIVITY [--es|--ei|--el|--ez KEY VALUE]...");
         }
     }
 
@@ -182,6 +186,10 @@ public class Host {
         Intent i = new Intent().setClassName(found.packageName, found.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         for (int k = 1; k + 2 < a.size(); k += 3) {
             String key = a.get(k + 1), v = a.get(k + 2);
+            if (a.get(k).matches("--e[il]") && !v.matches("-?\\d+")) {
+                say("not a number: " + v);
+                return null;
+            }
             switch (a.get(k)) {
                 case "--ei": i.putExtra(key, Integer.parseInt(v)); break;
                 case "--el": i.putExtra(key, Long.parseLong(v)); break;
