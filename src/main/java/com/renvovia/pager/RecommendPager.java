@@ -83,7 +83,7 @@ public class RecommendPager extends CityPickerPager {
 	}
 
 	private void showAdvs(List<SettingAdvPartModel> advList) {
-		if (advList == null || advList.isEmpty()) {
+		if (advList == null) {
 			return;
 		}
 		for (SettingAdvPartModel adv : advList) {
@@ -98,7 +98,11 @@ public class RecommendPager extends CityPickerPager {
 			advImages.add(imageView);
 		}
 		advCarousel = new TopParousel(context, advImages);
-		refreshListView.addHeaderView(advCarousel.getViewPager());
+		View carousel = advCarousel.getViewPager();
+		if (carousel == null) {
+			return;
+		}
+		refreshListView.addHeaderView(carousel);
 		advCarousel.startTimer();
 		refreshListView.setOnTimerStateListener(new OnTimerStateListener() {
 			@Override
