@@ -50,7 +50,7 @@ public class HomeJobsTest extends HomeChainTestBase {
 
     @Test
     public void j16_homeHasThreeTabs_aTabTapTurnsThePage() throws Exception {
-        home(1);
+        home(2);
         MyViewPager pager = (MyViewPager) main.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
         main.findViewById(R.id.third_tab).performClick();
@@ -62,9 +62,9 @@ public class HomeJobsTest extends HomeChainTestBase {
     @Test
     public void j17_homeJoinsChat_andShowsTheUnreadCountOnTheBadgeAndTheMenu() throws Exception {
         String from = newPhone();
-        account(from, "123456", 1);
+        account(from, "123456", 2);
         String me = newPhone();
-        account(me, "123456", 1);
+        account(me, "123456", 2);
         android.app.Activity sender = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         ChatHelper.saveAccountInfo(sender, "" + server.db.byPhone(from).AccountSN, HLSAPI.HXPASS, "A");
         ChatHelper.loginToChat(sender);
@@ -84,7 +84,7 @@ public class HomeJobsTest extends HomeChainTestBase {
 
     @Test
     public void j18_theMenuOpensMessagesWalletSettingsFeedbackAndOwnProfile_searchOpensSearch() throws Exception {
-        home(1);
+        home(2);
         menu(1);
         assertEquals(MyMessageActivity.class.getName(), started());
         menu(2);
@@ -95,7 +95,7 @@ public class HomeJobsTest extends HomeChainTestBase {
         assertEquals(MyFeedBackActivity.class.getName(), started());
         menu(0);
         Intent profile = shadowOf(main).getNextStartedActivity();
-        assertEquals(MyDataActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(SolorDetailActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(RenvoViaApplication.getStatus(), profile.getIntExtra("accountSN", 0));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         main.findViewById(R.id.button_search).performClick();
@@ -104,7 +104,7 @@ public class HomeJobsTest extends HomeChainTestBase {
 
     @Test
     public void j30_shareHandsTheAppsDownloadTextToTheSystemShare() throws Exception {
-        home(1);
+        home(2);
         menu(3);
         AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         shadowOf(sheet).clickOnItem(2);
@@ -116,7 +116,7 @@ public class HomeJobsTest extends HomeChainTestBase {
 
     @Test
     public void j31_logOutForgetsTheLoginAndChat_andReturnsToLogin() throws Exception {
-        home(1);
+        home(2);
         menu(6);
         assertNull(SharedPreferencesUtil.getString(main, "AccountID", null));
         assertNull(SharedPreferencesUtil.getString(main, "Loginpass", null));
