@@ -292,12 +292,13 @@ public class Host {
     private void settle() throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         for (int quiet = 0; quiet < 5 && !stack.isEmpty(); Thread.sleep(20)) {
+            boolean busy = true;
             try {
                 shadowMainLooper().idleFor(Duration.ofMillis(20));
+                busy = follow() | HttpUtils.inFlight() > 0 | !shadowMainLooper().isIdle();
             } catch (RuntimeException | Error e) {
                 crash(e);
             }
-            boolean busy = follow() | HttpUtils.inFlight() > 0 | !shadowMainLooper().isIdle();
             quiet = busy ? 0 : quiet + 1;
             if (System.currentTimeMillis() > end) {
                 say("(still busy after 20 s: " + HttpUtils.inFlight() + " requests out)");
