@@ -148,6 +148,24 @@ public class OrderJobsTest extends TalkScreensBase {
         assertTrue(!pay.isFinishing());
     }
 
+    @Test
+    public void aPaymentAnsweredPaidIsReportedToTheServer() throws Exception {
+        Map<String, Object> me = VendorPagesTest.vendor("付款成功的人", 1, true);
+        String id = book(me, solor("灯光师老赵"), day(5));
+        PayActivity pay = start(PayActivity.class, "OrderID", id, "cost", "3000", "product", "灯光师老赵-司仪");
+        com.alipay.sdk.app.PayTask.answerForTests("9000");
+        try {
+            ListView channels = (ListView) pay.findViewById(R.id.list_view);
+            channels.performItemClick(row(channels, 0), 0, 0);
+            for (long end = System.currentTimeMillis() + 5000; order(me, id).get("status").getAsInt() == 1
+                    && System.currentTimeMillis() < end; Thread.sleep(20))
+                waitForNetwork();
+        } finally {
+            com.alipay.sdk.app.PayTask.answerForTests("6001");
+        }
+        assertEquals(3, order(me, id).get("status").getAsInt());
+    }
+
     /** My orders as the wallet's first row opens them. */
     static MyOrderActivity myOrders() throws Exception {
         MyWalletActivity wallet = start(MyWalletActivity.class);

@@ -131,6 +131,19 @@ public class ProfileJobsTest extends TalkScreensBase {
     }
 
     @Test
+    public void offlineTheSwitchesAreNotSaved() throws Exception {
+        Map<String, Object> me = me("断网改设置");
+        SettingActivity settings = start(SettingActivity.class);
+        settings.findViewById(R.id.planSwitchButton).performClick();
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) settings.getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        settings.onBackPressed();
+        assertEquals("状态保存失败", toast());
+        assertEquals(2, (int) server.db.accounts.get(sn(me)).setups.get("PlanSetup"));
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
     public void clearTheCache() throws Exception {
         me("清缓存的人");
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
