@@ -116,12 +116,11 @@ public class StepEditorTest extends TalkScreensBase {
         Intent next = shadowOf(editor).getNextStartedActivity();
         VoteActivity vote = Robolectric.buildActivity(VoteActivity.class, next).setup().get();
         View root = vote.findViewById(android.R.id.content);
-        LinearLayout options = (LinearLayout) vote.findViewById(R.id.optionsLayout);
         ((EditText) vote.findViewById(R.id.voteTitleInput)).setText("礼服颜色");
-        ((EditText) ((LinearLayout) options.getChildAt(0)).getChildAt(0)).setText("白色");
+        ((EditText) vote.findViewById(R.id.et_option1)).setText("白色");
         click(root, R.id.voteSubmitButton);
         assertEquals("至少填写两个选项", toast());
-        ((EditText) ((LinearLayout) options.getChildAt(1)).getChildAt(0)).setText("香槟色");
+        ((EditText) vote.findViewById(R.id.et_option2)).setText("香槟色");
         int toasts = ShadowToast.shownToastCount();
         vote.findViewById(R.id.voteSubmitButton).performClick();
         until(() -> ShadowToast.shownToastCount() > toasts);
