@@ -50,7 +50,7 @@ public class HomeJobsTest extends HomeChainTestBase {
 
     @Test
     public void j16_homeHasThreeTabs_aTabTapTurnsThePage() throws Exception {
-        home(2);
+        home(1);
         MyViewPager pager = (MyViewPager) main.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
         main.findViewById(R.id.third_tab).performClick();
