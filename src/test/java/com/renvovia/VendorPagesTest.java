@@ -138,6 +138,20 @@ public class VendorPagesTest extends TalkScreensBase {
     }
 
     @Test
+    public void pinMyOlderCase() throws Exception {
+        Map<String, Object> me = vendor("置顶的人", 2, true);
+        int older = addCase(me, "旧案例");
+        addCase(me, "新案例");
+        CaseManagerActivity page = start(CaseManagerActivity.class);
+        ListView list = (ListView) page.findViewById(R.id.case_listview);
+        row(list, 0).findViewById(R.id.ivOnTop).performClick();
+        assertEquals("已经置顶", toast());
+        click(row(list, 1), R.id.ivOnTop);
+        assertEquals(2, Social.of(server.db).caseOf(older).IsToped);
+        assertEquals("【置顶】旧案例", text(row(list, 0), R.id.tv_case_title));
+    }
+
+    @Test
     public void uploadACaseNeedsAPhoto() throws Exception {
         Map<String, Object> me = vendor("传案例的人", 2, true);
         Bimp.tempSelectBitmap.clear();

@@ -141,6 +141,17 @@ public class VendorListsTest extends TalkScreensBase {
     }
 
     @Test
+    public void cityButtonOfACategoryListOpensTheCityList() throws Exception {
+        HunLiRenDescActivity tabs = start(HunLiRenDescActivity.class);
+        tabs.findViewById(R.id.city_pick_button).performClick();
+        Intent pick = shadowOf(tabs).getNextStartedActivityForResult().intent;
+        assertEquals(CityListActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(tabs).receiveResult(pick, -100, new Intent().putExtra("cityName", "杭州市").putExtra("citySN", 330100));
+        waitForNetwork();
+        assertEquals("杭州市 330100", ((TextView) tabs.findViewById(R.id.city_pick_button)).getText() + " " + tabs.getIntent().getIntExtra("city", 0));
+    }
+
+    @Test
     public void carouselDetailShowsTheAd() throws Exception {
         Activity ad = start(ShufflingFigureActivity.class, "title", "婚礼季", "note", "婚礼季专题", "imgUrl", server.url() + "/img/adv1.png");
         assertEquals("婚礼季|婚礼季专题", text(ad.getWindow().getDecorView(), R.id.titleView) + "|" + text(ad.getWindow().getDecorView(), R.id.noteTextView));
