@@ -12,12 +12,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.RatingBar;
 
 import com.king.photo.util.Bimp;
 import com.renvovia.activity.CancleOrderActivity;
 import com.renvovia.activity.CustomerEvaluationActivity;
+import com.renvovia.activity.EditSolorDataActivity;
 import com.renvovia.activity.EvalutionSolorActivity;
 import com.renvovia.activity.MyOrderActivity;
 import com.renvovia.activity.MyWalletActivity;
@@ -30,13 +33,17 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Map;
 
 /** Issue 20: reserving a solor, paying, my orders, cancelling, confirming, evaluating. */
 public class OrderJobsTest extends TalkScreensBase {
     static Map<String, Object> solor(String name) throws Exception {
-        return VendorPagesTest.vendor(name, 2, false, "CateXName", "司仪", "Cost", "3000");
+        Map<String, Object> s = VendorPagesTest.vendor(name, 2, false, "CateXName", "司仪", "Cost", "3000");
+        server.db.accounts.get(sn(s)).TrueName = name;
+        return s;
     }
 
     /** An order of me for the solor on the day (yyyy/M/d), as the reservation screen books it. */
@@ -107,6 +114,26 @@ public class OrderJobsTest extends TalkScreensBase {
     }
 
     @Test
+    public void busyDaysOfTheNextMonthAreRefused() throws Exception {
+        Map<String, Object> solor = solor("花艺师小兰");
+        Calendar next = Calendar.getInstance();
+        next.add(Calendar.MONTH, 1);
+        next.set(Calendar.DAY_OF_MONTH, 10);
+        book(VendorPagesTest.vendor("先订的人", 1, false), solor,
+                next.get(Calendar.YEAR) + "/" + (next.get(Calendar.MONTH) + 1) + "/10");
+        VendorPagesTest.vendor("后来的人", 1, true);
+        SolorDetailActivity page = start(SolorDetailActivity.class, "accountSN", sn(solor));
+        page.findViewById(R.id.reserveButton).performClick();
+        ReservationActivity r = follow(page, ReservationActivity.class);
+        click(r.getWindow().getDecorView(), R.id.calendar_next_button);
+        next.set(Calendar.DAY_OF_MONTH, 1);
+        int cell = 7 + next.get(Calendar.DAY_OF_WEEK) - Calendar.SUNDAY + 9;
+        android.widget.GridView grid = (android.widget.GridView) ((android.view.ViewGroup) r.findViewById(R.id.reseration_calendar_view)).getChildAt(1);
+        grid.performItemClick(grid.getAdapter().getView(cell, null, grid), cell, cell);
+        assertEquals("繁忙日，不可以选择", toast());
+    }
+
+    @Test
     public void payingIsAnsweredUnpaid() throws Exception {
         Map<String, Object> solor = solor("摄影阿亮");
         Map<String, Object> me = VendorPagesTest.vendor("新郎小明", 1, true);
@@ -119,6 +146,24 @@ public class OrderJobsTest extends TalkScreensBase {
         assertEquals("支付失败", toast());
         assertEquals(1, order(me, id).get("status").getAsInt());
         assertTrue(!pay.isFinishing());
+    }
+
+    @Test
+    public void aPaymentAnsweredPaidIsReportedToTheServer() throws Exception {
+        Map<String, Object> me = VendorPagesTest.vendor("付款成功的人", 1, true);
+        String id = book(me, solor("灯光师老赵"), day(5));
+        PayActivity pay = start(PayActivity.class, "OrderID", id, "cost", "3000", "product", "灯光师老赵-司仪");
+        com.alipay.sdk.app.PayTask.answerForTests("9000");
+        try {
+            ListView channels = (ListView) pay.findViewById(R.id.list_view);
+            channels.performItemClick(row(channels, 0), 0, 0);
+            for (long end = System.currentTimeMillis() + 5000; order(me, id).get("status").getAsInt() == 1
+                    && System.currentTimeMillis() < end; Thread.sleep(20))
+                waitForNetwork();
+        } finally {
+            com.alipay.sdk.app.PayTask.answerForTests("6001");
+        }
+        assertEquals(3, order(me, id).get("status").getAsInt());
     }
 
     /** My orders as the wallet's first row opens them. */
@@ -156,7 +201,8 @@ public class OrderJobsTest extends TalkScreensBase {
         View root = detail.getWindow().getDecorView();
         assertEquals(id + "|待支付|" + day(8) + "|上海市黄浦区", text(root, R.id.order_id) + "|" + text(root, R.id.status)
                 + "|" + text(root, R.id.exec_date) + "|" + text(root, R.id.address));
-        assertEquals(View.VISIBLE, root.findViewById(R.id.circle_button).getVisibility());
+        click(root, R.id.circle_button);
+        assertEquals("摄像师大刘-司仪", shadowOf(detail).getNextStartedActivity().getStringExtra("product"));
     }
 
     @Test
@@ -230,5 +276,24 @@ public class OrderJobsTest extends TalkScreensBase {
         CustomerEvaluationActivity reviews = follow(page, CustomerEvaluationActivity.class);
         View r = row((ListView) reviews.findViewById(R.id.list_item_customer_evaluation), 0);
         assertEquals("写评价的人|主持很有气氛", text(r, R.id.lv_sendcomment_s_name) + "|" + text(r, R.id.lv_sendcomment_s_content));
+    }
+
+    @Test
+    public void changeTheSkinOfMySolorPage() throws Exception {
+        Map<String, Object> me = VendorPagesTest.vendor("换头像的婚礼人", 2, true);
+        EditSolorDataActivity edit = start(EditSolorDataActivity.class, "NaturUrl", "", "head_url", "");
+        View root = edit.getWindow().getDecorView();
+        click(root, R.id.head_view);
+        File picked = new File(edit.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("ImageUri", Uri.fromFile(picked)));
+        click(root, R.id.submit_btn);
+        for (long end = System.currentTimeMillis() + 5000; !edit.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20))
+            waitForNetwork();
+        assertTrue(edit.isFinishing());
+        assertTrue(server.db.accounts.get(sn(me)).ImageUrl.startsWith(server.url()));
     }
 }
