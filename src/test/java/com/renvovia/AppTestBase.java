@@ -28,7 +28,12 @@ public abstract class AppTestBase {
     protected static void waitForNetwork() throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; ; Thread.sleep(10)) {
             shadowMainLooper().idle();
-            if (HttpUtils.inFlight() == 0 || System.currentTimeMillis() > end) return;
+            if (HttpUtils.inFlight() == 0) {
+                // the answers are posted by now; running them may send more requests
+                shadowMainLooper().idle();
+                if (HttpUtils.inFlight() == 0) return;
+            }
+            if (System.currentTimeMillis() > end) return;
         }
     }
 }

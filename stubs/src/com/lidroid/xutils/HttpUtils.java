@@ -42,7 +42,7 @@ public class HttpUtils {
         return t;
     });
 
-    /** Requests sent whose callback has not run yet (lets a test or the host wait for quiet). */
+    /** Requests sent whose answer is not posted to the main thread yet (lets a test or the host wait for quiet). */
     public static int inFlight() {
         return IN_FLIGHT.get();
     }
@@ -148,14 +148,10 @@ public class HttpUtils {
                 HttpException error = e instanceof HttpException ? (HttpException) e : new HttpException(e);
                 done = () -> callBack.onFailure(error, error.getMessage());
             }
-            Runnable result = done;
-            post(() -> {
-                try {
-                    result.run();
-                } finally {
-                    IN_FLIGHT.decrementAndGet();
-                }
-            });
+            post(done);
+            // Counted out once the answer is posted, so a test that ended before it ran can't
+            // leave the count up for the next one.
+            IN_FLIGHT.decrementAndGet();
         });
     }
 
