@@ -59,6 +59,7 @@ public class ProfileJobsTest extends TalkScreensBase {
         assertEquals("自己看自己", text(head, R.id.textview_user_name));
         assertEquals(View.VISIBLE, head.findViewById(R.id.amigo_icon).getVisibility());
         assertEquals(View.INVISIBLE, head.findViewById(R.id.amigo_user).getVisibility());
+        assertEquals(View.GONE, head.findViewById(R.id.amigo_chat_img).getVisibility());
     }
 
     @Test
@@ -128,6 +129,20 @@ public class ProfileJobsTest extends TalkScreensBase {
         assertEquals(1, (int) server.db.accounts.get(sn(me)).setups.get("PlanSetup"));
         assertEquals(2, (int) server.db.accounts.get(sn(me)).setups.get("CentSetup"));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void onlyCouplesSeeThePersonToPersonSwitch() throws Exception {
+        VendorPagesTest.vendor("婚礼人看设置", 2, true);
+        int was = RenvoViaApplication.getNetworkType();
+        RenvoViaApplication.setNetworkType(2);
+        try {
+            SettingActivity settings = start(SettingActivity.class);
+            assertTrue(!settings.findViewById(R.id.p2pSwithButton).isShown());
+            assertTrue(settings.findViewById(R.id.planSwitchButton).isShown());
+        } finally {
+            RenvoViaApplication.setNetworkType(was);
+        }
     }
 
     @Test
