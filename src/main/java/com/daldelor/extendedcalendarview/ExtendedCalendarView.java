@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.renvovia.R;
+import com.renvovia.activity.ReservationActivity;
 
 /** A month calendar: a title with the previous and next month buttons over the month grid. */
 public class ExtendedCalendarView extends LinearLayout implements View.OnClickListener,
@@ -68,6 +69,11 @@ public class ExtendedCalendarView extends LinearLayout implements View.OnClickLi
 		d.set(Calendar.DAY_OF_MONTH, 1);
 		d.add(Calendar.MONTH, v.getId() == R.id.calendar_next_button ? 1 : -1);
 		a();
+		if (ReservationActivity.instance != null) {
+			// the busy days of the month now shown
+			ReservationActivity.instance.needsCalendarDate = true;
+			ReservationActivity.instance.loadDetail();
+		}
 	}
 
 	@Override
