@@ -55,6 +55,7 @@ public class HttpUtilsTest {
             shadowMainLooper().idle();
             Thread.sleep(10);
         }
+        shadowMainLooper().idle();
         server.stop(0);
         assertEquals("application/json no-cache {\"Name\":\"喜\"}", got[0]);
     }
