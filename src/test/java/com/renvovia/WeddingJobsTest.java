@@ -10,8 +10,13 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.renvovia.activity.CreateItemPlanActivity;
+import com.renvovia.activity.MyApplyActivity;
+import com.renvovia.activity.MyInviteActivity;
 import com.renvovia.pager.PlanPager;
+import com.renvovia.pager.PlotSearchPager;
 import com.renvovia.view.MyViewPager;
+import com.renvovia.view.RefreshListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -85,5 +90,92 @@ public class WeddingJobsTest extends TalkScreensBase {
         assertEquals("删除成功", toast());
         assertEquals(before.size() - 1, steps().size());
         assertEquals(before.size() - 1, list.getCount());
+    }
+
+    /** Waits for an upload (it runs outside HttpUtils) until the condition holds. */
+    private static void until(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            waitForNetwork();
+        }
+    }
+
+    @Test
+    public void j10_createAStep_emptyTitleChecked() throws Exception {
+        me = account("新人", true);
+        String plot = lead();
+        int n = steps().size();
+        CreateItemPlanActivity a = start(CreateItemPlanActivity.class, "plotSN", plot);
+        ViewGroup root = (ViewGroup) a.findViewById(android.R.id.content);
+        click(root, R.id.header_submit);
+        assertEquals("事项不能为空.", toast());
+        ((EditText) a.findViewById(R.id.plan_content_edit)).setText("试婚纱");
+        click(root, R.id.header_submit);
+        until(a::isFinishing);
+        assertEquals("创建成功!", toast());
+        assertEquals(n + 1, steps().size());
+    }
+
+    @Test
+    public void j20_searchOthersWeddingAndAskToJoin() throws Exception {
+        Map<String, Object> other = account("王五", false);
+        String plot = post("/api/plot/leadcreatew/", other, "GroomName", "王五", "BrideName", "赵六", "WedDate", "2026-11-01",
+                "LevelType", 1).get("PlotSN").getAsString();
+        me = account("新人", true);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        PlotSearchPager p = new PlotSearchPager(host);
+        host.setContentView(p.getRootView());
+        p.initData();
+        waitForNetwork();
+        EditText input = (EditText) host.findViewById(R.id.plot_search_input);
+        input.setText(" ");
+        click(p.getRootView(), R.id.plot_search_btn);
+        assertEquals("请输入关键词", toast());
+        input.setText("赵六");
+        click(p.getRootView(), R.id.plot_search_btn);
+        ListView list = (ListView) host.findViewById(R.id.plot_search_result_list);
+        assertEquals(1, list.getCount());
+        row(list, 0).findViewById(R.id.others_plot_status).performClick();
+        waitForNetwork();
+        assertEquals("申请已发送", toast());
+        JsonArray applies = post("/api/msg/applylist/", other).getAsJsonArray("Msgs");
+        assertEquals(plot + "|" + sn(me), applies.get(0).getAsJsonObject().get("PlotSN").getAsString() + "|"
+                + applies.get(0).getAsJsonObject().get("AccountSN").getAsInt());
+    }
+
+    @Test
+    public void j23_agreeToARequestToJoin() throws Exception {
+        me = account("新人", true);
+        String plot = lead();
+        post("/api/plot/ApplyJoinPlot", account("客人", false), "ApplyPlotSN", plot, "PlotSN", plot);
+        post("/api/plot/ApplyJoinPlot", account("客人二", false), "ApplyPlotSN", plot, "PlotSN", plot);
+        MyApplyActivity a = start(MyApplyActivity.class);
+        ListView list = (ListView) a.findViewById(R.id.apply_list_view);
+        int extra = list.getHeaderViewsCount() + list.getFooterViewsCount();
+        assertEquals(2, list.getAdapter().getCount() - extra);
+        row(list, 0).findViewById(R.id.agree_button).performClick();
+        waitForNetwork();
+        assertEquals(1, list.getAdapter().getCount() - extra);
+        assertEquals(2, post("/api/plot/amigolist/", me, "PlotSN", plot).getAsJsonArray("Amigos").size());
+        java.lang.reflect.Field f = RefreshListView.class.getDeclaredField("onRefreshListener");
+        f.setAccessible(true);
+        ((RefreshListView.OnRefreshListener) f.get(list)).pullDownRefresh();
+        waitForNetwork();
+        assertEquals("客人|1", text(row(list, 0), R.id.friend_list_user_name) + "|" + (list.getAdapter().getCount() - extra));
+    }
+
+    @Test
+    public void j24_acceptAnInvitation() throws Exception {
+        me = account("客人", true);
+        Map<String, Object> host = account("新人", false);
+        String plot = post("/api/plot/leadcreatew/", host, "GroomName", "张三", "BrideName", "李四", "WedDate", "2026-10-01",
+                "LevelType", 2).get("PlotSN").getAsString();
+        post("/api/plot/amigoinvitew/", host, "PlotSN", plot, "PlanSN", plot, "FansSN", String.valueOf(sn(me)));
+        MyInviteActivity a = start(MyInviteActivity.class);
+        ListView list = (ListView) a.findViewById(R.id.invite_list);
+        row(list, 0).findViewById(R.id.bt_invite_agree).performClick();
+        waitForNetwork();
+        assertEquals("成功处理", toast());
+        assertEquals(2, post("/api/plot/amigolist/", host, "PlotSN", plot).getAsJsonArray("Amigos").size());
     }
 }

@@ -84,6 +84,7 @@ public class MyApplyActivity extends BaseInternetActivity implements View.OnClic
 	 */
 	final void loadPage(int page) {
 		MsgApplyListFormModel model = new MsgApplyListFormModel();
+		requestType = 0;
 		String stamp = RenvoViaApplication.getLoginPassword();
 		String token=RenvoViaApplication.getLoginName();
 		model.setPage(page);
