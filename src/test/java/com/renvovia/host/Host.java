@@ -72,6 +72,8 @@ public class Host {
         StubServer server = StubServer.shared();
         System.out.println("server: " + server.url());
         System.setProperty("host.args", String.join("\n", args));
+        // a spinner picked by the host tells its listener the row as a device does
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         Result r = new JUnitCore().run(Host.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         server.stop();
