@@ -11,6 +11,9 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.renvovia.activity.CreateItemPlanActivity;
+import com.renvovia.activity.InviteActivity;
+import com.renvovia.activity.PatternWeddingActivity;
+import com.renvovia.activity.PersonnelManageActivity;
 import com.renvovia.activity.MyApplyActivity;
 import com.renvovia.activity.MyInviteActivity;
 import com.renvovia.pager.PlanPager;
@@ -177,5 +180,63 @@ public class WeddingJobsTest extends TalkScreensBase {
         waitForNetwork();
         assertEquals("成功处理", toast());
         assertEquals(2, post("/api/plot/amigolist/", host, "PlotSN", plot).getAsJsonArray("Amigos").size());
+    }
+
+    @Test
+    public void j2j3_recommendedTemplateOpensItsSteps() throws Exception {
+        home(1);
+        ViewGroup root = (ViewGroup) host.findViewById(android.R.id.content);
+        JsonArray patterns = post("/api/plot/getplotpatterns", me, "Page", 1).getAsJsonArray("Patterns");
+        assertEquals(patterns.get(0).getAsJsonObject().get("PatternTitle").getAsString(), text(root, R.id.wedding_title));
+        root.findViewById(R.id.ll_pattern).performClick();
+        PatternWeddingActivity a = OrderJobsTest.follow(host, PatternWeddingActivity.class);
+        JsonArray steps = post("/api/plot/getpatterndetail", me, "PatternSN", a.getIntent().getIntExtra("PatternSN", 0))
+                .getAsJsonArray("Steps");
+        ListView list = (ListView) a.findViewById(R.id.plot_step_listview);
+        assertEquals(steps.size(), list.getAdapter().getCount());
+    }
+
+    @Test
+    public void j19_inviteAFriend_nobodyChosenChecked() throws Exception {
+        Map<String, Object> friend = account("好友", false);
+        me = account("新人", true);
+        String plot = lead();
+        server.db.following.computeIfAbsent(sn(me), k -> new java.util.LinkedHashSet<>()).add(sn(friend));
+        InviteActivity a = start(InviteActivity.class, "PlotSN", plot);
+        ViewGroup root = (ViewGroup) a.findViewById(android.R.id.content);
+        click(root, R.id.btn_send_title_common);
+        assertEquals("请选择联系人", toast());
+        ListView list = (ListView) a.findViewById(R.id.list_amigo_list_a);
+        row(list, 0).performClick();
+        click(root, R.id.btn_send_title_common);
+        assertEquals("已发送邀请", toast());
+        assertEquals(1, post("/api/msg/invitelist/", friend).getAsJsonArray("Msgs").size());
+    }
+
+    @Test
+    public void j18_manageWeddingFriends_removeOne() throws Exception {
+        Map<String, Object> guest = account("客人", false);
+        me = account("新人", true);
+        RenvoViaApplication.setStatus(sn(me));
+        String plot = lead();
+        post("/api/plot/ApplyJoinPlot", guest, "ApplyPlotSN", plot, "PlotSN", plot);
+        post("/api/msg/handlew/", me, "PlotSN", plot, "AccountSN", sn(guest), "Status", 9);
+        PersonnelManageActivity a = OrderJobsTest.follow(openFromDetail(R.id.imgBtn_personnel_manage), PersonnelManageActivity.class);
+        ListView list = (ListView) a.findViewById(R.id.invited_amigo_list_view);
+        assertEquals(2, list.getAdapter().getCount());
+        int guestRow = text(row(list, 0), R.id.tv_name).equals("客人") ? 0 : 1;
+        ((ViewGroup) ((ViewGroup) row(list, guestRow)).getChildAt(1)).getChildAt(0).performClick();
+        waitForNetwork();
+        assertEquals("删除成功", toast());
+        assertEquals(1, post("/api/plot/amigolist/", me, "PlotSN", plot).getAsJsonArray("Amigos").size());
+        ((ViewGroup) ((ViewGroup) row(list, 0)).getChildAt(1)).getChildAt(0).performClick();
+        assertEquals("不能删除自己", toast());
+    }
+
+    /** My plot's detail page (as the home shows it) after a tap on the view. */
+    private Activity openFromDetail(int id) throws Exception {
+        home(2);
+        host.findViewById(id).performClick();
+        return host;
     }
 }
