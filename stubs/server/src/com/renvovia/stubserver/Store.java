@@ -211,7 +211,8 @@ public class Store {
         m.put("Token", s.token);
         m.put("Stamp", s.stamp);
         m.put("ImageUrl", a.ImageUrl);
-        m.put("Jump", 0);
+        // 1 sends a couple with no wedding yet to the wedding lead form
+        m.put("Jump", a.AccountType == 1 && Social.of(this).planAmt.applyAsInt(a) == 0 ? 1 : 0);
         m.put("CateXName", a.prop("CateXName"));
         m.put("SignNote", a.SignNote);
         return m;
