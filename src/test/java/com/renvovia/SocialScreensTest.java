@@ -152,6 +152,7 @@ public class SocialScreensTest extends TalkScreensBase {
                 + text(root, R.id.tv_notifyDetail_Title) + "|" + text(root, R.id.tv_notifyDetail_Note));
         click(root, R.id.tv_notifyDetail_Note);
         Intent link = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW + "|/weibo/subjectdetail/?subjectSN=1", link.getAction() + "|" + link.getDataString());
+        assertEquals(com.renvovia.activity.SubjectDetailActivity.class.getName() + "|1",
+                link.getComponent().getClassName() + "|" + link.getIntExtra("subjectSN", 0));
     }
 }

@@ -1,7 +1,6 @@
 package com.renvovia.activity;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -12,6 +11,7 @@ import com.baidu.mobstat.StatService;
 import com.renvovia.R;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.formmodel.MsgNotifyDetailFormModel;
+import com.renvovia.router.ActivityRouter;
 import com.renvovia.tool.IVUtils;
 import com.renvovia.tool.JavaBeanToURLUtils;
 import com.renvovia.tool.LogUtils;
@@ -42,7 +42,7 @@ public class PublishBroadcastActivity extends BaseInternetActivity implements Vi
 	final void checkNotEmpty(String resource) {
 		if(StringUtils.isEmpty(resource)){
 		}else{
-			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(resource)));
+			ActivityRouter.route(resource, this);
 		}
 	}
 	
