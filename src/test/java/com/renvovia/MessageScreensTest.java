@@ -23,6 +23,8 @@ import com.easemob.chat.EMMessage;
 import com.easemob.chat.TextMessageBody;
 import com.renvovia.activity.ContactSelectActivity;
 import com.renvovia.activity.FriendSearchActivity;
+import com.renvovia.activity.MyAttentionActivity;
+import com.renvovia.activity.MyBroadcastActivity;
 import com.renvovia.activity.MyMessageActivity;
 import com.renvovia.stubserver.Social;
 import com.renvovia.titlebar.TitleBar;
@@ -75,7 +77,7 @@ public class MessageScreensTest extends TalkScreensBase {
         chatAs(to);
     }
 
-    /** While to is online here, a message from arrives (sent by from's device). */
+    /** While to is online here, a message from arrives (sent by from's device; the stand-in also files it under to's own name). */
     private static void arrive(Map<String, Object> from, Map<String, Object> to, String text) {
         EMCallBack none = new EMCallBack() {
             public void onSuccess() {}
@@ -236,5 +238,50 @@ public class MessageScreensTest extends TalkScreensBase {
         assertEquals("通知来者: 新消息", shadowOf(n).getContentText().toString());
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
+    }
+
+    @Test
+    public void j2_aCategoryRowOpensItsList() throws Exception {
+        chatAs(chatter("看分类者", true));
+        MyMessageActivity page = messages();
+        ListView types = (ListView) page.findViewById(R.id.list);
+        types.performItemClick(types.getAdapter().getView(2, null, types), 2, 2);
+        assertEquals(MyBroadcastActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j3_aMessageArrivingWhileOpenShowsAtOnce() throws Exception {
+        Map<String, Object> peer = chatter("即时来信", false);
+        Map<String, Object> me = chatter("正在看消息", true);
+        chatAs(me);
+        MyMessageActivity page = messages();
+        arrive(peer, me, "刚到");
+        shadowMainLooper();
+        ListView list = conversations(page);
+        String rows = "";
+        for (int i = list.getHeaderViewsCount(); i < list.getAdapter().getCount(); i++)
+            rows += text(list.getAdapter().getView(i, null, list), R.id.name) + "|" + text(list.getAdapter().getView(i, null, list), R.id.message) + ";";
+        assertTrue(rows, rows.contains("即时来信|刚到;"));
+    }
+
+    @Test
+    public void j6_startANewChatFromTheFollowedUsers() throws Exception {
+        Map<String, Object> friend = chatter("新聊天对象", false);
+        Map<String, Object> me = chatter("发起聊天者", true);
+        Social.of(server.db).toggleFollow(server.db.accounts.get(sn(me)), server.db.accounts.get(sn(friend)));
+        chatAs(me);
+        MyMessageActivity page = messages();
+        page.findViewById(R.id.bar_action_button).performClick();
+        Intent pick = shadowOf(page).getNextStartedActivity();
+        MyAttentionActivity select = Robolectric.buildActivity(MyAttentionActivity.class, pick).setup().get();
+        waitForNetwork();
+        View row = row((ListView) select.findViewById(R.id.myattention_list_view), 0);
+        assertEquals("选择联系人|" + View.GONE, text(select.getWindow().getDecorView(), R.id.tv_title) + "|" + row.findViewById(R.id.b_text).getVisibility());
+        row.performClick();
+        Intent open = shadowOf(select).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName() + "|" + sn(friend) + "|新聊天对象", open.getComponent().getClassName() + "|"
+                + open.getStringExtra("accountSN") + "|" + open.getStringExtra("aliasName"));
+        select.findViewById(R.id.bar_right_icon_button).performClick();
+        assertEquals(FriendSearchActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
     }
 }
