@@ -12,6 +12,9 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.renvovia.activity.CreateItemPlanActivity;
 import com.renvovia.activity.InviteActivity;
+import com.renvovia.activity.JoinActivity;
+import com.renvovia.activity.MyJoinedWeddingActivity;
+import com.renvovia.activity.OtherWeddingActivity;
 import com.renvovia.activity.PatternWeddingActivity;
 import com.renvovia.activity.PersonnelManageActivity;
 import com.renvovia.activity.MyApplyActivity;
@@ -238,5 +241,57 @@ public class WeddingJobsTest extends TalkScreensBase {
         home(2);
         host.findViewById(id).performClick();
         return host;
+    }
+
+    /** A wedding led by a new account, which the signed-in me has joined when joined is true. */
+    private String othersWedding(Map<String, Object> owner, boolean joined) throws Exception {
+        String plot = post("/api/plot/leadcreatew/", owner, "GroomName", "王五", "BrideName", "赵六", "WedDate", "2026-11-01",
+                "LevelType", 1).get("PlotSN").getAsString();
+        if (joined) {
+            post("/api/plot/ApplyJoinPlot", me, "ApplyPlotSN", plot, "PlotSN", plot);
+            post("/api/msg/handlew/", owner, "PlotSN", plot, "AccountSN", sn(me), "Status", 9);
+        }
+        return plot;
+    }
+
+    @Test
+    public void j21_myJoinedWeddingOpensItsSteps() throws Exception {
+        Map<String, Object> owner = account("王五", false);
+        me = account("统筹师", true);
+        String plot = othersWedding(owner, true);
+        MyJoinedWeddingActivity a = start(MyJoinedWeddingActivity.class);
+        ListView list = (ListView) a.findViewById(R.id.plot_search_list);
+        assertEquals(1, list.getAdapter().getCount());
+        row(list, 0).performClick();
+        OtherWeddingActivity other = OrderJobsTest.follow(a, OtherWeddingActivity.class);
+        assertEquals(plot, other.getIntent().getStringExtra("PlotSN"));
+        ListView steps = (ListView) other.findViewById(R.id.plot_step_listview);
+        assertEquals(post("/api/plot/plotdetail/", me, "PlotSN", plot).getAsJsonArray("Steps").size(), steps.getAdapter().getCount());
+    }
+
+    @Test
+    public void j25_askToJoinTheirPlan() throws Exception {
+        Map<String, Object> owner = account("王五", false);
+        me = account("新人", true);
+        String plot = othersWedding(owner, false);
+        server.db.following.computeIfAbsent(sn(me), k -> new java.util.LinkedHashSet<>()).add(sn(owner));
+        JoinActivity a = start(JoinActivity.class);
+        ListView list = (ListView) a.findViewById(R.id.list_plan_slista);
+        assertEquals(1, list.getAdapter().getCount());
+        row(list, 0).findViewById(R.id.item_join_plan_button).performClick();
+        waitForNetwork();
+        assertEquals("申请已发送", toast());
+        assertEquals(plot, post("/api/msg/applylist/", owner).getAsJsonArray("Msgs").get(0).getAsJsonObject().get("PlotSN").getAsString());
+    }
+
+    @Test
+    public void j27_aPlanByTimeSlot() throws Exception {
+        me = account("新人", true);
+        String plot = lead();
+        SomeBodyWeddingActivity a = start(SomeBodyWeddingActivity.class, "PlanSN", plot, "titleUserName", "张三");
+        JsonArray times = post("/api/plan/detail/", me, "PlanSN", plot).getAsJsonArray("Times");
+        ListView list = (ListView) a.findViewById(R.id.somebodywedding_timelist);
+        assertEquals("张三|" + times.size(), text(a.findViewById(android.R.id.content), R.id.serverdet_title) + "|" + list.getAdapter().getCount());
+        assertEquals(times.get(0).getAsJsonObject().get("TimeTitle").getAsString(), ((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString());
     }
 }

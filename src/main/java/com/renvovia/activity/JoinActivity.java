@@ -78,6 +78,7 @@ public class JoinActivity extends BaseInternetActivity implements OnClickListene
 		applyFormModel.setToken(RenvoViaApplication.getLoginName());
 		applyFormModel.setPage(1);
 		String content = JavaBeanToURLUtils.getParamToString(applyFormModel);
+		requestType = 1006;
 		this.sendGetRequest(applyFormModel.getKey(), content);
 	}
 
