@@ -125,7 +125,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     @Test
     public void j20_searchOthersWeddingAndAskToJoin() throws Exception {
         Map<String, Object> other = account("王五", false);
-        String plot = post("/api/plot/leadcreatew/", other, "GroomName", "王五", "BrideName", "赵六", "WedDate", "2026-11-01",
+        String plot = post("/api/plot/leadcreatew/", other, "GroomName", "王五", "BrideName", "钱八", "WedDate", "2026-11-01",
                 "LevelType", 1).get("PlotSN").getAsString();
         me = account("新人", true);
         host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -137,7 +137,7 @@ public class WeddingJobsTest extends TalkScreensBase {
         input.setText(" ");
         click(p.getRootView(), R.id.plot_search_btn);
         assertEquals("请输入关键词", toast());
-        input.setText("赵六");
+        input.setText("钱八");
         click(p.getRootView(), R.id.plot_search_btn);
         ListView list = (ListView) host.findViewById(R.id.plot_search_result_list);
         assertEquals(1, list.getCount());
