@@ -210,11 +210,15 @@ public class MessageScreensTest extends TalkScreensBase {
     public void j22_pickAtContacts() throws Exception {
         Map<String, Object> friend = chatter("艾特对象", false);
         Map<String, Object> me = chatter("艾特者", true);
+        Map<String, Object> other = chatter("另一好友", false);
         Social.of(server.db).toggleFollow(server.db.accounts.get(sn(me)), server.db.accounts.get(sn(friend)));
+        Social.of(server.db).toggleFollow(server.db.accounts.get(sn(me)), server.db.accounts.get(sn(other)));
         ContactSelectActivity page = start(ContactSelectActivity.class);
         page.findViewById(R.id.header_submit).performClick();
         assertEquals("请选择联系人", toast());
         ListView list = (ListView) page.findViewById(R.id.contact_select_list);
+        ((EditText) page.findViewById(R.id.filter_edit)).setText("艾特");
+        assertEquals(1, list.getAdapter().getCount());
         layout(list);
         list.getChildAt(0).performClick();
         assertEquals("艾特对象", toast());
