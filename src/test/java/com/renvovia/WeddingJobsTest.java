@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.renvovia.activity.CreateItemPlanActivity;
 import com.renvovia.activity.InviteActivity;
 import com.renvovia.activity.JoinActivity;
+import com.renvovia.activity.MyCreateActivity;
 import com.renvovia.activity.MyJoinedWeddingActivity;
 import com.renvovia.activity.OtherWeddingActivity;
 import com.renvovia.activity.PatternWeddingActivity;
@@ -293,5 +294,39 @@ public class WeddingJobsTest extends TalkScreensBase {
         ListView list = (ListView) a.findViewById(R.id.somebodywedding_timelist);
         assertEquals("张三|" + times.size(), text(a.findViewById(android.R.id.content), R.id.serverdet_title) + "|" + list.getAdapter().getCount());
         assertEquals(times.get(0).getAsJsonObject().get("TimeTitle").getAsString(), ((TextView) ((ViewGroup) row(list, 0)).getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void j26_questionnaireSendsEveryAnswer() throws Exception {
+        me = account("新人", true);
+        java.io.PrintStream out = System.out;
+        java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
+        System.setOut(new java.io.PrintStream(log, true, "UTF-8"));
+        MyViewPager pager;
+        int pages;
+        try {
+            MyCreateActivity a;
+            a = start(MyCreateActivity.class);
+        pager = (MyViewPager) a.findViewById(R.id.layout_create_content);
+        pages = pager.getAdapter().getCount();
+        java.lang.reflect.Field f = MyCreateActivity.class.getDeclaredField("pagers");
+        f.setAccessible(true);
+        java.util.List<com.renvovia.base.BasePager> pagers = (java.util.List<com.renvovia.base.BasePager>) f.get(a);
+        for (int i = 0; i < 3; i++) {
+            assertEquals(i, pager.getCurrentItem());
+            ViewGroup page = (ViewGroup) pagers.get(i).getRootView();
+            android.widget.GridView grid = (android.widget.GridView) page.findViewById(R.id.gv_age);
+            if (i > 0) grid.getAdapter().getView(1, null, grid).performClick();
+            page.findViewById(R.id.bt_next_data).performClick();
+            waitForNetwork();
+        }
+        } finally {
+            System.setOut(out);
+        }
+        assertEquals(pages - 1, pager.getCurrentItem());
+        pager.findViewById(R.id.bt_create_finish).performClick();
+        assertEquals(true, ((Activity) pager.getContext()).isFinishing());
+        String sent = log.toString("UTF-8");
+        assertEquals(true, sent.contains("sheet from " + sn(me) + ": 1 ,   ,   ,|2 ,  ,  ,1万-2万|3 ,  ,  ,适当消费"));
     }
 }

@@ -10,6 +10,7 @@ import com.renvovia.base.BasePager;
 import com.renvovia.formmodel.PaperSheetWFormModel;
 import com.renvovia.http.BaseRequest;
 import com.renvovia.pager.CommonCreateOptionPager;
+import com.renvovia.pager.CreateFinishPager;
 import com.renvovia.pager.FirstCreateOptionPager;
 import com.renvovia.tool.JavaBeanToJson;
 import com.renvovia.tool.LogUtils;
@@ -70,10 +71,13 @@ public class MyCreateActivity extends BaseInternetActivity {
 	}
 
 	public void selectOption(String option) {
-		// Submits on the second-to-last pager. With 5 pagers, that is at index 3. The option
-		// passed on that step is not appended.
+		// Submits on the second-to-last pager (the last question; the closing page follows).
 		if (pager.getCurrentItem() + 2 == pagers.size()) {
 			//最后一条选项,提交结果
+			if (pager.getCurrentItem() != 0) {
+				options.append("|");
+			}
+			options.append(option);
 			PaperSheetWFormModel model = new PaperSheetWFormModel();
 			model.Options = options.toString();
 			model.PaperSN = paper.PaperSN;
@@ -129,6 +133,7 @@ public class MyCreateActivity extends BaseInternetActivity {
 								paper.Items.get(i), paper.PaperTitle));
 					}
 				}
+				pagers.add(new CreateFinishPager(this, paper.PaperNote));
 			}
 		}
 		pager.setAdapter(new MyCreateActivity$MyPagerAdapter(this, pagers, this));
