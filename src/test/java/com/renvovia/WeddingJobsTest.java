@@ -70,12 +70,17 @@ public class WeddingJobsTest extends TalkScreensBase {
         click(root, R.id.btn_form_submit);
         assertEquals("请输入新娘名称", toast());
         ((EditText) root.findViewById(R.id.et_bride_name)).setText("李四");
+        click(root, R.id.ly_wedding_date);
+        OrderJobsTest.pickDate(host, 30);
+        assertEquals("婚期请选择2025年之前", toast());
         ((TextView) root.findViewById(R.id.tx_wedding_date)).setText("2026-10-01");
         ((TextView) root.findViewById(R.id.tx_wedding_level)).setText("适当消费");
         click(root, R.id.btn_form_submit);
         assertEquals(2, wedding.getCurrentItem());
         assertEquals(2, RenvoViaApplication.getDisplayHeight());
         assertEquals(true, steps().size() > 0);
+        click(root, R.id.second_tab_button);
+        assertEquals(1, ((MyViewPager) host.findViewById(R.id.active_pager)).getCurrentItem());
     }
 
     @Test
