@@ -84,7 +84,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j5j6j8_myStepsShow_toggleDone_delete() throws Exception {
+    public void j5to8_myStepsShow_toggleDone_markTop_delete() throws Exception {
         me = account("新人", true);
         lead();
         home(2);
@@ -96,6 +96,11 @@ public class WeddingJobsTest extends TalkScreensBase {
         row(list, 0).findViewById(R.id.plot_detail_step_icon).performClick();
         waitForNetwork();
         assertEquals(2, steps().get(0).getAsJsonObject().get("StepStatus").getAsInt());
+        String last = before.get(before.size() - 1).getAsJsonObject().get("StepSN").getAsString();
+        ((ViewGroup) ((ViewGroup) row(list, before.size() - 1)).getChildAt(1)).getChildAt(0).performClick();
+        waitForNetwork();
+        assertEquals(last + "|2", steps().get(0).getAsJsonObject().get("StepSN").getAsString() + "|"
+                + steps().get(0).getAsJsonObject().get("IsToped").getAsInt());
         ViewGroup menu = (ViewGroup) ((ViewGroup) row(list, 0)).getChildAt(1);
         menu.getChildAt(1).performClick();
         waitForNetwork();
