@@ -24,8 +24,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
 /** The stand-in server over HTTP with the app's wire shapes: form models as query, Gson JSON, multipart. */
-public class AccountsApiTest {
-    private StubServer server;
+public class AccountsApiTest extends ServerApiTestBase {
 
     @Before
     public void up() throws Exception {
@@ -99,23 +98,5 @@ public class AccountsApiTest {
 
     private JsonObject get(Object form, String path) throws Exception {
         return ok(call(path + "?" + query(form), null, null));
-    }
-
-    private static JsonObject ok(JsonObject o) {
-        assertEquals(o.toString(), "OK", o.get("Code").getAsString());
-        return o.getAsJsonObject("Data");
-    }
-
-    private JsonObject call(String path, String type, byte[] body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body);
-            }
-        }
-        assertEquals(200, c.getResponseCode());
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -28,8 +28,7 @@ import java.time.LocalDate;
 import java.util.Map;
 
 /** Orders and reviews over HTTP with the app's form models (Gson JSON, and multipart as UpLoadUtils sends it). */
-public class OrdersApiTest {
-    private StubServer server;
+public class OrdersApiTest extends ServerApiTestBase {
 
     @Test
     public void reserveFreeDayListedUnpaidBusyDayRefusedCancelFreesIt() throws Exception {
@@ -182,23 +181,6 @@ public class OrdersApiTest {
         form.getClass().getField("Stamp").set(form, who.get("Stamp"));
     }
 
-    /** POSTs the text parts, the file parts (name, content pairs) and UploadKeys as UpLoadUtils does. */
-    private JsonObject upload(String path, Map<String, String> text, String... files) throws Exception {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        StringBuilder keys = new StringBuilder();
-        for (int i = 0; i < files.length; i += 2) {
-            keys.append(i == 0 ? "" : ",").append(files[i]);
-            b.write(("--XyZ\r\nContent-Disposition: form-data; name=\"" + files[i] + "\"; filename=\"p.jpg\"\r\n\r\n"
-                    + files[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        text.put("UploadKeys", keys.toString());
-        for (Map.Entry<String, String> e : text.entrySet())
-            b.write(("--XyZ\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\"\r\n\r\n" + e.getValue() + "\r\n")
-                    .getBytes(StandardCharsets.UTF_8));
-        b.write("--XyZ--\r\n".getBytes(StandardCharsets.UTF_8));
-        return ok(call(path, "multipart/form-data; boundary=XyZ", b.toByteArray()));
-    }
-
     private JsonObject post(String path, Object form) throws Exception {
         return ok(call(path, "application/json", JavaBeanToJson.toJson(form)));
     }
@@ -206,22 +188,5 @@ public class OrdersApiTest {
     private static String error(JsonObject o) {
         assertEquals(o.toString(), "ERROR", o.get("Code").getAsString());
         return o.get("Message").getAsString();
-    }
-
-    private static JsonObject ok(JsonObject o) {
-        assertEquals(o.toString(), "OK", o.get("Code").getAsString());
-        return o.getAsJsonObject("Data");
-    }
-
-    private JsonObject call(String path, String type, Object body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body instanceof String ? ((String) body).getBytes(StandardCharsets.UTF_8) : (byte[]) body);
-            }
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

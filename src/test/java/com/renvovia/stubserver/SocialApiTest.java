@@ -38,8 +38,7 @@ import java.util.Map;
 
 /** Group 2 of the stand-in server over HTTP, with the app's form models and its query/multipart shapes. */
 @RunWith(RobolectricTestRunner.class)
-public class SocialApiTest {
-    private StubServer server;
+public class SocialApiTest extends ServerApiTestBase {
 
     @Before
     public void up() throws Exception {
@@ -195,23 +194,6 @@ public class SocialApiTest {
         return b.toString();
     }
 
-    /** POSTs the text parts, the file parts (name, content pairs) and UploadKeys as UpLoadUtils does. */
-    private JsonObject upload(String path, Map<String, String> text, String... files) throws Exception {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        StringBuilder keys = new StringBuilder();
-        for (int i = 0; i < files.length; i += 2) {
-            keys.append(i == 0 ? "" : ",").append(files[i]);
-            b.write(("--XyZ\r\nContent-Disposition: form-data; name=\"" + files[i] + "\"; filename=\"p.jpg\"\r\n\r\n"
-                    + files[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        text.put("UploadKeys", keys.toString());
-        for (Map.Entry<String, String> e : text.entrySet())
-            b.write(("--XyZ\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\"\r\n\r\n" + e.getValue() + "\r\n")
-                    .getBytes(StandardCharsets.UTF_8));
-        b.write("--XyZ--\r\n".getBytes(StandardCharsets.UTF_8));
-        return ok(call(path, "multipart/form-data; boundary=XyZ", b.toByteArray()));
-    }
-
     private JsonObject get(String path, Object form) throws Exception {
         return ok(call(path + "?" + JavaBeanToURLUtils.getParamToString(form), null, null));
     }
@@ -219,22 +201,5 @@ public class SocialApiTest {
     private String error(String pathAndQuery) throws Exception {
         JsonObject o = call(pathAndQuery, null, null);
         return o.get("Code").getAsString() + " " + o.get("Message").getAsString();
-    }
-
-    private static JsonObject ok(JsonObject o) {
-        assertEquals(o.toString(), "OK", o.get("Code").getAsString());
-        return o.getAsJsonObject("Data");
-    }
-
-    private JsonObject call(String path, String type, byte[] body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body);
-            }
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

@@ -28,8 +28,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** Talks and notices over HTTP with the app's form models (query, Gson JSON) and a multipart post. */
-public class TalksApiTest {
-    private StubServer server;
+public class TalksApiTest extends ServerApiTestBase {
 
     private Map<String, Object> account(String name) throws Exception {
         server = StubServer.shared();
@@ -164,22 +163,5 @@ public class TalksApiTest {
 
     private JsonObject get(String path, Object form) throws Exception {
         return ok(call(path + "?" + JavaBeanToURLUtils.getParamToString(form), null, null));
-    }
-
-    private static JsonObject ok(JsonObject o) {
-        assertEquals(o.toString(), "OK", o.get("Code").getAsString());
-        return o.getAsJsonObject("Data");
-    }
-
-    private JsonObject call(String path, String type, String body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }

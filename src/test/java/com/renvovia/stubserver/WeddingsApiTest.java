@@ -38,8 +38,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /** Weddings over HTTP with the app's form models: query, Gson JSON and multipart as UpLoadUtils sends them. */
-public class WeddingsApiTest {
-    private StubServer server;
+public class WeddingsApiTest extends ServerApiTestBase {
 
     @Test
     public void leadMineAndStepsCreateEditNextTopRemoveReorder() throws Exception {
@@ -274,23 +273,6 @@ public class WeddingsApiTest {
         return b.toString();
     }
 
-    /** POSTs the text parts, the file parts (name, content pairs) and UploadKeys as UpLoadUtils does. */
-    private JsonObject upload(String path, Map<String, String> text, String... files) throws Exception {
-        ByteArrayOutputStream b = new ByteArrayOutputStream();
-        StringBuilder keys = new StringBuilder();
-        for (int i = 0; i < files.length; i += 2) {
-            keys.append(i == 0 ? "" : ",").append(files[i]);
-            b.write(("--XyZ\r\nContent-Disposition: form-data; name=\"" + files[i] + "\"; filename=\"p.jpg\"\r\n\r\n"
-                    + files[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        text.put("UploadKeys", keys.toString());
-        for (Map.Entry<String, String> e : text.entrySet())
-            b.write(("--XyZ\r\nContent-Disposition: form-data; name=\"" + e.getKey() + "\"\r\n\r\n" + e.getValue() + "\r\n")
-                    .getBytes(StandardCharsets.UTF_8));
-        b.write("--XyZ--\r\n".getBytes(StandardCharsets.UTF_8));
-        return ok(call(path, "multipart/form-data; boundary=XyZ", b.toByteArray()));
-    }
-
     private JsonObject get(String path, Object form) throws Exception {
         return ok(call(path + "?" + JavaBeanToURLUtils.getParamToString(form), null, null));
     }
@@ -303,22 +285,5 @@ public class WeddingsApiTest {
         JsonObject o = call(path, "application/json", json == null ? null : json.getBytes(StandardCharsets.UTF_8));
         assertEquals(o.toString(), "ERROR", o.get("Code").getAsString());
         return o.get("Message").getAsString();
-    }
-
-    private static JsonObject ok(JsonObject o) {
-        assertEquals(o.toString(), "OK", o.get("Code").getAsString());
-        return o.getAsJsonObject("Data");
-    }
-
-    private JsonObject call(String path, String type, byte[] body) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
-        if (body != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", type);
-            try (OutputStream o = c.getOutputStream()) {
-                o.write(body);
-            }
-        }
-        return JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
     }
 }
