@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -107,6 +108,86 @@ public class WeddingJobsTest extends TalkScreensBase {
         assertEquals("删除成功", toast());
         assertEquals(before.size() - 1, steps().size());
         assertEquals(before.size() - 1, list.getCount());
+    }
+
+    @Test
+    public void j9_reorderStepsByDragging() throws Exception {
+        me = account("新人", true);
+        lead();
+        home(2);
+        JsonArray before = steps();
+        ListView detail = (ListView) host.findViewById(R.id.lv_plot_step_menulist);
+        row(detail, 0).findViewById(R.id.plot_detail_step_date).performLongClick();
+        MyViewPager wedding = (MyViewPager) host.findViewById(R.id.vp_wedding);
+        assertEquals(1, wedding.getCurrentItem());
+        com.renvovia.view.draglist.DragListView drag = (com.renvovia.view.draglist.DragListView) host.findViewById(R.id.drag_list_View);
+        drag.performItemClick(row(drag, 0), 0, 0);
+        assertEquals(0, wedding.getCurrentItem());
+        wedding.setCurrentItem(1, false);
+        drag.onItemLongClick(drag, row(drag, 0), 0, 0);
+        View target = drag.getChildAt(2);
+        long t = android.os.SystemClock.uptimeMillis();
+        drag.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, 5, target.getTop() + 5, 0));
+        drag.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, 5, target.getTop() + 5, 0));
+        drag.performItemClick(row(drag, 0), 0, 0);
+        waitForNetwork();
+        assertEquals(0, wedding.getCurrentItem());
+        String moved = before.get(0).getAsJsonObject().get("StepSN").getAsString();
+        assertEquals(moved, steps().get(2).getAsJsonObject().get("StepSN").getAsString());
+        assertEquals(before.get(1).getAsJsonObject().get("StepSN").getAsString(), steps().get(0).getAsJsonObject().get("StepSN").getAsString());
+    }
+
+    @Test
+    public void j11_openThePlanner_noneYetChecked() throws Exception {
+        me = account("新人", true);
+        String plot = lead();
+        openFromDetail(R.id.imgBtn_planner_data);
+        assertEquals("暂时没有统筹师", toast());
+        Map<String, Object> planner = account("统筹师", false);
+        server.db.accounts.get(sn(planner)).AccountType = 4;
+        post("/api/plot/ApplyJoinPlot", planner, "ApplyPlotSN", plot, "PlotSN", plot);
+        post("/api/msg/handlew/", me, "PlotSN", plot, "AccountSN", sn(planner), "Status", 9);
+        com.renvovia.activity.PlannerDataActivity a = OrderJobsTest.follow(openFromDetail(R.id.imgBtn_planner_data),
+                com.renvovia.activity.PlannerDataActivity.class);
+        assertEquals(sn(planner), a.getIntent().getIntExtra("PlannerSN", 0));
+        ListView list = (ListView) a.findViewById(R.id.pushToZoomListView);
+        assertEquals("统筹师", text(list, R.id.plannerAlisName));
+    }
+
+    /** Adds a photo to the step, sent as the app's uploads send it (multipart, UploadKeys). */
+    private void addPhoto(String plot, String step) throws Exception {
+        String b = "--XyZ\r\nContent-Disposition: form-data; name=\"ImageUrl1\"; filename=\"p.png\"\r\n\r\nPNG\r\n";
+        for (String[] kv : new String[][] {{"UploadKeys", "ImageUrl1"}, {"Token", (String) me.get("Token")}, {"PlotSN", plot}, {"StepSN", step}})
+            b += "--XyZ\r\nContent-Disposition: form-data; name=\"" + kv[0] + "\"\r\n\r\n" + kv[1] + "\r\n";
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(server.url() + "/api/plot/imagecreatew/").openConnection();
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "multipart/form-data; boundary=XyZ");
+        c.getOutputStream().write((b + "--XyZ--\r\n").getBytes("UTF-8"));
+        assertEquals(true, new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"OK\""));
+    }
+
+    @Test
+    public void j12_stepPhotoFullSizeAndSaved() throws Exception {
+        me = account("新人", true);
+        String plot = lead();
+        addPhoto(plot, steps().get(0).getAsJsonObject().get("StepSN").getAsString());
+        home(2);
+        ListView list = (ListView) host.findViewById(R.id.lv_plot_step_menulist);
+        ViewGroup photos = (ViewGroup) row(list, 0).findViewById(R.id.plot_detail_step_images_container);
+        photos.getChildAt(0).performClick();
+        com.renvovia.activity.PlotImagesDetailActivity a = OrderJobsTest.follow(host, com.renvovia.activity.PlotImagesDetailActivity.class);
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) a.findViewById(R.id.vp_images);
+        assertEquals(1, pager.getAdapter().getCount());
+        View photo = pager.getChildAt(0);
+        long t = android.os.SystemClock.uptimeMillis();
+        photo.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 5, 5, 0));
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        android.widget.PopupWindow popup = shadowOf(a.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.bt_savePicture).performClick();
+        waitForNetwork();
+        assertEquals("已保存到相册", toast());
+        java.io.File[] saved = new java.io.File(android.os.Environment.getExternalStorageDirectory(), "DCIM/HLS/plotlist").listFiles();
+        assertEquals("PNG", new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "UTF-8"));
     }
 
     /** Waits for an upload (it runs outside HttpUtils) until the condition holds. */
@@ -278,6 +359,30 @@ public class WeddingJobsTest extends TalkScreensBase {
         assertEquals(plot, other.getIntent().getStringExtra("PlotSN"));
         ListView steps = (ListView) other.findViewById(R.id.plot_step_listview);
         assertEquals(post("/api/plot/plotdetail/", me, "PlotSN", plot).getAsJsonArray("Steps").size(), steps.getAdapter().getCount());
+    }
+
+    @Test
+    public void j22_plannerEditsSomeonesWedding_toggleDeleteAndPlannerPage() throws Exception {
+        Map<String, Object> owner = account("王五", false);
+        me = account("统筹师", true);
+        server.db.accounts.get(sn(me)).AccountType = 4;
+        RenvoViaApplication.setNetworkType(4);
+        String plot = othersWedding(owner, true);
+        MyJoinedWeddingActivity joined = start(MyJoinedWeddingActivity.class);
+        row((ListView) joined.findViewById(R.id.plot_search_list), 0).performClick();
+        OtherWeddingActivity a = OrderJobsTest.follow(joined, OtherWeddingActivity.class);
+        ListView list = (ListView) a.findViewById(R.id.plot_step_listview);
+        int n = list.getAdapter().getCount();
+        row(list, 0).findViewById(R.id.btn_photo).performClick();
+        waitForNetwork();
+        JsonArray now = post("/api/plot/plotdetail/", me, "PlotSN", plot).getAsJsonArray("Steps");
+        assertEquals(2, now.get(0).getAsJsonObject().get("StepStatus").getAsInt());
+        ((ViewGroup) ((ViewGroup) row(list, 0)).getChildAt(1)).getChildAt(1).performClick();
+        waitForNetwork();
+        assertEquals(n - 1, post("/api/plot/plotdetail/", me, "PlotSN", plot).getAsJsonArray("Steps").size());
+        assertEquals(n - 1, list.getAdapter().getCount());
+        click(a.findViewById(android.R.id.content), R.id.planner_button);
+        assertEquals(sn(me), OrderJobsTest.follow(a, com.renvovia.activity.PlannerDataActivity.class).getIntent().getIntExtra("PlannerSN", 0));
     }
 
     @Test

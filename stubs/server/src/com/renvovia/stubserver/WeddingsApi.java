@@ -23,7 +23,7 @@ import static com.renvovia.stubserver.Store.map;
 public class WeddingsApi implements StubServer.Group {
     static class Plot {
         String PlotSN, PlotTitle, GroomName = "", BrideName = "", WedDate = "", WedAddr = "", CreateTime;
-        int PriceType, LevelType, PatternSN, Status = 2, PlannerSN;
+        int PriceType, LevelType, PatternSN, Status = 2;
         /** AccountSN → RoleType (1 owner, 2 member, 3 admin), in joining order. */
         final Map<Integer, Integer> members = new LinkedHashMap<>();
         /** The phases of the plan view: {TimeSN, TimeTitle}. */
@@ -632,10 +632,16 @@ public class WeddingsApi implements StubServer.Group {
         return map("AmigoAmt", n[1] + n[4], "SolorAmt", n[2], "SellerAmt", n[3]);
     }
 
+    /** The plot's planner (PlannerSN): its first member who is a planner, as the stand-in has no admin to set one; else 0. */
+    private int planner(Plot p) {
+        for (int sn : p.members.keySet()) if (db.accounts.get(sn).AccountType == 4) return sn;
+        return 0;
+    }
+
     /** PlotDetailViewModel. */
     private Map<String, Object> detail(Plot p, Account viewer) {
         LocalDate created = day(p.CreateTime), end = day(p.WedDate);
-        Map<String, Object> m = map("PlannerSN", p.PlannerSN, "PlotSN", p.PlotSN, "PlotTitle", p.PlotTitle, "Status", p.Status,
+        Map<String, Object> m = map("PlannerSN", planner(p), "PlotSN", p.PlotSN, "PlotTitle", p.PlotTitle, "Status", p.Status,
                 "CreateDate", dayText(created), "CreateWeek", week(created), "EndDate", dayText(end), "EndWeek", week(end));
         m.putAll(amounts(p));
         m.put("CanEdit", canEdit(p, viewer));
