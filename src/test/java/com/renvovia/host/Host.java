@@ -17,8 +17,11 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.support.v4.view.ViewPager;
 import android.view.Gravity;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
@@ -121,11 +124,11 @@ public class Host {
     }
 
     private static final Pattern STEP = Pattern.compile(
-            "tap\\s+\\S.*|type\\s+\\S+(\\s.*)?|pick\\s+\\S+\\s+\\d+|back|wait(\\s+\\d+)?|show|shot(\\s.+)?|start\\s+\\S.*");
+            "tap\\s+\\S.*|hold\\s+\\S.*|type\\s+\\S+(\\s.*)?|pick\\s+\\S+\\s+\\d+|back|wait(\\s+\\d+)?|show|shot(\\s.+)?|start\\s+\\S.*");
 
     private void step(String line) throws Exception {
         if (!STEP.matcher(line).matches()) {
-            say("steps: tap ID|TEXT, type ID TEXT, pick ID ROW, back, wait [MS], show, shot FILE.png, start ACTIVITY [--es|--ei|--el|--ez KEY VALUE]...");
+            say("steps: tap ID|TEXT, hold ID|TEXT [to ID|TEXT], type ID TEXT, pick ID ROW, back, wait [MS], show, shot FILE.png, start ACTIVITY [--es|--ei|--el|--ez KEY VALUE]...");
             return;
         }
         String[] w = line.split("\\s+", 2);
@@ -135,6 +138,12 @@ public class Host {
             case "tap": {
                 View v = find(unquote(rest));
                 if (v != null) click(v);
+                break;
+            }
+            case "hold": {
+                String[] ends = rest.split("\\s+to\\s+", 2);
+                View v = find(unquote(ends[0])), to = ends.length > 1 ? find(unquote(ends[1])) : v;
+                if (v != null && to != null) hold(v, to);
                 break;
             }
             case "type": {
@@ -297,6 +306,7 @@ public class Host {
             boolean busy = true;
             try {
                 shadowMainLooper().idleFor(Duration.ofMillis(20));
+                frame();
                 busy = follow() | HttpUtils.inFlight() > 0 | !shadowMainLooper().isIdle();
             } catch (RuntimeException | Error e) {
                 crash(e);
@@ -309,6 +319,13 @@ public class Host {
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) say("toast: " + toastText(toasts.get(toastsSeen)));
+    }
+
+    /** Draws each window as a frame does, so pagers and lists scroll on (their scrolling moves when drawn). */
+    private void frame() {
+        for (View w : windows())
+            if (w.getWidth() > 0 && w.getHeight() > 0)
+                w.draw(new Canvas(Bitmap.createBitmap(w.getWidth(), w.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
     private void crash(Throwable e) {
@@ -458,6 +475,25 @@ public class Host {
             }
         }
         say("(nothing happens: it takes no taps)");
+    }
+
+    /** A finger held on the view's centre until a long press, moved to the other view's centre, then lifted. */
+    private void hold(View v, View to) {
+        View w = v.getRootView();
+        float[] from = centre(v), end = centre(to);
+        long t = SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        shadowMainLooper().idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() * 2));
+        for (int k = 1; k <= 10 && to != v; k++)
+            w.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    from[0] + (end[0] - from[0]) * k / 10, from[1] + (end[1] - from[1]) * k / 10, 0));
+        w.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, end[0], end[1], 0));
+    }
+
+    private static float[] centre(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
     }
 
     private void pick(AdapterView<?> list, int row) {

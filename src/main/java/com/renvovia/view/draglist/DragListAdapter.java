@@ -44,7 +44,7 @@ public class DragListAdapter extends BaseAdapter {
 		TextView row = convertView == null ? new TextView(context) : (TextView) convertView;
 		row.setPadding(30, 30, 30, 30);
 		PlotStepPartModel step = steps.get(position);
-		row.setText(step.CreateDate + "  " + step.StepTitle);
+		row.setText(step.EndDate + "  " + step.StepTitle);
 		row.setAlpha(position == draggingPosition ? 0.5f : 1f);
 		return row;
 	}
