@@ -459,18 +459,18 @@ public class Host {
         return null;
     }
 
-    /** A tap lands on the view or its nearest clickable parent; in a list, on the row. */
+    /** A tap lands on the view or its nearest clickable parent; in a list, on the row (its own listener first). */
     private void click(View v) {
         for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
+            if (x.isClickable() || x.hasOnClickListeners()) {
+                if (x.isEnabled()) x.performClick();
+                else say("(it is disabled)");
+                return;
+            }
             if (x.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) x.getParent();
                 int pos = list.getPositionForView(x);
                 list.performItemClick(x, pos, list.getItemIdAtPosition(pos));
-                return;
-            }
-            if (x.isClickable() || x.hasOnClickListeners()) {
-                if (x.isEnabled()) x.performClick();
-                else say("(it is disabled)");
                 return;
             }
         }
