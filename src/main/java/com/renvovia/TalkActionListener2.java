@@ -1,35 +1,8 @@
 package com.renvovia;
 
-import com.renvovia.adapter.TalkListAdapter;
-import com.renvovia.formmodel.WeiboAmigoWFormModel;
-import com.renvovia.formmodel.WeiboNiceWFormModel;
-import com.renvovia.tool.JavaBeanToURLUtils;
-
 /** Like and follow of a talk row in TopicActivity; requestType routes the answer. */
-class TalkActionListener2 implements TalkListAdapter.OnTalkActionListener {
-	final TopicActivity activity;
-
+class TalkActionListener2 extends TalkActionListener {
 	TalkActionListener2(TopicActivity activity) {
-		this.activity = activity;
-	}
-
-	@Override
-	public void onNice(int position, String talkSN) {
-		activity.requestType = 22222;
-		WeiboNiceWFormModel form = new WeiboNiceWFormModel();
-		form.setTalkSN(talkSN);
-		form.setStamp(RenvoViaApplication.getStamp());
-		form.setToken(RenvoViaApplication.getToken());
-		activity.requestGet(form.getKey(), JavaBeanToURLUtils.getParamToString(form));
-	}
-
-	@Override
-	public void onAmigo(int position, int accountSN) {
-		activity.requestType = 11111;
-		WeiboAmigoWFormModel form = new WeiboAmigoWFormModel();
-		form.setAccountSN(accountSN);
-		form.setStamp(RenvoViaApplication.getStamp());
-		form.setToken(RenvoViaApplication.getToken());
-		activity.requestGet(form.getKey(), JavaBeanToURLUtils.getParamToString(form));
+		super(activity, code -> activity.requestType = code);
 	}
 }

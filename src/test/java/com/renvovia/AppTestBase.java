@@ -10,6 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 /**
  * What the screen tests share: the stand-in server in-process, the app pointed at it (renvovia.server
@@ -35,5 +36,11 @@ public abstract class AppTestBase {
             }
             if (System.currentTimeMillis() > end) return;
         }
+    }
+
+    /** Waits (at most 10 s) for work that runs outside HttpUtils, such as an upload or a download, until done holds. */
+    protected static void until(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; Thread.sleep(20))
+            waitForNetwork();
     }
 }

@@ -141,8 +141,7 @@ public class OrderJobsTest extends TalkScreensBase {
         PayActivity pay = start(PayActivity.class, "OrderID", id, "cost", "3000", "product", "摄影阿亮-司仪");
         ListView channels = (ListView) pay.findViewById(R.id.list_view);
         channels.performItemClick(row(channels, 0), 0, 0);
-        for (long end = System.currentTimeMillis() + 5000; toast() == null && System.currentTimeMillis() < end; Thread.sleep(20))
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        until(() -> toast() != null);
         assertEquals("支付失败", toast());
         assertEquals(1, order(me, id).get("status").getAsInt());
         assertTrue(!pay.isFinishing());
@@ -253,8 +252,7 @@ public class OrderJobsTest extends TalkScreensBase {
         for (int bar : new int[] {R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3})
             ((RatingBar) root.findViewById(bar)).setRating(4);
         click(root, R.id.bar_action_button);
-        for (long end = System.currentTimeMillis() + 5000; !eval.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20))
-            waitForNetwork();
+        until(eval::isFinishing);
         assertEquals("恭喜您,提交成功!", toast());
         JsonObject review = post("/api/review/GetSolorReviews/", me, "AccountSN", sn(solor), "Page", 1)
                 .getAsJsonArray("ReviewTexts").get(0).getAsJsonObject();
@@ -291,8 +289,7 @@ public class OrderJobsTest extends TalkScreensBase {
         shadowOf(edit).receiveResult(shadowOf(edit).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("ImageUri", Uri.fromFile(picked)));
         click(root, R.id.submit_btn);
-        for (long end = System.currentTimeMillis() + 5000; !edit.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20))
-            waitForNetwork();
+        until(edit::isFinishing);
         assertTrue(edit.isFinishing());
         assertTrue(server.db.accounts.get(sn(me)).ImageUrl.startsWith(server.url()));
     }

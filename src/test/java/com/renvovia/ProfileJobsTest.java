@@ -111,8 +111,7 @@ public class ProfileJobsTest extends TalkScreensBase {
         ((Spinner) edit.findViewById(R.id.sex_spinner)).setSelection(2, false);
         frames();
         edit.findViewById(R.id.submit_btn).performClick();
-        for (long end = System.currentTimeMillis() + 5000; !edit.isFinishing() && System.currentTimeMillis() < end; Thread.sleep(20))
-            waitForNetwork();
+        until(edit::isFinishing);
         Account a = server.db.accounts.get(sn(me));
         assertEquals("新名字|我们要结婚了|3", a.AliasName + "|" + a.SignNote + "|" + a.SexyType);
         assertTrue(edit.isFinishing());

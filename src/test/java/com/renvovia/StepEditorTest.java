@@ -55,14 +55,6 @@ public class StepEditorTest extends TalkScreensBase {
         return post("/api/plot/stepedit/", me, "PlotSN", plot, "StepSN", step);
     }
 
-    /** Waits for an upload (it runs outside HttpUtils) until the condition holds. */
-    private static void until(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            waitForNetwork();
-        }
-    }
-
     @Test
     public void editAStepWithAPhotoAndTheEmptyTitleCheck() throws Exception {
         String step = wedding(0);

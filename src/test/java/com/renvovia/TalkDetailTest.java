@@ -90,10 +90,7 @@ public class TalkDetailTest extends TalkScreensBase {
         assertEquals("2|沙滩布置", text(root(news), R.id.picDetailCount) + "|" + text(root(news), R.id.picDetailNote));
         int toasts = ShadowToast.shownToastCount();
         news.findViewById(R.id.downloadBtn).performClick();
-        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toasts; i++) {
-            Thread.sleep(20);
-            waitForNetwork();
-        }
+        until(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("已保存到相册", toast());
     }
 }

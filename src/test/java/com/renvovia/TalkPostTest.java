@@ -33,10 +33,7 @@ public class TalkPostTest extends TalkScreensBase {
         ((EditText) root.findViewById(R.id.activity_publish_topic_content)).setText(text);
         int toasts = ShadowToast.shownToastCount();
         root.findViewById(R.id.widget_head_refresh_button).performClick();
-        for (int i = 0; i < 200 && ShadowToast.shownToastCount() == toasts; i++) {
-            Thread.sleep(20);
-            waitForNetwork();
-        }
+        until(() -> ShadowToast.shownToastCount() > toasts);
     }
 
     @Test

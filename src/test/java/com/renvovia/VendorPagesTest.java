@@ -172,8 +172,7 @@ public class VendorPagesTest extends TalkScreensBase {
         photos.getAdapter().getView(0, null, photos);
         click(root, R.id.submitButton);
         Social so = Social.of(server.db);
-        for (long end = System.currentTimeMillis() + 10000; so.casesOf(sn(me)).isEmpty() && System.currentTimeMillis() < end; waitForNetwork())
-            Thread.sleep(20);
+        until(() -> !so.casesOf(sn(me)).isEmpty());
         waitForNetwork();
         assertEquals("草坪婚礼", so.casesOf(sn(me)).get(0).CaseTitle);
     }

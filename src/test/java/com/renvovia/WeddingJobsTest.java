@@ -190,14 +190,6 @@ public class WeddingJobsTest extends TalkScreensBase {
         assertEquals("PNG", new String(java.nio.file.Files.readAllBytes(saved[0].toPath()), "UTF-8"));
     }
 
-    /** Waits for an upload (it runs outside HttpUtils) until the condition holds. */
-    private static void until(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            waitForNetwork();
-        }
-    }
-
     @Test
     public void j10_createAStep_emptyTitleChecked() throws Exception {
         me = account("新人", true);
