@@ -48,6 +48,13 @@ public class ProfileJobsTest extends TalkScreensBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** The header view lies within the header's height, shown, where a user can tap it. */
+    static void reachable(View head, int id) {
+        frames();
+        View v = head.findViewById(id);
+        assertTrue(v.isShown() && v.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
     static MyDataActivity page(Map<String, Object> who) throws Exception {
         return start(MyDataActivity.class, "accountSN", sn(who));
     }
@@ -82,6 +89,7 @@ public class ProfileJobsTest extends TalkScreensBase {
         Map<String, Object> other = VendorPagesTest.vendor("聊天对象", 1, false);
         me("想聊天的人");
         MyDataActivity page = page(other);
+        reachable(head(page), R.id.amigo_chat_img);
         click(head(page), R.id.amigo_chat_img);
         Intent chat = shadowOf(page).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName() + "|" + sn(other) + "|聊天对象", chat.getComponent().getClassName()
@@ -91,6 +99,8 @@ public class ProfileJobsTest extends TalkScreensBase {
     @Test
     public void ownAttentionAndFansLinks() throws Exception {
         MyDataActivity page = page(me("看关注和粉丝"));
+        reachable(head(page), R.id.amigo_linear);
+        reachable(head(page), R.id.fans_linear);
         click(head(page), R.id.amigo_linear);
         assertEquals(MyAttentionActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         click(head(page), R.id.fans_linear);
@@ -102,6 +112,7 @@ public class ProfileJobsTest extends TalkScreensBase {
         Map<String, Object> me = me("旧名字");
         System.setProperty("robolectric.useRealSpinnerSelection", "true");
         MyDataActivity page = page(me);
+        reachable(head(page), R.id.amigo_icon);
         click(head(page), R.id.amigo_icon);
         EditMyDataActivity edit = OrderJobsTest.follow(page, EditMyDataActivity.class);
         waitForNetwork();
