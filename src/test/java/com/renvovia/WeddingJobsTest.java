@@ -1,6 +1,7 @@
 package com.renvovia;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -275,7 +276,9 @@ public class WeddingJobsTest extends TalkScreensBase {
         ViewGroup root = (ViewGroup) host.findViewById(android.R.id.content);
         JsonArray patterns = post("/api/plot/getplotpatterns", me, "Page", 1).getAsJsonArray("Patterns");
         assertEquals(patterns.get(0).getAsJsonObject().get("PatternTitle").getAsString(), text(root, R.id.wedding_title));
-        root.findViewById(R.id.ll_pattern).performClick();
+        View title = root.findViewById(R.id.wedding_title);
+        assertTrue(title.isShown());
+        ((View) title.getParent()).performClick();
         PatternWeddingActivity a = OrderJobsTest.follow(host, PatternWeddingActivity.class);
         JsonArray steps = post("/api/plot/getpatterndetail", me, "PatternSN", a.getIntent().getIntExtra("PatternSN", 0))
                 .getAsJsonArray("Steps");
