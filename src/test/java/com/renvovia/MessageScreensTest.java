@@ -196,6 +196,7 @@ public class MessageScreensTest extends TalkScreensBase {
         FriendSearchActivity page = start(FriendSearchActivity.class);
         ListView list = (ListView) page.findViewById(R.id.friend_search_list);
         assertEquals(2, list.getAdapter().getCount());
+        assertTrue(page.findViewById(R.id.bar_action_button).isShown());
         page.findViewById(R.id.bar_action_button).performClick();
         assertEquals("请输入关键字.", toast());
         ((EditText) page.findViewById(R.id.edit_search)).setText("张三");
@@ -275,6 +276,7 @@ public class MessageScreensTest extends TalkScreensBase {
         Social.of(server.db).toggleFollow(server.db.accounts.get(sn(me)), server.db.accounts.get(sn(friend)));
         chatAs(me);
         MyMessageActivity page = messages();
+        assertTrue(page.findViewById(R.id.bar_action_button).isShown());
         page.findViewById(R.id.bar_action_button).performClick();
         Intent pick = shadowOf(page).getNextStartedActivity();
         MyAttentionActivity select = Robolectric.buildActivity(MyAttentionActivity.class, pick).setup().get();
@@ -285,6 +287,7 @@ public class MessageScreensTest extends TalkScreensBase {
         Intent open = shadowOf(select).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName() + "|" + sn(friend) + "|新聊天对象", open.getComponent().getClassName() + "|"
                 + open.getStringExtra("accountSN") + "|" + open.getStringExtra("aliasName"));
+        assertTrue(select.findViewById(R.id.bar_right_icon_button).isShown());
         select.findViewById(R.id.bar_right_icon_button).performClick();
         assertEquals(FriendSearchActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
     }

@@ -247,6 +247,7 @@ public class OrderJobsTest extends TalkScreensBase {
         EvalutionSolorActivity eval = follow(orders, EvalutionSolorActivity.class);
         View root = eval.getWindow().getDecorView();
         ((TextView) root.findViewById(R.id.et_input_content)).setText("拍得很好");
+        assertTrue(root.findViewById(R.id.bar_action_button).isShown());
         click(root, R.id.bar_action_button);
         assertEquals("请为三项都打分", toast());
         for (int bar : new int[] {R.id.ratingBar1, R.id.ratingBar2, R.id.ratingBar3})
