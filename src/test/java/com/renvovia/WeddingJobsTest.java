@@ -97,17 +97,38 @@ public class WeddingJobsTest extends TalkScreensBase {
         row(list, 0).findViewById(R.id.plot_detail_step_icon).performClick();
         waitForNetwork();
         assertEquals(2, steps().get(0).getAsJsonObject().get("StepStatus").getAsInt());
-        String last = before.get(before.size() - 1).getAsJsonObject().get("StepSN").getAsString();
-        ((ViewGroup) ((ViewGroup) row(list, before.size() - 1)).getChildAt(1)).getChildAt(0).performClick();
-        waitForNetwork();
-        assertEquals(last + "|2", steps().get(0).getAsJsonObject().get("StepSN").getAsString() + "|"
+        String second = before.get(1).getAsJsonObject().get("StepSN").getAsString();
+        assertEquals("标记", swipeAndTap(list, 1, 0));
+        assertEquals(second + "|2", steps().get(0).getAsJsonObject().get("StepSN").getAsString() + "|"
                 + steps().get(0).getAsJsonObject().get("IsToped").getAsInt());
-        ViewGroup menu = (ViewGroup) ((ViewGroup) row(list, 0)).getChildAt(1);
-        menu.getChildAt(1).performClick();
-        waitForNetwork();
+        assertEquals("取消", swipeAndTap(list, 0, 0));
+        assertEquals(1, steps().get(0).getAsJsonObject().get("IsToped").getAsInt());
+        assertEquals("删除", swipeAndTap(list, 0, 1));
         assertEquals("删除成功", toast());
         assertEquals(before.size() - 1, steps().size());
         assertEquals(before.size() - 1, list.getCount());
+    }
+
+    /** A finger swipes row i of the shown list left, through the window as a touch goes, then taps menu button b; returns its word. */
+    private String swipeAndTap(ListView list, int i, int b) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        ViewGroup row = (ViewGroup) list.getChildAt(i - list.getFirstVisiblePosition());
+        int[] at = new int[2];
+        row.getLocationInWindow(at);
+        float x = at[0] + row.getWidth() - 10, y = at[1] + 20;
+        View w = host.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int dx = 10; dx <= 200; dx += 10)
+            w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_MOVE, x - dx, y, 0));
+        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, x - 200, y, 0));
+        View button = ((ViewGroup) row.getChildAt(1)).getChildAt(b);
+        button.getLocationInWindow(at);
+        float bx = at[0] + button.getWidth() / 2f;
+        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, bx, y, 0));
+        w.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_UP, bx, y, 0));
+        waitForNetwork();
+        return ((TextView) button).getText().toString();
     }
 
     @Test

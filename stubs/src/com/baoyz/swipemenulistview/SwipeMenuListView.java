@@ -101,6 +101,8 @@ public class SwipeMenuListView extends ListView {
         if (swiping || touched == null || touched.menuWidth == 0 || dx < touchSlop || dx < Math.abs(ev.getY() - downY))
             return swiping;
         swiping = true;
+        // The row owns this drag now: an enclosing pager must not take it.
+        getParent().requestDisallowInterceptTouchEvent(true);
         MotionEvent cancel = MotionEvent.obtain(ev);
         cancel.setAction(MotionEvent.ACTION_CANCEL);
         super.onTouchEvent(cancel);
