@@ -186,6 +186,25 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
+    public void j7_aChatIStartedCarriesMyPictureAndIsNamedByThePeer() throws Exception {
+        Map<String, Object> peer = chatter("未回复者", false);
+        Map<String, Object> me = chatter("先开口者", true);
+        RenvoViaApplication.setAvatarUrl("591866");
+        RenvoViaApplication.setImageUrl(server.url() + "/me.png");
+        chatAs(me);
+        ChatActivity c = chat(peer);
+        say(c, "在吗");
+        EMMessage sent = EMChatManager.getInstance().getConversation(ChatHelper.toChatName("" + sn(peer))).getLastMessage();
+        assertEquals(server.url() + "/me.png", sent.getStringAttribute("ImageUrl", null));
+        c.finish();
+        ListView list = conversations(messages());
+        waitForNetwork();
+        assertEquals("未回复者", text(row(list, 0), R.id.name));
+        list.performItemClick(row(list, 0), list.getHeaderViewsCount(), 0);
+        assertEquals("未回复者", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("aliasName"));
+    }
+
+    @Test
     public void j8_findAFriendToChat() throws Exception {
         Map<String, Object> friend = chatter("好友张三", false);
         Map<String, Object> other = chatter("好友李四", false);

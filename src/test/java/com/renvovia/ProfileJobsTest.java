@@ -219,7 +219,7 @@ public class ProfileJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void feedbackMustNotBeEmpty() throws Exception {
+    public void feedbackMustNotBeEmpty_keepsItsFirst140Characters() throws Exception {
         me("提意见的人");
         SettingActivity settings = start(SettingActivity.class);
         click(settings.getWindow().getDecorView(), R.id.feedbackTextView);
@@ -227,8 +227,12 @@ public class ProfileJobsTest extends TalkScreensBase {
         View root = feedback.getWindow().getDecorView();
         click(root, R.id.top_submit);
         assertEquals("请输入您宝贵的意见", toast());
-        ((TextView) root.findViewById(R.id.edittext_feedback_content)).setText("希望多些婚礼人");
-        assertEquals("7", text(root, R.id.word_total_number));
+        android.widget.EditText content = (android.widget.EditText) root.findViewById(R.id.edittext_feedback_content);
+        String words = "希望多些婚礼人".repeat(22).substring(0, 150);
+        content.setText(words);
+        assertEquals(words.substring(0, 140) + "|140", content.getText() + "|" + text(root, R.id.word_total_number));
+        content.getText().append("多");
+        assertEquals(words.substring(0, 140) + "|140", content.getText() + "|" + text(root, R.id.word_total_number));
         click(root, R.id.top_submit);
         assertEquals("提交成功", toast());
         assertTrue(feedback.isFinishing());

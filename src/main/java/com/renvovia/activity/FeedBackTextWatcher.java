@@ -44,12 +44,12 @@ class FeedBackTextWatcher implements TextWatcher
 		activity.wordCountView.setText(activity.maxLength + "");
 		selectionStart = activity.contentEdit.getSelectionStart();
 		selectionEnd = activity.contentEdit.getSelectionEnd();
-		// Over the limit, the character just before the caret is removed. setText moves the caret,
-		// so the end position saved earlier is restored afterwards.
+		// Over the limit, the text is cut to its first maxLength characters. setText moves the caret,
+		// so the end position saved earlier is restored afterwards, within the cut text.
 		if (lastText.length() > maxLength)
 		{
-			s.delete(selectionStart - 1, selectionEnd);
-			int tmepSelection = selectionEnd;
+			s.delete(maxLength, s.length());
+			int tmepSelection = Math.min(selectionEnd, maxLength);
 			activity.contentEdit.setText(s);
 			activity.contentEdit.setSelection(tmepSelection);
 			

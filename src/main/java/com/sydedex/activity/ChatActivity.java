@@ -109,7 +109,7 @@ public class ChatActivity extends Activity implements OnClickListener {
 		message.setReceipt(toChatUsername);
 		// The receiver shows who wrote from these.
 		message.setAttribute("aliasName", SharedPreferencesUtil.getString(this, "AliasName", null));
-		message.setAttribute("ImageUrl", RenvoViaApplication.getAvatarUrl());
+		message.setAttribute("ImageUrl", RenvoViaApplication.getAccountName());
 		sendText.setText("");
 		EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
 			@Override

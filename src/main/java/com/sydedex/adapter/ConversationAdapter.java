@@ -12,7 +12,15 @@ import android.widget.TextView;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
 import com.nostra13.universalimageloader.core.ImageLoader;
+import com.lidroid.xutils.exception.HttpException;
+import com.lidroid.xutils.http.ResponseInfo;
 import com.renvovia.R;
+import com.renvovia.RenvoViaApplication;
+import com.renvovia.formmodel.PersonDetailFormModel;
+import com.renvovia.http.BaseRequest;
+import com.renvovia.tool.JavaBeanToURLUtils;
+import com.renvovia.tool.ParserJsonUtils;
+import com.renvovia.viewmodel.PersonDetailViewModel;
 import com.sydedex.utils.MessageFormatter;
 
 import java.util.ArrayList;
@@ -22,7 +30,8 @@ import java.util.Map;
 
 /**
  * 会话列表: one row per conversation with the peer's name and picture, the last message, its time
- * and the unread count. The peer's name and picture come from the messages it sent.
+ * and the unread count. The peer's name and picture come from the messages it sent, or from its
+ * person detail while it has sent none.
  */
 public class ConversationAdapter extends ArrayAdapter<EMConversation> {
 	/** Row texts per conversation, kept until the list changes (cleared by MyMessageActivity). */
@@ -60,6 +69,9 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
 					peer[1] = message.getStringAttribute("ImageUrl", peer[1]);
 				}
 			}
+			if (!conversation.isGroup() && peer[0].equals(username)) {
+				requestPeer(username, peer);
+			}
 			cache.conversations.put(username, peer);
 		}
 		EMMessage last = conversation.getLastMessage();
@@ -84,5 +96,29 @@ public class ConversationAdapter extends ArrayAdapter<EMConversation> {
 		unread.setVisibility(count > 0 ? View.VISIBLE : View.INVISIBLE);
 		ImageLoader.getInstance().displayImage(peer[1], (ImageView) convertView.findViewById(R.id.avatar));
 		return convertView;
+	}
+
+	/** A peer who has not written yet is named, and pictured, from the person detail the server gives. */
+	private void requestPeer(String username, final String[] peer) {
+		PersonDetailFormModel formModel = new PersonDetailFormModel();
+		formModel.setAccountSN(Integer.parseInt(username));
+		formModel.setStamp(RenvoViaApplication.getStamp());
+		formModel.setToken(RenvoViaApplication.getToken());
+		BaseRequest.httpGet(formModel.getKey(), JavaBeanToURLUtils.getParamToString(formModel), new BaseRequest.MyBaseCallBack() {
+			@Override
+			public void onSuccess(ResponseInfo<String> response) {
+				PersonDetailViewModel detail = ParserJsonUtils.parserJson2(ParserJsonUtils.parserJson(response.result),
+						PersonDetailViewModel.class);
+				if (detail != null && detail.Person != null) {
+					peer[0] = detail.Person.AliasName;
+					peer[1] = detail.Person.ImageUrl;
+					notifyDataSetChanged();
+				}
+			}
+
+			@Override
+			public void onFailure(HttpException e, String msg) {
+			}
+		});
 	}
 }
