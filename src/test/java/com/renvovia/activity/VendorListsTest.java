@@ -70,9 +70,8 @@ public class VendorListsTest extends TalkScreensBase {
 
     @Test
     public void recommendedWeddingPeopleOfTheCity() throws Exception {
-        vendor("推荐主持", 2, false, "CateXSN", "1", "CateXName", "主持人");
         RecommendPager pager = load(new RecommendPager(main()));
-        assertTrue(texts(pager.refreshListView, R.id.tvName).contains("推荐主持"));
+        assertTrue(texts(pager.refreshListView, R.id.tvName).contains("主持人阿杰"));
         pager.tabContainer.getChildAt(1).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(HunLiRenDescActivity.class.getName() + " 1", next.getComponent().getClassName() + " " + next.getIntExtra("position", -1));
@@ -91,9 +90,8 @@ public class VendorListsTest extends TalkScreensBase {
 
     @Test
     public void pushedSellersOfTheCity() throws Exception {
-        vendor("店主甲", 3, false, "SellerName", "甜蜜婚纱馆", "CateXSN", "11", "Profile", "婚纱");
         SellerPager pager = load(new SellerPager(main()));
-        assertTrue(texts(pager.refreshListView, R.id.tvName).contains("甜蜜婚纱馆"));
+        assertTrue(texts(pager.refreshListView, R.id.tvName).contains("花语婚纱馆"));
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.renvovia.formmodel.MsgApplyListFormModel;
 import com.renvovia.formmodel.MsgHandleWFormModel;
 import com.renvovia.formmodel.MsgInviteListFormModel;
 import com.renvovia.formmodel.MsgStampListFormModel;
+import com.renvovia.formmodel.PatternDetailFormModel;
 import com.renvovia.formmodel.PlanAmigoInviteWFormModel;
 import com.renvovia.formmodel.PlotAmigoListFormModel;
 import com.renvovia.formmodel.PlotApplyJoinFormModel;
@@ -50,6 +51,10 @@ public class WeddingsApiTest extends ServerApiTestBase {
         assertEquals(plot + " 张三&李四的婚礼 2026/10/1 4 2", d.get("PlotSN").getAsString() + " " + d.get("PlotTitle").getAsString()
                 + " " + d.get("EndDate").getAsString() + " " + d.get("EndWeek") + " " + d.get("CanEdit"));
         assertEquals("预订婚宴酒店 2026/4/4,拍婚纱照，约摄影师 2026/6/3,买婚纱礼服 2026/9/1", steps(d, "EndDate"));
+        PatternDetailFormModel pattern = new PatternDetailFormModel();
+        auth(pattern, me);
+        pattern.PatternSN = 99;
+        assertEquals("模板不存在", error(pattern.getKey(), JavaBeanToJson.toJson(pattern)));
 
         PlotStepCreateWFormModel create = new PlotStepCreateWFormModel();
         auth(create, me);

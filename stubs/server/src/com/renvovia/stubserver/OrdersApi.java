@@ -171,10 +171,10 @@ public class OrdersApi implements StubServer.Group {
         });
     }
 
-    /** ReviewCount and the solor's average scores over scored reviews ("0" when there are none). */
+    /** ReviewCount and the solor's average scores over scored reviews, the seeded ones too ("0" when there are none). */
     private Map<String, Object> scores(Account a) {
-        int n = 0;
-        double p = 0, c = 0, t = 0;
+        int n = Social.num(a, "ReviewCount");
+        double p = n * seeded(a, "ProfessionScore"), c = n * seeded(a, "CommunicationScore"), t = n * seeded(a, "OnTimeScore");
         for (Review v : reviews)
             if (v.order.solor == a.AccountSN && v.parent.equals("0") && v.profession > 0) {
                 n++;
@@ -185,6 +185,10 @@ public class OrdersApi implements StubServer.Group {
         if (n == 0) return map("ReviewCount", 0, "TotalScore", "0", "ProfessionScore", "0", "CommunicationScore", "0", "OnTimeScore", "0");
         return map("ReviewCount", n, "TotalScore", one((p + c + t) / 3 / n), "ProfessionScore", one(p / n),
                 "CommunicationScore", one(c / n), "OnTimeScore", one(t / n));
+    }
+
+    private static double seeded(Account a, String key) {
+        return a.prop(key).isEmpty() ? 0 : Double.parseDouble(a.prop(key));
     }
 
     private static String one(double x) {

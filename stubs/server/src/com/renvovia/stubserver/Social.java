@@ -1,6 +1,9 @@
 // The stand-in server, group 2's state and views: follows, solor/seller/planner profiles, cases.
 package com.renvovia.stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -35,23 +38,22 @@ public class Social {
     private Social(Store db) {
         this.db = db;
         db.addSeed("social.json");
-        for (Map<String, Object> p : db.seed("Planners")) {
-            Account a = new Account();
+        for (JsonElement e : db.seed.getAsJsonArray("Accounts")) {
+            Account a = StubServer.GSON.fromJson(e, Account.class);
             a.AccountSN = db.nextId("account");
-            a.AccountType = 4;
-            a.AccountID = (String) p.get("AccountID");
-            a.Password = (String) p.get("Password");
-            a.AliasName = (String) p.get("AliasName");
-            a.TrueName = (String) p.get("TrueName");
-            a.SignNote = (String) p.get("SignNote");
-            a.A1SN = ((Number) p.get("A1SN")).intValue();
-            a.A2SN = ((Number) p.get("A2SN")).intValue();
-            a.A3SN = ((Number) p.get("A3SN")).intValue();
-            a.profile.put("Note", (String) p.get("Note"));
+            if (a.profile.containsKey("CateXSN")) a.profile.put("CateXName", cateName(num(a, "CateXSN")));
             a.CreateTime = Store.now();
-            a.ImageUrl = db.url("/img/avatar4.png");
+            a.ImageUrl = db.url("/img/avatar" + a.AccountType + ".png");
             a.NaturUrl = db.url("/img/cover.png");
             db.accounts.put(a.AccountSN, a);
+            JsonElement seeded = e.getAsJsonObject().get("Cases");
+            for (JsonElement x : seeded == null ? new JsonArray() : seeded.getAsJsonArray()) {
+                Case c = StubServer.GSON.fromJson(x, Case.class);
+                c.CaseSN = db.nextId("case");
+                c.owner = a.AccountSN;
+                c.CreateTime = Store.now();
+                cases.put(c.CaseSN, c);
+            }
         }
     }
 

@@ -87,6 +87,7 @@ public class WeddingsApi implements StubServer.Group {
             return map("Patterns", Store.page(out, r.page()));
         });
         s.route("/api/plot/getpatterndetail", r -> {
+            if (db.seed("Patterns", "PatternSN", String.valueOf(r.num("PatternSN"))).isEmpty()) throw new StubServer.Fail("模板不存在");
             Map<String, Object> m = pattern(r.num("PatternSN"), false);
             List<Map<String, Object>> steps = new ArrayList<>();
             for (Map<String, Object> x : list(m, "Steps"))
