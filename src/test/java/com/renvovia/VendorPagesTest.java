@@ -172,8 +172,7 @@ public class VendorPagesTest extends TalkScreensBase {
         photos.getAdapter().getView(0, null, photos);
         click(root, R.id.submitButton);
         Social so = Social.of(server.db);
-        until(() -> !so.casesOf(sn(me)).isEmpty());
-        waitForNetwork();
-        assertEquals("草坪婚礼", so.casesOf(sn(me)).get(0).CaseTitle);
+        until(page::isFinishing);
+        assertEquals("恭喜您,上传成功!|草坪婚礼", toast() + "|" + so.casesOf(sn(me)).get(0).CaseTitle);
     }
 }
