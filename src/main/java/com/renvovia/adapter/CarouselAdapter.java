@@ -2,6 +2,7 @@ package com.renvovia.adapter;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,8 +26,9 @@ public abstract class CarouselAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // 销毁条目
-        container.removeView((View) object);
+        // 销毁条目: with two pictures the page leaving and the page shown share one view, which stays
+        if (object != imageViews.get(((ViewPager) container).getCurrentItem() % imageViews.size()))
+            container.removeView((View) object);
     }
 
     @Override
