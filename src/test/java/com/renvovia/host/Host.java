@@ -4,18 +4,34 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.view.Gravity;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -29,11 +45,17 @@ import android.widget.AbsSpinner;
 import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ProgressBar;
+import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.easemob.chat.EMMessage;
+import com.easemob.chat.TextMessageBody;
 import com.lidroid.xutils.HttpUtils;
 import com.renvovia.stubserver.StubServer;
+import com.renvovia.tool.SharedPreferencesUtil;
+import com.sydedex.utils.ChatHelper;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -47,18 +69,27 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -97,9 +128,15 @@ public class Host {
     private final List<Screen> stack = new ArrayList<>();
     private final Context app = RuntimeEnvironment.getApplication();
     private int toastsSeen, toastsAtStep;
+    private final Set<Notification> notified = Collections.newSetFromMap(new IdentityHashMap<>());
+    /** The gallery's row of the last picture a photo step gave, for the camera, gallery and crop to answer with. */
+    private Uri lastPhoto;
 
     @Test
     public void run() throws Exception {
+        // a phone's shared storage is mounted, and its gallery (MediaStore images) answers
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         List<String> args = words(System.getProperty("host.args", ""));
         Intent launch = args.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()) : byName(args);
         if (launch == null && args.isEmpty()) say("no launcher activity declared yet; name one of: " + built());
@@ -124,11 +161,11 @@ public class Host {
     }
 
     private static final Pattern STEP = Pattern.compile(
-            "tap\\s+\\S.*|hold\\s+\\S.*|type\\s+\\S+(\\s.*)?|pick\\s+\\S+\\s+\\d+|back|wait(\\s+\\d+)?|show|shot(\\s.+)?|start\\s+\\S.*");
+            "tap\\s+\\S.*|hold\\s+\\S.*|type\\s+\\S+(\\s.*)?|pick\\s+\\S+\\s+\\d+|back|wait(\\s+\\d+)?|show|shot(\\s.+)?|start\\s+\\S.*|photo\\s+\\S.*|chat\\s+\\d+\\s+\\S+\\s+\\S.*");
 
     private void step(String line) throws Exception {
         if (!STEP.matcher(line).matches()) {
-            say("steps: tap ID|TEXT, hold ID|TEXT [to ID|TEXT], type ID TEXT, pick ID ROW, back, wait [MS], show, shot FILE.png, start ACTIVITY [--es|--ei|--el|--ez KEY VALUE]...");
+            say("steps: tap ID|TEXT, hold ID|TEXT [to ID|TEXT], type ID TEXT, pick ID ROW, back, wait [MS], show, shot FILE.png, start ACTIVITY [--es|--ei|--el|--ez KEY VALUE]..., photo FILE, chat ACCOUNTSN NAME TEXT");
             return;
         }
         String[] w = line.split("\\s+", 2);
@@ -136,8 +173,10 @@ public class Host {
         String[] a = rest.split("\\s+", 2);
         switch (w[0]) {
             case "tap": {
-                View v = find(unquote(rest));
+                String name = unquote(rest);
+                View v = shown(name);
                 if (v != null) click(v);
+                else if (!tapLink(name) && !tapNotification(name)) say("nothing on the screen is called " + name);
                 break;
             }
             case "hold": {
@@ -158,6 +197,7 @@ public class Host {
                 View v = find(a[0]);
                 if (v instanceof ViewPager) ((ViewPager) v).setCurrentItem(Integer.parseInt(a[1].trim()));
                 else if (v instanceof AdapterView) pick((AdapterView<?>) v, Integer.parseInt(a[1].trim()));
+                else if (v instanceof RatingBar) rate((RatingBar) v, Integer.parseInt(a[1].trim()));
                 else if (v != null) say("not a list: " + a[0]);
                 break;
             }
@@ -177,6 +217,14 @@ public class Host {
             case "shot":
                 shot(rest.isEmpty() ? "screen.png" : rest.trim());
                 break;
+            case "photo":
+                photo(unquote(rest));
+                break;
+            case "chat": {
+                String[] c = rest.split("\\s+", 3);
+                chat(c[0], c[1], c[2]);
+                break;
+            }
             default: {
                 Intent i = byName(words(rest));
                 if (i != null) open(i, -1);
@@ -236,7 +284,7 @@ public class Host {
         ResolveInfo ri = cn == null ? app.getPackageManager().resolveActivity(intent, 0) : null;
         if (ri != null) cn = new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
         if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
-            say("(started outside the app: " + intent + ")");
+            if (requestCode < 0 || !answer(intent, requestCode)) say("(started outside the app: " + intent + ")");
             return;
         }
         Class<? extends Activity> cls;
@@ -287,16 +335,169 @@ public class Host {
         Screen s = stack.remove(k);
         Activity a = s.c.get();
         if (s.resumed) s.c.pause();
-        if (k == stack.size() && k > 0) {
-            Screen below = stack.get(k - 1);
-            below.c.restart();
-            if (s.requestCode >= 0)
-                shadowOf(below.c.get()).callOnActivityResult(s.requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
-            below.c.resume();
-            below.resumed = true;
-            say("screen: " + below.c.get().getClass().getName());
-        }
+        if (k == stack.size() && k > 0) back(stack.get(k - 1), s.requestCode, shadowOf(a).getResultCode(), shadowOf(a).getResultIntent());
         if (!a.isDestroyed()) (s.resumed ? s.c.stop() : s.c).destroy();
+    }
+
+    /** The screen comes to the front again, handed the result it asked for, if any. */
+    private void back(Screen s, int requestCode, int resultCode, Intent data) {
+        s.c.restart();
+        if (requestCode >= 0) shadowOf(s.c.get()).callOnActivityResult(requestCode, resultCode, data);
+        s.c.resume();
+        s.resumed = true;
+        say("screen: " + s.c.get().getClass().getName());
+    }
+
+    // ---- the phone's own apps: gallery, camera, crop, notifications, a second phone's chat
+
+    /** The phone's gallery (MediaStore images): a row a picture, newest first, and each picture's file. */
+    public static class Gallery extends ContentProvider {
+        private final List<ContentValues> rows = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            ContentValues row = new ContentValues(values);
+            row.put(MediaStore.Images.Media._ID, rows.size() + 1);
+            row.put(MediaStore.Images.Media.DATE_ADDED, System.currentTimeMillis() / 1000);
+            rows.add(row);
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.size());
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+            String[] cols = projection != null ? projection : rows.isEmpty() ? new String[0] : rows.get(0).keySet().toArray(new String[0]);
+            MatrixCursor c = new MatrixCursor(cols);
+            for (int k = rows.size() - 1; k >= 0; k--) {
+                if (!uri.getLastPathSegment().equals("media") && !uri.getLastPathSegment().equals(String.valueOf(k + 1))) continue;
+                Object[] row = new Object[cols.length];
+                for (int i = 0; i < cols.length; i++) row[i] = rows.get(k).get(cols[i]);
+                c.addRow(row);
+            }
+            return c;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            int k = (int) ContentUris.parseId(uri) - 1;
+            if (k < 0 || k >= rows.size()) throw new java.io.FileNotFoundException(uri.toString());
+            return ParcelFileDescriptor.open(new File(rows.get(k).getAsString(MediaStore.Images.Media.DATA)), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+            return 0;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] selectionArgs) {
+            return 0;
+        }
+    }
+
+    /** A picture taken on the phone: copied to its camera folder and added to its gallery. */
+    private void photo(String file) throws IOException {
+        File f = local(file), dir = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        if (BitmapFactory.decodeFile(f.getPath()) == null) {
+            say("not a picture: " + f);
+            return;
+        }
+        dir.mkdirs();
+        File to = new File(dir, f.getName());
+        Files.copy(f.toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, to.getPath());
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, to.getName());
+        lastPhoto = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        say("(in the gallery: " + lastPhoto + ")");
+    }
+
+    /**
+     * The camera (writes the last photo to its output), the gallery (picks it) and the crop (scales the
+     * picture to the output size asked) answer as the phone's own apps; true when one answered.
+     */
+    private boolean answer(Intent in, int requestCode) {
+        String action = String.valueOf(in.getAction());
+        Uri output = in.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Intent out = new Intent();
+        Bitmap b;
+        try {
+            if (lastPhoto == null) {
+                return false;
+            } else if (action.equals(MediaStore.ACTION_IMAGE_CAPTURE) && output != null && (b = picture(lastPhoto)) != null) {
+                save(b, output, Bitmap.CompressFormat.JPEG);
+            } else if ((action.equals(Intent.ACTION_GET_CONTENT) || action.equals(Intent.ACTION_PICK))
+                    && (String.valueOf(in.getType()).startsWith("image/") || MediaStore.Images.Media.EXTERNAL_CONTENT_URI.equals(in.getData()))) {
+                out.setData(lastPhoto);
+            } else if (action.equals("com.android.camera.action.CROP") && (b = picture(in.getData())) != null) {
+                b = Bitmap.createScaledBitmap(b, in.getIntExtra("outputX", b.getWidth()), in.getIntExtra("outputY", b.getHeight()), true);
+                String format = in.getStringExtra("outputFormat");
+                if (output != null) save(b, output, format == null ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.valueOf(format));
+                else out.putExtra("data", b);
+            } else {
+                return false;
+            }
+        } catch (IOException e) {
+            say("(the picture could not be written: " + e + ")");
+            return false;
+        }
+        say("(the phone's " + (action.endsWith("CROP") ? "crop" : output != null ? "camera" : "gallery") + " answers)");
+        Screen top = stack.get(stack.size() - 1);
+        top.c.pause();
+        top.c.stop();
+        back(top, requestCode, Activity.RESULT_OK, out);
+        return true;
+    }
+
+    private Bitmap picture(Uri uri) throws IOException {
+        try (InputStream in = app.getContentResolver().openInputStream(uri)) {
+            return BitmapFactory.decodeStream(in);
+        }
+    }
+
+    private void save(Bitmap b, Uri to, Bitmap.CompressFormat format) throws IOException {
+        try (OutputStream out = app.getContentResolver().openOutputStream(to)) {
+            b.compress(format, 90, out);
+        }
+    }
+
+    /** A notification's tap (pulled down from the top): it sends its content intent, clearing an auto-cancel one. */
+    private boolean tapNotification(String name) throws PendingIntent.CanceledException {
+        NotificationManager nm = app.getSystemService(NotificationManager.class);
+        for (android.service.notification.StatusBarNotification s : nm.getActiveNotifications()) {
+            Notification n = s.getNotification();
+            if (!name.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) continue;
+            if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(s.getTag(), s.getId());
+            if (n.contentIntent != null) n.contentIntent.send();
+            return true;
+        }
+        return false;
+    }
+
+    /** A second phone: that account's chat user sends TEXT, under the alias NAME, to the user signed in here. */
+    private void chat(String sn, String name, String text) throws Exception {
+        String me = SharedPreferencesUtil.getString(app, "AccountSN", null);
+        if (!StubServer.shared().db.accounts.containsKey(Integer.parseInt(sn))) {
+            say("no account " + sn + " in this run");
+        } else if (me == null || me.isEmpty()) {
+            say("nobody is signed in on this phone");
+        } else {
+            EMMessage m = EMMessage.createSendMessage(EMMessage.Type.TXT);
+            ReflectionHelpers.setField(m, "from", ChatHelper.toChatName(sn));
+            m.setReceipt(me);
+            m.addBody(new TextMessageBody(text));
+            m.setAttribute("aliasName", name);
+            ReflectionHelpers.callStaticMethod(Class.forName("com.easemob.chat.EMServer"), "send", ClassParameter.from(EMMessage.class, m));
+        }
     }
 
     /** Lets posted work and network answers run until the app is quiet; app time moves with real time. */
@@ -319,6 +520,9 @@ public class Host {
         }
         List<Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
         for (; toastsSeen < toasts.size(); toastsSeen++) say("toast: " + toastText(toasts.get(toastsSeen)));
+        for (Notification n : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications())
+            if (notified.add(n))
+                say("notification: " + n.extras.getCharSequence(Notification.EXTRA_TITLE) + " | " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
     }
 
     /** Draws each window as a frame does, so pagers and lists scroll on (their scrolling moves when drawn). */
@@ -423,28 +627,64 @@ public class Host {
             w.draw(c);
             c.restore();
         }
-        File f = new File(file).isAbsolute() ? new File(file) : new File(System.getProperty("host.cwd", "."), file);
+        File f = local(file);
         try (OutputStream out = new FileOutputStream(f)) {
             bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         say("saved " + f + " (" + bmp.getWidth() + "x" + bmp.getHeight() + ")");
     }
 
+    /** A path as given from where the command was started. */
+    private static File local(String file) {
+        return new File(file).isAbsolute() ? new File(file) : new File(System.getProperty("host.cwd", "."), file);
+    }
+
     // ---- acting on views
 
-    /** The first shown view, topmost window first, whose id name or text is this. */
     private View find(String name) {
+        View v = shown(name);
+        if (v == null) say("nothing on the screen is called " + name);
+        return v;
+    }
+
+    /** The first view on the screen, topmost window first, whose id name or text is this. */
+    private View shown(String name) {
         int id = app.getResources().getIdentifier(name, "id", app.getPackageName());
         int sys = app.getResources().getIdentifier(name, "id", "android");
         Predicate<View> byId = v -> v.getId() != View.NO_ID && (v.getId() == id || v.getId() == sys);
         Predicate<View> byText = v -> v instanceof TextView && ((TextView) v).getText().toString().trim().equals(name);
+        for (Predicate<View> p : Arrays.asList(byId, byText)) {
+            View v = topmost(p);
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** The first view, topmost window first, that matches and that a user sees: inside the window and its parents' shown area. */
+    private View topmost(Predicate<View> p) {
         List<View> ws = windows();
-        for (Predicate<View> p : Arrays.asList(byId, byText))
-            for (int k = ws.size() - 1; k >= 0; k--) {
-                View v = find(ws.get(k), p);
-                if (v != null) return v;
-            }
-        say("nothing on the screen is called " + name);
+        for (int k = ws.size() - 1; k >= 0; k--) {
+            View v = find(ws.get(k), p.and(x -> x.getGlobalVisibleRect(new Rect())));
+            if (v != null) return v;
+        }
+        return null;
+    }
+
+    /** A link (clickable span) with this text inside a shown text: a text that moves by links runs its onClick. */
+    private boolean tapLink(String name) {
+        ClickableSpan[] hit = new ClickableSpan[1];
+        View v = topmost(x -> x instanceof TextView && (hit[0] = link(((TextView) x).getText(), name)) != null);
+        if (v == null) return false;
+        if (((TextView) v).getMovementMethod() instanceof LinkMovementMethod) hit[0].onClick(v);
+        else say("(nothing happens: its links take no taps)");
+        return true;
+    }
+
+    private static ClickableSpan link(CharSequence text, String name) {
+        if (!(text instanceof Spanned)) return null;
+        Spanned s = (Spanned) text;
+        for (ClickableSpan c : s.getSpans(0, s.length(), ClickableSpan.class))
+            if (s.subSequence(s.getSpanStart(c), s.getSpanEnd(c)).toString().trim().equals(name)) return c;
         return null;
     }
 
@@ -494,6 +734,15 @@ public class Host {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+    }
+
+    /** A finger on the Nth star: the bar takes it as from the user (AbsSeekBar's touch), so its listener hears it. */
+    private void rate(RatingBar bar, int stars) {
+        if (stars > bar.getNumStars()) say("the bar has " + bar.getNumStars() + " stars");
+        else if (bar.isIndicator() || !bar.isEnabled()) say("(it takes no touches)");
+        else ReflectionHelpers.callInstanceMethod(ProgressBar.class, bar, "setProgressInternal",
+                ClassParameter.from(int.class, Math.round(stars * bar.getMax() / (float) bar.getNumStars())),
+                ClassParameter.from(boolean.class, true), ClassParameter.from(boolean.class, false));
     }
 
     private void pick(AdapterView<?> list, int row) {
