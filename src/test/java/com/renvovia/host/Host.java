@@ -61,12 +61,15 @@ import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -98,7 +101,7 @@ import java.util.regex.Pattern;
  * The start (README "Start"): the app in Robolectric, its host, against the stand-in server; plays the
  * steps read from standard input. Not a test: surefire's name patterns leave it out.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(Host.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp")
 public class Host {
@@ -112,6 +115,18 @@ public class Host {
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         server.stop();
         System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    /** Robolectric's runner, leaving the stand-in server to main's class loader, so that steps reach the server main started. */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> c) throws InitializationError {
+            super(c);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod m) {
+            return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(m)).doNotAcquirePackage("com.renvovia.stubserver").build();
+        }
     }
 
     private static class Screen {
@@ -175,8 +190,10 @@ public class Host {
             case "tap": {
                 String name = unquote(rest);
                 View v = shown(name);
-                if (v != null) click(v);
-                else if (!tapLink(name) && !tapNotification(name)) say("nothing on the screen is called " + name);
+                if (v == null) v = topmost(x -> x instanceof TextView && link(((TextView) x).getText(), name) != null);
+                if (v instanceof TextView && link(((TextView) v).getText(), name) != null) tapLink((TextView) v, link(((TextView) v).getText(), name));
+                else if (v != null) click(v);
+                else if (!tapNotification(name)) say("nothing on the screen is called " + name);
                 break;
             }
             case "hold": {
@@ -670,16 +687,13 @@ public class Host {
         return null;
     }
 
-    /** A link (clickable span) with this text inside a shown text: a text that moves by links runs its onClick. */
-    private boolean tapLink(String name) {
-        ClickableSpan[] hit = new ClickableSpan[1];
-        View v = topmost(x -> x instanceof TextView && (hit[0] = link(((TextView) x).getText(), name)) != null);
-        if (v == null) return false;
-        if (((TextView) v).getMovementMethod() instanceof LinkMovementMethod) hit[0].onClick(v);
+    /** A link (clickable span) inside a text: a text that moves by links runs its onClick. */
+    private void tapLink(TextView v, ClickableSpan link) {
+        if (v.getMovementMethod() instanceof LinkMovementMethod) link.onClick(v);
         else say("(nothing happens: its links take no taps)");
-        return true;
     }
 
+    /** The clickable span of the text that covers this name. */
     private static ClickableSpan link(CharSequence text, String name) {
         if (!(text instanceof Spanned)) return null;
         Spanned s = (Spanned) text;
