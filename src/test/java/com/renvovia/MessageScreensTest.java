@@ -186,6 +186,25 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
+    public void j7_aChatIStartedCarriesMyPictureAndIsNamedByThePeer() throws Exception {
+        Map<String, Object> peer = chatter("未回复者", false);
+        Map<String, Object> me = chatter("先开口者", true);
+        RenvoViaApplication.setAvatarUrl("591866");
+        RenvoViaApplication.setImageUrl(server.url() + "/me.png");
+        chatAs(me);
+        ChatActivity c = chat(peer);
+        say(c, "在吗");
+        EMMessage sent = EMChatManager.getInstance().getConversation(ChatHelper.toChatName("" + sn(peer))).getLastMessage();
+        assertEquals(server.url() + "/me.png", sent.getStringAttribute("ImageUrl", null));
+        c.finish();
+        ListView list = conversations(messages());
+        waitForNetwork();
+        assertEquals("未回复者", text(row(list, 0), R.id.name));
+        list.performItemClick(row(list, 0), list.getHeaderViewsCount(), 0);
+        assertEquals("未回复者", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getStringExtra("aliasName"));
+    }
+
+    @Test
     public void j8_findAFriendToChat() throws Exception {
         Map<String, Object> friend = chatter("好友张三", false);
         Map<String, Object> other = chatter("好友李四", false);
@@ -196,6 +215,7 @@ public class MessageScreensTest extends TalkScreensBase {
         FriendSearchActivity page = start(FriendSearchActivity.class);
         ListView list = (ListView) page.findViewById(R.id.friend_search_list);
         assertEquals(2, list.getAdapter().getCount());
+        assertTrue(page.findViewById(R.id.bar_action_button).isShown());
         page.findViewById(R.id.bar_action_button).performClick();
         assertEquals("请输入关键字.", toast());
         ((EditText) page.findViewById(R.id.edit_search)).setText("张三");
@@ -275,6 +295,7 @@ public class MessageScreensTest extends TalkScreensBase {
         Social.of(server.db).toggleFollow(server.db.accounts.get(sn(me)), server.db.accounts.get(sn(friend)));
         chatAs(me);
         MyMessageActivity page = messages();
+        assertTrue(page.findViewById(R.id.bar_action_button).isShown());
         page.findViewById(R.id.bar_action_button).performClick();
         Intent pick = shadowOf(page).getNextStartedActivity();
         MyAttentionActivity select = Robolectric.buildActivity(MyAttentionActivity.class, pick).setup().get();
@@ -285,6 +306,7 @@ public class MessageScreensTest extends TalkScreensBase {
         Intent open = shadowOf(select).getNextStartedActivity();
         assertEquals(ChatActivity.class.getName() + "|" + sn(friend) + "|新聊天对象", open.getComponent().getClassName() + "|"
                 + open.getStringExtra("accountSN") + "|" + open.getStringExtra("aliasName"));
+        assertTrue(select.findViewById(R.id.bar_right_icon_button).isShown());
         select.findViewById(R.id.bar_right_icon_button).performClick();
         assertEquals(FriendSearchActivity.class.getName(), shadowOf(select).getNextStartedActivity().getComponent().getClassName());
     }
