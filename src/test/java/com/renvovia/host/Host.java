@@ -28,6 +28,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.service.notification.StatusBarNotification;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
@@ -78,6 +79,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -191,7 +193,8 @@ public class Host {
                 String name = unquote(rest);
                 View v = shown(name);
                 if (v == null) v = topmost(x -> x instanceof TextView && link(((TextView) x).getText(), name) != null);
-                if (v instanceof TextView && link(((TextView) v).getText(), name) != null) tapLink((TextView) v, link(((TextView) v).getText(), name));
+                ClickableSpan link = v instanceof TextView ? link(((TextView) v).getText(), name) : null;
+                if (link != null) tapLink((TextView) v, link);
                 else if (v != null) click(v);
                 else if (!tapNotification(name)) say("nothing on the screen is called " + name);
                 break;
@@ -399,9 +402,9 @@ public class Host {
         }
 
         @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
             int k = (int) ContentUris.parseId(uri) - 1;
-            if (k < 0 || k >= rows.size()) throw new java.io.FileNotFoundException(uri.toString());
+            if (k < 0 || k >= rows.size()) throw new FileNotFoundException(uri.toString());
             return ParcelFileDescriptor.open(new File(rows.get(k).getAsString(MediaStore.Images.Media.DATA)), ParcelFileDescriptor.parseMode(mode));
         }
 
@@ -490,7 +493,7 @@ public class Host {
     /** A notification's tap (pulled down from the top): it sends its content intent, clearing an auto-cancel one. */
     private boolean tapNotification(String name) throws PendingIntent.CanceledException {
         NotificationManager nm = app.getSystemService(NotificationManager.class);
-        for (android.service.notification.StatusBarNotification s : nm.getActiveNotifications()) {
+        for (StatusBarNotification s : nm.getActiveNotifications()) {
             Notification n = s.getNotification();
             if (!name.equals(String.valueOf(n.extras.getCharSequence(Notification.EXTRA_TEXT)))) continue;
             if ((n.flags & Notification.FLAG_AUTO_CANCEL) != 0) nm.cancel(s.getTag(), s.getId());
