@@ -86,6 +86,7 @@ public class OrderJobsTest extends TalkScreensBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void reserveASolorForADay() throws Exception {
         Map<String, Object> solor = solor("司仪阿强");
         Map<String, Object> me = VendorPagesTest.vendor("新娘小美", 1, true);
@@ -95,6 +96,7 @@ public class OrderJobsTest extends TalkScreensBase {
         ReservationActivity r = follow(page, ReservationActivity.class);
         type(r, R.id.reservation_contact_input, "小美");
         type(r, R.id.reservation_contact_phone_input, "1391234");
+        ProfileJobsTest.reachable(r.getWindow().getDecorView(), R.id.my_address_input);
         type(r, R.id.my_address_input, "上海市黄浦区");
         click(r.getWindow().getDecorView(), R.id.reservation_submit_button);
         assertEquals("请输入正确手机号", toast());

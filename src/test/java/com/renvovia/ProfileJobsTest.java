@@ -48,7 +48,7 @@ public class ProfileJobsTest extends TalkScreensBase {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    /** The header view lies within the header's height, shown, where a user can tap it. */
+    /** The view lies within its screen or header, shown, where a user can tap it. */
     static void reachable(View head, int id) {
         frames();
         View v = head.findViewById(id);
