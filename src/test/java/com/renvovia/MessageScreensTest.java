@@ -55,6 +55,7 @@ public class MessageScreensTest extends TalkScreensBase {
         Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
         ChatHelper.saveAccountInfo(screen, "" + sn(a), HLSAPI.HXPASS, server.db.accounts.get(sn(a)).AliasName);
         ChatHelper.loginToChat(screen);
+        shadowMainLooper();
         EMChat.getInstance().setAppInited();
     }
 
@@ -85,6 +86,7 @@ public class MessageScreensTest extends TalkScreensBase {
             public void onProgress(int progress, String status) {}
         };
         EMChatManager.getInstance().login(ChatHelper.toChatName("" + sn(from)), HLSAPI.HXPASS, none);
+        shadowMainLooper();
         EMMessage m = EMMessage.createSendMessage(EMMessage.Type.TXT);
         m.addBody(new TextMessageBody(text));
         m.setReceipt(ChatHelper.toChatName("" + sn(to)));
@@ -112,6 +114,23 @@ public class MessageScreensTest extends TalkScreensBase {
         assertEquals("广播", text(types.getAdapter().getView(2, null, types), R.id.message_detail_type_tv));
         View row = row(conversations(page), 0);
         assertEquals("来信者|你好|1", text(row, R.id.name) + "|" + text(row, R.id.message) + "|" + text(row, R.id.unread_msg_number));
+    }
+
+    @Test
+    public void j1_theFirstOpenAfterTheChatLoginShowsWhatWaited() throws Exception {
+        Map<String, Object> peer = chatter("留言者", false);
+        Map<String, Object> me = chatter("刚登录者", true);
+        chatAs(peer);
+        ChatActivity c = chat(me);
+        say(c, "在吗");
+        say(c, "回个话");
+        c.finish();
+        EMChatManager.getInstance().logout(null);
+        ChatHelper.saveAccountInfo(c, "" + sn(me), HLSAPI.HXPASS, "刚登录者");
+        ListView list = conversations(messages());
+        waitForNetwork();
+        View row = row(list, 0);
+        assertEquals("留言者|2", text(row, R.id.name) + "|" + text(row, R.id.unread_msg_number));
     }
 
     @Test

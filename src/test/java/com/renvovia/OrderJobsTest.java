@@ -18,6 +18,7 @@ import android.view.View;
 import android.widget.RatingBar;
 
 import com.king.photo.util.Bimp;
+import com.king.photo.util.ImageItem;
 import com.renvovia.activity.CancleOrderActivity;
 import com.renvovia.activity.CustomerEvaluationActivity;
 import com.renvovia.activity.EditSolorDataActivity;
@@ -244,6 +245,9 @@ public class OrderJobsTest extends TalkScreensBase {
         post("/api/order/setorderpay", me, "OrderID", id);
         post("/api/order/setorderstatus", me, "OrderID", id, "Status", 5);
         Bimp.tempSelectBitmap.clear();
+        ImageItem picture = new ImageItem();
+        picture.setBitmap(Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888));
+        Bimp.tempSelectBitmap.add(picture);
         MyOrderActivity orders = myOrders();
         orderRow(orders, 0).findViewById(R.id.action_btn_1).performClick();
         EvalutionSolorActivity eval = follow(orders, EvalutionSolorActivity.class);
@@ -259,7 +263,7 @@ public class OrderJobsTest extends TalkScreensBase {
         assertEquals("恭喜您,提交成功!", toast());
         JsonObject review = post("/api/review/GetSolorReviews/", me, "AccountSN", sn(solor), "Page", 1)
                 .getAsJsonArray("ReviewTexts").get(0).getAsJsonObject();
-        assertEquals("拍得很好", review.get("RevContent").getAsString());
+        assertEquals("拍得很好 1", review.get("RevContent").getAsString() + " " + review.getAsJsonArray("ReviewImages").size());
     }
 
     @Test

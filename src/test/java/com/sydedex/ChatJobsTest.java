@@ -63,6 +63,7 @@ public class ChatJobsTest {
 	private void login(String sn, String password) {
 		ChatHelper.saveAccountInfo(activity, sn, password, "Alias" + sn);
 		ChatHelper.loginToChat(activity);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	private static void await(Callable<Boolean> done) throws Exception {
@@ -91,6 +92,7 @@ public class ChatJobsTest {
 		ChatHelper.registerAccount(activity);
 		await(() -> logged(activity.getString(R.string.user_already_exists)));
 		ChatHelper.loginToChat(activity);
+		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("0000" + sn, RenvoViaApplication.getInstance().getChatUserName());
 	}
 

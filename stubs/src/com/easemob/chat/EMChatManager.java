@@ -2,6 +2,9 @@
 // The client of this device: one signed-in user at a time, talking to the in-JVM EMServer.
 package com.easemob.chat;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.easemob.EMCallBack;
 import com.easemob.EMConnectionListener;
 import com.easemob.EMEventListener;
@@ -40,19 +43,27 @@ public class EMChatManager {
 		EMServer.createAccount(username, password);
 	}
 
-	/** Unknown user and wrong password both fail with -1005, as the service does not tell them apart. */
-	public void login(String username, String password, EMCallBack callback) {
-		if (!EMServer.checkPassword(username, password)) {
-			callback.onError(EMServer.WRONG_LOGIN, "invalid user or password");
-			return;
-		}
-		currentUser = username;
-		conversations = new Hashtable<String, EMConversation>();
-		callback.onSuccess();
-		for (EMConnectionListener listener : connectionListeners) {
-			listener.onConnected();
-		}
-		EMServer.flush(username);
+	/**
+	 * Answers after the call has returned, as the service answers from its own thread: on the main
+	 * looper here. Unknown user and wrong password both fail with -1005, as the service does not tell
+	 * them apart. Waiting events are handed on once the app has said it is inited.
+	 */
+	public void login(final String username, final String password, final EMCallBack callback) {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			public void run() {
+				if (!EMServer.checkPassword(username, password)) {
+					callback.onError(EMServer.WRONG_LOGIN, "invalid user or password");
+					return;
+				}
+				currentUser = username;
+				conversations = new Hashtable<String, EMConversation>();
+				callback.onSuccess();
+				for (EMConnectionListener listener : connectionListeners) {
+					listener.onConnected();
+				}
+				EMServer.flush(username);
+			}
+		});
 	}
 
 	public void logout(EMCallBack callback) {

@@ -68,6 +68,7 @@ public class HomeJobsTest extends HomeChainTestBase {
         android.app.Activity sender = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         ChatHelper.saveAccountInfo(sender, "" + server.db.byPhone(from).AccountSN, HLSAPI.HXPASS, "A");
         ChatHelper.loginToChat(sender);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,
                 new Intent().putExtra("accountSN", "" + server.db.byPhone(me).AccountSN).putExtra("aliasName", "B")).setup().get();
         ((TextView) chat.findViewById(R.id.et_sendmessage)).setText("你好");

@@ -74,14 +74,14 @@ public class OrdersApiTest extends ServerApiTestBase {
         score.AccountSN = solor;
         score.ProfessionScore = score.OnTimeScore = 5;
         score.CommunicationScore = 4;
-        upload(score.getKey(), JavaBeanToMap.paramToMap(score), "ImageUrl1", "pic");
+        post(score.getKey(), score);
         ReviewTextFormModel text = new ReviewTextFormModel();
         auth(text, buyer);
         text.OrderID = id;
         text.AccountSN = solor;
         text.ParentSN = "0";
         text.RevContent = "很专业";
-        post(text.getKey(), text);
+        upload(text.getKey(), JavaBeanToMap.paramToMap(text), "ImageUrl1", "pic");
         assertEquals("该订单已评价", error(call(score.getKey(), "application/json", JavaBeanToJson.toJson(score))));
 
         SolorDetailFormModel detail = new SolorDetailFormModel();

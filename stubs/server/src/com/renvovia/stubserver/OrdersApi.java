@@ -130,10 +130,6 @@ public class OrdersApi implements StubServer.Group {
             v.profession = p;
             v.communication = c;
             v.onTime = t;
-            for (String part : r.files.keySet()) {
-                String url = r.upload(part);
-                if (url != null) v.images.add(url);
-            }
             return map("ReviewSN", v.ReviewSN);
         });
         s.route("/api/review/SubmitReviewText/", r -> {
@@ -151,6 +147,10 @@ public class OrdersApi implements StubServer.Group {
                 v = review(o, r.caller(), parent);
             }
             v.text = r.need("RevContent", "请输入评价内容");
+            for (String part : r.files.keySet()) {
+                String url = r.upload(part);
+                if (url != null) v.images.add(url);
+            }
             return map("ReviewSN", v.ReviewSN);
         });
         s.route("/api/review/GetSolorReviews/", r -> {
