@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -67,6 +68,7 @@ public class VendorPagesTest extends TalkScreensBase {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
     public void followASellerOnItsPage() throws Exception {
         Map<String, Object> seller = vendor("喜洋洋", 3, false, "SellerName", "喜洋洋酒店");
         Map<String, Object> me = vendor("想结婚", 1, true);
@@ -76,6 +78,10 @@ public class VendorPagesTest extends TalkScreensBase {
         click(head, R.id.flow_icon_text_view);
         assertEquals("已关注|1", text(head, R.id.flow_icon_text_view) + "|" + text(head, R.id.fans_count_text_view));
         assertTrue(server.db.follows(sn(me), sn(seller)));
+        ProfileJobsTest.frames();
+        View word = ((ViewGroup) head.findViewById(R.id.case_detail_fans_layout)).getChildAt(1);
+        android.graphics.Rect seen = new android.graphics.Rect();
+        assertTrue(word.getGlobalVisibleRect(seen) && seen.height() == word.getHeight());
     }
 
     @Test
