@@ -10,8 +10,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -151,34 +149,13 @@ public class MessageScreensTest extends TalkScreensBase {
         assertEquals(app.getString(R.string.not_chat_with_yourself), toast());
     }
 
-    private static void touch(ListView list, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent ev = MotionEvent.obtain(t, t, action, x, y, 0);
-        list.dispatchTouchEvent(ev);
-        ev.recycle();
-    }
-
-    static void layout(ListView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-    }
-
     @Test
     public void j5_swipeDeletesAConversation() throws Exception {
         Map<String, Object> peer = chatter("被删会话", false);
         Map<String, Object> me = chatter("删会话者", true);
         send(peer, me, "删我");
         ListView list = conversations(messages());
-        layout(list);
-        View first = list.getChildAt(list.getHeaderViewsCount());
-        float y = first.getTop() + first.getHeight() / 2f;
-        touch(list, MotionEvent.ACTION_DOWN, 400, y);
-        touch(list, MotionEvent.ACTION_MOVE, 380, y);
-        touch(list, MotionEvent.ACTION_MOVE, 100, y);
-        touch(list, MotionEvent.ACTION_UP, 100, y);
-        touch(list, MotionEvent.ACTION_DOWN, 470, y);
-        touch(list, MotionEvent.ACTION_UP, 470, y);
+        swipeFirstRowAndTapItsMenu(list);
         shadowMainLooper();
         assertFalse(EMChatManager.getInstance().getAllConversations().containsKey(ChatHelper.toChatName("" + sn(peer))));
         assertEquals(0, list.getAdapter().getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount());

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -107,30 +105,13 @@ public class SocialScreensTest extends TalkScreensBase {
         assertEquals(MyDataActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private static void touch(ListView list, int action, float x, float y) {
-        long t = SystemClock.uptimeMillis();
-        MotionEvent ev = MotionEvent.obtain(t, t, action, x, y, 0);
-        list.dispatchTouchEvent(ev);
-        ev.recycle();
-    }
-
     @Test
     public void j26_broadcastListAndSwipeDelete() throws Exception {
         account("看广播的人", true);
         MyBroadcastActivity page = start(MyBroadcastActivity.class);
         ListView rows = list(page, R.id.broadcast_list_view);
         assertEquals("婚礼季活动开始|春夏婚礼灵感", text(row(rows, 0), R.id.title_text) + "|" + text(row(rows, 0), R.id.subtitle_text));
-        rows.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 480, 800);
-        View first = rows.getChildAt(rows.getHeaderViewsCount());
-        float y = first.getTop() + first.getHeight() / 2f;
-        touch(rows, MotionEvent.ACTION_DOWN, 400, y);
-        touch(rows, MotionEvent.ACTION_MOVE, 380, y);
-        touch(rows, MotionEvent.ACTION_MOVE, 100, y);
-        touch(rows, MotionEvent.ACTION_UP, 100, y);
-        touch(rows, MotionEvent.ACTION_DOWN, 470, y);
-        touch(rows, MotionEvent.ACTION_UP, 470, y);
+        swipeFirstRowAndTapItsMenu(rows);
         waitForNetwork();
         assertEquals("删除成功", toast());
         assertEquals("好店推荐", text(row(rows, 0), R.id.title_text));

@@ -2,6 +2,8 @@ package com.renvovia;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -93,5 +95,26 @@ public abstract class TalkScreensBase extends AppTestBase {
 
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void layout(ListView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+    }
+
+    /** Lays the list out, swipes its first row open by touch and taps the right end of its menu. */
+    protected static void swipeFirstRowAndTapItsMenu(ListView list) {
+        layout(list);
+        View first = list.getChildAt(list.getHeaderViewsCount());
+        float y = first.getTop() + first.getHeight() / 2f;
+        int[][] steps = {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 380}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_UP, 100}, {MotionEvent.ACTION_DOWN, 470}, {MotionEvent.ACTION_UP, 470}};
+        for (int[] step : steps) {
+            long t = SystemClock.uptimeMillis();
+            MotionEvent ev = MotionEvent.obtain(t, t, step[0], step[1], y, 0);
+            list.dispatchTouchEvent(ev);
+            ev.recycle();
+        }
     }
 }
