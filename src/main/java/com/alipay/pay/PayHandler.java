@@ -42,7 +42,7 @@ class PayHandler extends Handler
 				paySuccess.Token = stamp;
 				paySuccess.OrderID = aliPay.orderNo;
 				String paySuccessJson = JavaBeanToJson.toJson(paySuccess);
-				LogUtils.i(paySuccessJson);
+				LogUtils.i("OrderID" + paySuccess.OrderID);
 				BaseRequest.httpPost(paySuccess.getKey3(), paySuccessJson, new PayStatusCallback(this));
 				RenvoViaApplication.getInstance().finishActivity(PayActivity.class);
 			} else
