@@ -72,7 +72,7 @@ public class CalendarProvider extends ContentProvider {
 		
 		}else if(c.match(uri) == 3){
 			qb.setProjectionMap(d);
-			qb.appendWhere( "start>=? OR ");
+			qb.appendWhere( "start>=? AND ");
 			qb.appendWhere("end<=?" );
 			List<String> params = uri.getPathSegments();
 			selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] {params.get(1), params.get(2)});
