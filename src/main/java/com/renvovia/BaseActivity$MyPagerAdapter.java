@@ -36,6 +36,16 @@ public class BaseActivity$MyPagerAdapter extends HLSPagerAdapter<BasePager> {
 		pagerList.get(position).initData();
 		return pagerList.get(position).getRootView();
 	}
+
+	/**
+	 * The pager calls this with the page shown after creating its neighbours, so currentPosition
+	 * and "num" end at the shown page.
+	 */
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		activity.currentPosition=position;
+		activity.getIntent().putExtra("num", (Serializable)activity.listNums.get(position));
+	}
 	
 	
 }

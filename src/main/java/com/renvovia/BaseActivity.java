@@ -105,8 +105,8 @@ public class BaseActivity extends BaseInternetActivity implements View.OnClickLi
 					// The city SN is stored on this activity's intent before the reload, so it is
 					// already there when initData runs. A missing SN gives 0.
 					getIntent().putExtra("city", cityid);//设置新的值
-					// currentPosition holds the index last passed to instantiateItem.
-					pagers.get(currentPosition).initData();//重新加载数据
+					// The pager's current item is the tab the user is looking at.
+					pagers.get(viewPager.getCurrentItem()).initData();//重新加载数据
 					pagerAdapter.notifyDataSetChanged();//刷新
 				}
 				break;

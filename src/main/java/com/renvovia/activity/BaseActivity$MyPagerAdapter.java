@@ -38,8 +38,8 @@ public class BaseActivity$MyPagerAdapter extends HLSPagerAdapter<BasePager> {
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
 
-		// ViewPager also creates neighbouring pages, so this ends as the last page created, not
-		// always the one shown.
+		// ViewPager also creates neighbouring pages, so this ends as the last page created, until
+		// setPrimaryItem sets it to the one shown.
 		activity.currentPosition = position;
 		container.addView(pagerList.get(position).getRootView());
 		// "num" must be in the intent before initData, so the pager reads the count for its own
@@ -48,6 +48,16 @@ public class BaseActivity$MyPagerAdapter extends HLSPagerAdapter<BasePager> {
 		pagerList.get(position).initData();
 		return pagerList.get(position).getRootView();
 
+	}
+
+	/**
+	 * The pager calls this with the page shown after creating its neighbours, so currentPosition
+	 * and "num" end at the shown page.
+	 */
+	@Override
+	public void setPrimaryItem(ViewGroup container, int position, Object object) {
+		activity.currentPosition = position;
+		activity.getIntent().putExtra("num", activity.cityNums.get(position));
 	}
 
 }
