@@ -219,10 +219,12 @@ public class CityListActivity extends BaseInternetActivity{
 	@Override
 	public void parserJson(String arg0) {
 		if(!StringUtils.isEmpty(arg0)){
-			// The reply is parsed before being cached, and it is cached whether or not parsing
-			// succeeds.
+			// The reply is parsed before being cached, and it is cached only when parsing
+			// produced cities.
 			parseCities(arg0);
-			SharedPreferencesUtil.saveString(this, "DictCityViewModel", arg0);
+			if (cityModels != null && !cityModels.isEmpty()) {
+				SharedPreferencesUtil.saveString(this, "DictCityViewModel", arg0);
+			}
 		}
 	}
 
