@@ -281,11 +281,12 @@ public class CommentActivity extends BaseInternetActivity implements View.OnClic
 				imageGrid.setAdapter(new CommentImageGridAdapter(this, imageUrls, this, imageUrls));
 			}
 		} else if (requestType == 22222) {
-			// This relies on talk from an earlier detail response. After updating the like count
+			// This updates talk from an earlier detail response, if any. After updating the like count
 			// it calls initData, which sets requestType back to 11 and reloads the full detail.
 			niceViewModel = ParserJsonUtils.parserJson(json, WeiboNiceWViewModel.class, this);
 			if (niceViewModel != null) {
-				talk.setNiceAmt(niceViewModel.getNiceAmt());
+				if (talk != null)
+					talk.setNiceAmt(niceViewModel.getNiceAmt());
 				initData();
 			}
 		}
