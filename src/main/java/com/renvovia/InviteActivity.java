@@ -97,7 +97,7 @@ public class InviteActivity extends BaseInternetActivity implements
 
 	/**
 	 * Assumes each list child is a LinearLayout whose first child is the CheckBox, and that child
-	 * i matches displayedAmigos index i. Results are appended, never cleared; the confirm path
+	 * i matches displayedAmigos index getFirstVisiblePosition() + i. Results are appended, never cleared; the confirm path
 	 * calls this once and then finishes.
 	 */
 	public void collectSelectedAccounts() {
@@ -112,7 +112,8 @@ public class InviteActivity extends BaseInternetActivity implements
 
 			if (cb.isChecked()) {// 判断是否已选中
 				// 记录选中返 获取TA
-				int accountSN = displayedAmigos.get(i).getAccountSN();
+				int accountSN = displayedAmigos.get(
+						listView.getFirstVisiblePosition() + i).getAccountSN();
 				selectedAccountSns.add(accountSN);
 
 			}
