@@ -33,8 +33,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Login screen. If an account and password are already saved, it logs in at once and never builds
- * the pager; otherwise it shows the ten-page login flow.
+ * Login screen. If an account and password are already saved, it logs in at once and builds the
+ * pager only if that login fails; otherwise it shows the ten-page login flow.
  */
 public class LoginActivity extends BaseInternetActivity {
 
@@ -136,7 +136,7 @@ public class LoginActivity extends BaseInternetActivity {
 		viewPager = (MyViewPager) findViewById(R.id.login_viewpager);
 
 		// Both values must be non-empty to skip the pager. In that branch no adapter is set, so
-		// the screen stays blank until parserJson finishes the activity.
+		// the screen stays blank until parserJson finishes the activity or builds the pager.
 		String account = SharedPreferencesUtil.getString(this, "AccountID", null);
 		String pass = SharedPreferencesUtil.getString(this, "Loginpass", null);
 		if (!StringUtils.isEmpty(account) && !StringUtils.isEmpty(pass)) {
@@ -165,12 +165,18 @@ public class LoginActivity extends BaseInternetActivity {
 	@Override
 	public void parserJson(String result) {
 		AccountLoginViewModel model = null;
-		// An empty or unparsable response leaves the activity as it is, with no success handling.
+		// An empty or unparsable response has no success handling; if the pager was never built,
+		// it is built so the user can log in again.
 		if (!StringUtils.isEmpty(result)) {
 			model = ParserJsonUtils.parserJson(result, AccountLoginViewModel.class, this);
 			if (model != null) {
 				onLoginSuccess(model, this);
 			}
+		}
+		if (model == null && pagers == null) {
+			initPagers();
+			viewPager.setAdapter(new LoginActivity$MyPagerAdapter(this, pagers, this));
+			viewPager.setCurrentItem(0);
 		}
 
 	}

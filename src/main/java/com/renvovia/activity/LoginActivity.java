@@ -175,10 +175,6 @@ public class LoginActivity extends BaseInternetActivity {
 	 */
 	@Override
 	public void parserJson(String s) {
-		if (StringUtils.isEmpty(s)) {
-			return;
-		}
-
 		AccountLoginViewModel vm = ParserJsonUtils.parserJson(s,
 				AccountLoginViewModel.class, this);
 		// Any response that parses counts as a successful login. Otherwise the login pages are

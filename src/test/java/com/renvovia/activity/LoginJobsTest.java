@@ -6,7 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -74,6 +76,17 @@ public class LoginJobsTest extends HomeChainTestBase {
         waitForNetwork();
         assertEquals("账号或密码错误", toast());
         assertNull(shadowOf(login).getNextStartedActivity());
+        assertEquals(0, page());
+        assertTrue(view(R.id.btn_first).isShown());
+    }
+
+    @Test
+    public void j6_aSavedLoginWithNoNetworkShowsTheLoginPages() throws Exception {
+        SharedPreferencesUtil.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "AccountID", newPhone());
+        SharedPreferencesUtil.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "Loginpass", MD5.encryptMD5("123456"));
+        ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         assertEquals(0, page());
         assertTrue(view(R.id.btn_first).isShown());
     }
