@@ -96,10 +96,10 @@ public class MyAtMeActivity extends BaseInternetActivity implements
 		case 2:
 			if (talks.get(position).IsCrossed == 1) {
 				tv_attt.setText("已关注");
-				tv_attt.setTextColor(R.color.orange);
+				tv_attt.setTextColor(getResources().getColor(R.color.orange));
 			} else if (talks.get(position).IsCrossed == 2) {
 				tv_attt.setText("相互关注");
-				tv_attt.setTextColor(R.color.orange);
+				tv_attt.setTextColor(getResources().getColor(R.color.orange));
 			}
 			image.setVisibility(View.GONE);
 			break;
