@@ -59,6 +59,7 @@ public class PersonnelManageActivity extends BaseInternetActivity implements OnC
 	private int REQUEST_REMOVE=2;
 	private int REQUEST_ROLE=3;
 	private int requestType;
+	private int removeIndex;
 	/**
 	 * location[1] is the vertical offset added in showMenu and starts at 0.
 	 */
@@ -153,9 +154,8 @@ public class PersonnelManageActivity extends BaseInternetActivity implements OnC
 		 removeWFormModel.Stamp=RenvoViaApplication.getStamp();
 		 removeWFormModel.Token=RenvoViaApplication.getToken();
 		 requestType=REQUEST_REMOVE;
-		 // The entry leaves amigos before the server answers. The adapter is only notified on an
-		 // OK response.
-		 amigos.remove(index);
+		 // The entry leaves amigos only on an OK response, when the adapter is notified.
+		 removeIndex=index;
 		 String paramString=JavaBeanToURLUtils.getParamToString(removeWFormModel);
 		 sendRequest(removeWFormModel.getKey(), paramString);
 	 }
@@ -252,12 +252,13 @@ public class PersonnelManageActivity extends BaseInternetActivity implements OnC
 					// msg.Code must be non-null here. Codes other than OK and ERROR are ignored.
 					if (msg.Code.equalsIgnoreCase("OK")) {
 						if (requestType==REQUEST_REMOVE) {
+							amigos.remove(removeIndex);
 							RenvoViaApplication.showToast("移除成功");
 						} else {
 							RenvoViaApplication.showToast("设置成功");
 						}
 						// memberAdapter exists only after a list response. This redraws the change
-						// already made to amigos before the request.
+						// made to amigos.
 						memberAdapter.notifyDataSetChanged();
 					}else if (msg.Code.equalsIgnoreCase("ERROR")){
 						RenvoViaApplication.showToast(msg.Message);
