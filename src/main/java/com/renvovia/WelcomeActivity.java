@@ -152,7 +152,7 @@ public class WelcomeActivity extends BaseInternetActivity {
 		
 		shortCut.setAction(Intent.ACTION_MAIN);
 		shortCut.addCategory(Intent.CATEGORY_LAUNCHER);
-		shortCut.setClassName(getPackageName(), "com.itheima.mobilesafe.SplashActivity");
+		shortCut.setClassName(getPackageName(), WelcomeActivity.class.getName());
 		intent.putExtra(Intent.EXTRA_SHORTCUT_INTENT, shortCut);
 		sendBroadcast(intent);
 		Toast.makeText(this, "已创建快键方式", Toast.LENGTH_SHORT).show();
