@@ -111,8 +111,8 @@ public class AllCaseActivity extends BaseInternetActivity implements View.OnClic
 					SolorDetailScoreViewModel.class, this);
 			if (viewModel != null && viewModel.getCases() != null
 					&& viewModel.getCases().size() > 0) {
-				cases = viewModel.getCases();
-				if (cases != null && cases.size() > 0) {
+				List<CaseInforPartModel> newCases = viewModel.getCases();
+				if (newCases != null && newCases.size() > 0) {
 					// A page with fewer than 20 cases is taken as the last one. For example, 12
 					// cases sets hasMore to false, and 20 sets it to true.
 					if (viewModel.getCases().size() < 20) {
@@ -123,7 +123,7 @@ public class AllCaseActivity extends BaseInternetActivity implements View.OnClic
 					// Rows are appended only when an adapter exists and page is not 1. Otherwise a
 					// new adapter replaces the list shown.
 					if (adapter != null && page != 1) {
-						cases.addAll(viewModel.getCases());
+						cases.addAll(newCases);
 						adapter.notifyDataSetChanged();
 					} else {
 						cases = viewModel.getCases();
