@@ -53,9 +53,11 @@ class AllCaseListAdapter extends BaseListAdapter<CaseInforPartModel> {
 		titleView.setText(list.get(position).CaseTitle);
 		noteView.setText(list.get(position).Note);
 
-		// An empty URL leaves whatever image a recycled row already shows.
+		// An empty URL skips loading and clears the image view.
 		if (!StringUtils.isEmpty(list.get(position).ImageUrl)) {
 			IVUtils.setPicture(imageView, list.get(position).ImageUrl);
+		} else {
+			imageView.setImageDrawable(null);
 		}
 
 		// Each bind attaches a new listener that holds this row's position.

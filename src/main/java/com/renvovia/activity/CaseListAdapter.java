@@ -40,9 +40,11 @@ class CaseListAdapter extends BaseListAdapter<CaseInforPartModel> {
 		activity.avatarHeaderView = (ImageView) view1.findViewById(0x7f0901c7);
 		activity.categoryView.setText(((CaseInforPartModel) list.get(i)).CaseTitle);
 		activity.scoreView.setText(((CaseInforPartModel) list.get(i)).Note);
-		// An empty ImageUrl skips loading, so the image view keeps whatever it showed before.
+		// An empty ImageUrl skips loading and clears the image view.
 		if (!StringUtils.isEmpty(((CaseInforPartModel) list.get(i)).ImageUrl))
 			IVUtils.setPicture(activity.avatarHeaderView, ((CaseInforPartModel) list.get(i)).ImageUrl);
+		else
+			activity.avatarHeaderView.setImageDrawable(null);
 		view1.setOnClickListener(new CaseItemClickListener(this, i));
 		int dip2px = DensityUtils.dip2px(context, 50F);
 		// Bottom padding is set only when the last row binds. It is zero if accountSN equals
