@@ -64,6 +64,7 @@ public class CaseManagerActivity extends BaseInternetActivity implements
 	}
 
 	private void loadFirstPage() {
+		page = 1;
 		loadPage(1);
 	}
 
