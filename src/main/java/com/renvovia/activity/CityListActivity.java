@@ -213,11 +213,13 @@ public class CityListActivity extends BaseInternetActivity {
 
 	@Override
 	public void parserJson(String json) {
-		// Only non-empty replies are parsed and cached. The cache is written even if parsing
-		// produced no cities.
+		// Only non-empty replies are parsed. The cache is written only if parsing
+		// produced cities.
 		if (!StringUtils.isEmpty(json)) {
 			parseCities(json);
-			SharedPreferencesUtil.saveString(this, "DictCityViewModel", json);
+			if (cities != null && !cities.isEmpty()) {
+				SharedPreferencesUtil.saveString(this, "DictCityViewModel", json);
+			}
 		}
 	}
 }

@@ -13,6 +13,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.renvovia.R;
 import com.renvovia.RenvoViaApplication;
 import com.renvovia.TalkScreensBase;
@@ -136,6 +138,20 @@ public class VendorListsTest extends TalkScreensBase {
         assertEquals(-100, shadowOf(cities).getResultCode());
         Intent result = shadowOf(cities).getResultIntent();
         assertEquals("杭州市 330100", result.getStringExtra("cityName") + " " + result.getIntExtra("citySN", 0));
+    }
+
+    @Test
+    public void aCityListTheServerFailedIsAskedForAgain() throws Exception {
+        JsonElement cities = server.db.seed.get("Area2s");
+        server.db.seed.add("Area2s", JsonNull.INSTANCE);
+        try {
+            start(CityListActivity.class);
+        } finally {
+            server.db.seed.add("Area2s", cities);
+        }
+        CityListActivity again = start(CityListActivity.class);
+        ((TextView) again.findViewById(R.id.filter_edit)).setText("杭州");
+        assertEquals(1, again.listView.getAdapter().getCount());
     }
 
     @Test
