@@ -246,6 +246,25 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
+    public void j22_uncheckingOneContactKeepsTheOther() throws Exception {
+        Map<String, Object> friend = chatter("留下的好友", false);
+        Map<String, Object> me = chatter("改主意者", true);
+        Map<String, Object> other = chatter("取消的好友", false);
+        Social.of(server.db).toggleFollow(server.db.accounts.get(sn(me)), server.db.accounts.get(sn(friend)));
+        Social.of(server.db).toggleFollow(server.db.accounts.get(sn(me)), server.db.accounts.get(sn(other)));
+        ContactSelectActivity page = start(ContactSelectActivity.class);
+        ListView list = (ListView) page.findViewById(R.id.contact_select_list);
+        layout(list);
+        int kept = text(list.getChildAt(0), R.id.sms_uname).equals("留下的好友") ? 0 : 1;
+        list.getChildAt(kept).performClick();
+        list.getChildAt(1 - kept).performClick();
+        list.getChildAt(1 - kept).performClick();
+        page.findViewById(R.id.header_submit).performClick();
+        assertEquals(100101, shadowOf(page).getResultCode());
+        assertEquals("@留下的好友$", shadowOf(page).getResultIntent().getStringExtra("atNote"));
+    }
+
+    @Test
     public void j18_aNewMessageIsNotifiedWithTheSendersName() throws Exception {
         Map<String, Object> peer = chatter("通知来者", false);
         Map<String, Object> me = chatter("被通知者", true);

@@ -32,9 +32,9 @@ class ContactItemClickListener implements View.OnClickListener {
 		TextView aliasName = (TextView) layout.getChildAt(2);
 		String name = aliasName.getText().toString();
 
-		adapter.activity.selectedCount = 0;
 		if (checkBox.isChecked()) {
 			checkBox.setChecked(false);
+			adapter.activity.selectedCount -= 1;
 
 		} else {
 			checkBox.setChecked(true);
