@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,7 +14,9 @@ import com.renvovia.tool.IVUtils;
 import com.renvovia.tool.StringUtils;
 import com.renvovia.viewmodel.WeiboAmigoListViewModel;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 联系人列表Adapter
@@ -25,6 +28,8 @@ class ContactListAdapter extends
 
 	final ContactSelectActivity activity;
 
+	private final Set<WeiboAmigoListViewModel.WeiboAmigoDetailPartModel> checkedItems = new HashSet<WeiboAmigoListViewModel.WeiboAmigoDetailPartModel>();
+
 	public ContactListAdapter(ContactSelectActivity activity, List list,
 			Context context) {
 		super(list, context);
@@ -33,11 +38,26 @@ class ContactListAdapter extends
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		convertView = View.inflate(context, R.layout.sms_item_contact, null);
+		if (convertView == null) {
+			convertView = View.inflate(context, R.layout.sms_item_contact, null);
+		}
 		ImageView head = (ImageView) convertView.findViewById(R.id.sms_uhead);
 		TextView name = (TextView) convertView.findViewById(R.id.sms_uname);
 		final CheckBox box = (CheckBox) convertView.findViewById(R.id.sms_cb);
 		name.setText(list.get(position).AliasName);
+		final WeiboAmigoListViewModel.WeiboAmigoDetailPartModel item = list.get(position);
+		box.setOnCheckedChangeListener(null);
+		box.setChecked(checkedItems.contains(item));
+		box.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+			@Override
+			public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+				if (isChecked) {
+					checkedItems.add(item);
+				} else {
+					checkedItems.remove(item);
+				}
+			}
+		});
 
 		if (StringUtils.isEmpty(list.get(position).ImageUrl)) {
 			head.setImageResource(R.drawable.defaultimage);
