@@ -60,6 +60,8 @@ class CustomerEvaluationAdapter extends
 			myGridView.setVisibility(View.VISIBLE);
 			myGridView.setAdapter(new ReviewImageAdapter(activity, imagePaths,
 					context));
+		} else {
+			myGridView.setVisibility(View.GONE);
 		}
 
 		head.setOnClickListener(new ReviewCreaterClickListener(this, position));
