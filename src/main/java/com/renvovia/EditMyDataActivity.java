@@ -166,6 +166,9 @@ public class EditMyDataActivity extends BaseInternetActivity implements View.OnC
 
 		case R.id.edit_my_save:
 			// cityLinkage exists only after area data has been parsed.
+			if (cityLinkage == null) {
+				break;
+			}
 			editForm.setA1SN(cityLinkage.getCode1());
 			editForm.setA2SN(cityLinkage.getCode2());
 			editForm.setA3SN(-1);

@@ -130,6 +130,25 @@ public class ProfileJobsTest extends TalkScreensBase {
     }
 
     @Test
+    public void savingBeforeTheAreasArriveWaitsForThem() throws Exception {
+        me("存得快的人");
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        org.robolectric.android.controller.ActivityController<EditMyDataActivity> open = org.robolectric.Robolectric.buildActivity(EditMyDataActivity.class).create();
+        EditMyDataActivity edit = open.get();
+        TextView alias = (TextView) edit.findViewById(R.id.alias_edit);
+        for (long end = System.currentTimeMillis() + 10000; alias.length() == 0 && System.currentTimeMillis() < end; Thread.sleep(5))
+            org.robolectric.shadows.ShadowLooper.shadowMainLooper().runOneTask();
+        edit.findViewById(R.id.submit_btn).performClick();
+        open.start().resume().visible();
+        waitForNetwork();
+        frames();
+        edit.findViewById(R.id.submit_btn).performClick();
+        until(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Test
     public void settingsSwitchesAreSavedOnBack() throws Exception {
         Map<String, Object> me = me("改设置的人");
         SettingActivity settings = start(SettingActivity.class);

@@ -279,6 +279,9 @@ public class EditMyDataActivity extends BaseInternetActivity implements
 			break;
 
 		case R.id.submit_btn:
+			if (this.cityLinkage == null) {
+				break;
+			}
 			// 获取用户选择的区域
 			editForm.setA1SN(this.cityLinkage.getArea1());
 			editForm.setA2SN(this.cityLinkage.getArea2());
