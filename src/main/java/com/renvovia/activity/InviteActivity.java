@@ -157,7 +157,7 @@ public class InviteActivity extends BaseInternetActivity implements
 			String json = JavaBeanToJson.toJson(model);
 			// Set before posting so parserJson routes the response to onInviteResult.
 			requestType = 1;
-			LogUtils.i("========请选择联系人json===========" + json);
+			LogUtils.i("========请选择联系人json===========" + model.FansSN);
 			httpPost(model.getKey(), json);
 		} else {
 			RenvoViaApplication.showToast("请选择联系人");
