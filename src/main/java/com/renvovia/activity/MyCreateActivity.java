@@ -30,7 +30,7 @@ public class MyCreateActivity extends BaseInternetActivity {
 	 */
 	static MyViewPager pager;
 	private PaperNewestViewModel paper;
-	private List<BasePager> pagers;
+	private List<BasePager> pagers = new ArrayList<BasePager>();
 
 	/**
 	 * Static. Answers are joined with "|", for example "a|b|c", and it is reset on each parsed
@@ -104,10 +104,12 @@ public class MyCreateActivity extends BaseInternetActivity {
 	public void onBackPressed() {
 		int pagerIndex = pager.getCurrentItem();
 		// Back leaves the screen on the first and last pager. Elsewhere it steps back one page,
-		// and answers already appended stay in options.
+		// and the answer for the page returned to is removed from options.
 		if (pagerIndex == 0 || pagerIndex == pagers.size() - 1) {
 			super.onBackPressed();
 		} else {
+			int cut = options.lastIndexOf("|");
+			options.setLength(cut < 0 ? 0 : cut);
 			goToPrevious();
 		}
 	}
