@@ -174,6 +174,10 @@ public class EMChatManager {
 		}
 	}
 
+	public void removeConnectionListener(EMConnectionListener listener) {
+		connectionListeners.remove(listener);
+	}
+
 	public EMChatOptions getChatOptions() {
 		return chatOptions;
 	}

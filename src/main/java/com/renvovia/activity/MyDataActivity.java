@@ -66,6 +66,7 @@ public class MyDataActivity extends BaseInternetActivity {
 	int accountSN;
 	Intent intent;
 	Handler handler = new Handler(new DataMessageHandler(this));
+	private ConnectionListener connectionListener;
 
 	private void initViews() {
 		titleView = (TextView) findViewById(R.id.top_title);
@@ -283,6 +284,10 @@ public class MyDataActivity extends BaseInternetActivity {
 		super.onPause();
 		// 统计百度开发页面(结束)
 		StatService.onPause(this);
+		if (connectionListener != null) {
+			EMChatManager.getInstance().removeConnectionListener(connectionListener);
+			connectionListener = null;
+		}
 	}
 	
 	@Override
@@ -299,7 +304,8 @@ public class MyDataActivity extends BaseInternetActivity {
 			LogUtils.i("环信已登陆");
 		}
 		// 配置监听
-		EMChatManager.getInstance().addConnectionListener(new ConnectionListener(this, "MyData"));
+		connectionListener = new ConnectionListener(this, "MyData");
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 		EMContactManager.getInstance().setContactListener(new ContactListener(this, "MyData"));
 		EMChat.getInstance().setAppInited();
 	}
