@@ -81,6 +81,8 @@ public class OrderListAdapter extends BaseListAdapter<OrderListViewModel.OrderDe
       holder.vipBadge.setImageResource(R.drawable.ic_verify_v);
     } else if (list.get(position).Solors.get(0).isStar == 2) {
       holder.vipBadge.setImageResource(R.drawable.ic_verify_star);
+    } else {
+      holder.vipBadge.setImageDrawable(null);
     }
 
     // Statuses 0, 2, 6, 7 and 20 only set the label and offer no action.
@@ -160,12 +162,14 @@ public class OrderListAdapter extends BaseListAdapter<OrderListViewModel.OrderDe
               holder.layoutB.setVisibility(View.VISIBLE);
               holder.actionImage1.setVisibility(View.VISIBLE);
               holder.actionImage1.setImageResource(R.drawable.order_confirm_gray);
+              holder.actionImage1.setOnClickListener(null);
             }
         } else {
           // The execution date is in a later month or year, so confirming is not offered yet.
           holder.layoutB.setVisibility(View.VISIBLE);
           holder.actionImage1.setVisibility(View.VISIBLE);
           holder.actionImage1.setImageResource(R.drawable.order_confirm_gray);
+          holder.actionImage1.setOnClickListener(null);
         }
         break;
       case 5:
