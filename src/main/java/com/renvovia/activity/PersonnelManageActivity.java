@@ -73,6 +73,8 @@ public class PersonnelManageActivity extends BaseInternetActivity implements
 
 	private int[] scratchBuffer = new int[2];
 
+	private ConnectionListener connectionListener;
+
 	/**
 	 * position indexes amigos from the most recent list load.
 	 */
@@ -176,6 +178,8 @@ public class PersonnelManageActivity extends BaseInternetActivity implements
 
 		// The list loads once here, not on resume. Afterwards only a successful delete reloads it.
 		loadAmigos();
+		connectionListener = new ConnectionListener(this, "PersonnelManage");
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 
 	}
 
@@ -183,6 +187,13 @@ public class PersonnelManageActivity extends BaseInternetActivity implements
 	protected void onPause() {
 		super.onPause();
 		StatService.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EMChatManager.getInstance().removeConnectionListener(
+				connectionListener);
 	}
 
 	@Override
@@ -200,8 +211,6 @@ public class PersonnelManageActivity extends BaseInternetActivity implements
 		} else {
 			LogUtils.i("环信已登陆");
 		}
-		EMChatManager.getInstance().addConnectionListener(
-				new ConnectionListener(this, "PersonnelManage"));
 		EMChat.getInstance().setAppInited();
 	}
 
