@@ -93,4 +93,14 @@ public class TalkDetailTest extends TalkScreensBase {
         until(() -> ShadowToast.shownToastCount() > toasts);
         assertEquals("已保存到相册", toast());
     }
+
+    @Test
+    public void newsShareTappedWhileThePicturesLoad() throws Exception {
+        account("急着分享", true);
+        android.content.Intent open = new android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), PicListDetailActivity.class);
+        PicListDetailActivity news = org.robolectric.Robolectric.buildActivity(PicListDetailActivity.class, open.putExtra("newSN", "1")).create().get();
+        news.findViewById(R.id.shareBtn).performClick();
+        waitForNetwork();
+        assertEquals("2", text(root(news), R.id.picDetailCount));
+    }
 }

@@ -105,6 +105,9 @@ public class PicListDetailActivity extends BaseInternetActivity implements View.
 		case R.id.shareBtn:
 			// The SDK is initialised on every share tap and stopped once in onDestroy.
 			ShareSDK.initSDK(this);
+			if (images == null) {
+				break;
+			}
 			ShareUitls.startShare(getIntent().getStringExtra("newsTitle"), getIntent().getStringExtra("newsNote"), images.get(0).ImageUrl, this);
 			break;
 		case R.id.downloadBtn:
