@@ -72,6 +72,8 @@ public class PlannerDataActivity extends BaseInternetActivity implements
 	/** 当前请求标识 */
 	private int pendingRequest;
 	Handler handler = new Handler(new PlannerDataHeaderHandler(this));
+	/** 当前注册的连接监听 */
+	private ConnectionListener connectionListener;
 
 	/**
 	 * 初始化控件
@@ -292,12 +294,20 @@ public class PlannerDataActivity extends BaseInternetActivity implements
 		// must be read before it runs.
 		initViews();
 		requestPlannerDetail();
+		connectionListener = new ConnectionListener(this, "PlannerData");
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 	}
 
 	@Override
 	protected void onPause() {
 		super.onPause();
 		StatService.onPause(this);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		EMChatManager.getInstance().removeConnectionListener(connectionListener);
 	}
 
 	@Override
@@ -313,8 +323,6 @@ public class PlannerDataActivity extends BaseInternetActivity implements
 		} else {
 			LogUtils.i("环信已登陆");
 		}
-		// A new connection listener is registered on each resume.
-		EMChatManager.getInstance().addConnectionListener(new ConnectionListener(this, "PlannerData"));
 		EMChat.getInstance().setAppInited();
 	}
 
