@@ -50,10 +50,14 @@ public class PlotSearchListAdapter extends BaseListAdapter<PlotSearchPartModel> 
 		if (list.get(position).IsJoined == 2)
 		{
 			situationTv.setTextColor(Color.parseColor("#000000"));
+			situationTv.setOnClickListener(null);
+			situationTv.setClickable(false);
 			convertView.setOnClickListener(new PlotSearchItemClickListener(this,position));
 		} else
 		{
 			situationTv.setTextColor(Color.parseColor("#ffffff"));
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
 			situationTv.setOnClickListener(new PlotApplyClickListener(this,position,situationTv));
 		}
 
