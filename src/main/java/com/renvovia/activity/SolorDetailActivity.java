@@ -107,6 +107,8 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 
 	private int requestType;
 
+	private ConnectionListener connectionListener;
+
 	private void initViews() {
 		listView = (PullToZoomListView) findViewById(R.id.listview);
 		titleView = (TextView) findViewById(R.id.titleTextView);
@@ -257,12 +259,14 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 		reviewCountView.setText("（" + detail.ReviewCount + "）");
 		costView.setText(detail.Cost + "元");
 
-		StringUtils.filterNull(this.serviceView, detail.ServiceDescription
-				.toString().trim());
-		StringUtils.filterNull(this.cityView, detail.ServiceCity.toString()
-				.trim());
+		StringUtils.filterNull(this.serviceView,
+				detail.ServiceDescription == null ? null
+						: detail.ServiceDescription.toString().trim());
+		StringUtils.filterNull(this.cityView,
+				detail.ServiceCity == null ? null : detail.ServiceCity
+						.toString().trim());
 
-		if ("0".equals(detail.TotalScore.trim())) {
+		if (detail.TotalScore != null && "0".equals(detail.TotalScore.trim())) {
 			StringUtils.filterNull(this.totalScoreView, "5.0");
 			StringUtils
 					.addStrFilterNull(this.professionScoreView, "专业：", "5.0");
@@ -435,6 +439,11 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 	protected void onPause() {
 		super.onPause();
 		StatService.onPause(this); // 日志统计,用于打开activity统计打开时长
+		if (connectionListener != null) {
+			EMChatManager.getInstance().removeConnectionListener(
+					connectionListener);
+			connectionListener = null;
+		}
 	}
 
 	@Override
@@ -453,8 +462,8 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 		EMContactManager.getInstance().setContactListener(
 				new ContactListener(this, "SolorDetail"));
 
-		EMChatManager.getInstance().addConnectionListener(
-				new ConnectionListener(this, "SolorDetail"));
+		connectionListener = new ConnectionListener(this, "SolorDetail");
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 
 		EMChat.getInstance().setAppInited();
 
