@@ -52,12 +52,15 @@ class UpLoadCaseSubmitListener implements View.OnClickListener {
 			Map map = JavaBeanToMap.paramToMap(formmodel);
 			// The button stays disabled during the upload. Every outcome in
 			// UpLoadCaseResultListener enables it again.
+			CharSequence submitLabel = activity.submitButton.getText();
 			activity.submitButton.setText("\u6B63\u5728\u63D0\u4EA4...");
 			activity.submitButton.setEnabled(false);
 			try {
 				UpLoadUtils.upload(formmodel.getKey(), map, activity.formParams, new UpLoadCaseResultListener(this));
 			} catch (Exception exception) {
 				RenvoViaApplication.showToast("\u56FE\u7247\u4E0A\u4F20\u5931\u8D25\uFF0C\u8BF7\u91CD\u65B0\u4E0A\u4F20");
+				activity.submitButton.setText(submitLabel);
+				activity.submitButton.setEnabled(true);
 			}
 		} else {
 			RenvoViaApplication.showToast("\u8BF7\u9009\u62E9\u56FE\u7247");
