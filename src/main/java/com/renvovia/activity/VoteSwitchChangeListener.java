@@ -12,6 +12,8 @@ class VoteSwitchChangeListener implements CompoundButton.OnCheckedChangeListener
 	public void onCheckedChanged(CompoundButton arg0, boolean isChecked) {
 		if (isChecked) {
 			activity.singleSelect = false;
+		} else {
+			activity.singleSelect = true;
 		}
 	}
 final VoteActivity activity;
