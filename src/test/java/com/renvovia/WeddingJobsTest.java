@@ -22,6 +22,7 @@ import com.renvovia.activity.PatternWeddingActivity;
 import com.renvovia.activity.PersonnelManageActivity;
 import com.renvovia.activity.MyApplyActivity;
 import com.renvovia.activity.MyInviteActivity;
+import com.renvovia.pager.CommonCreateOptionPager;
 import com.renvovia.pager.PlanPager;
 import com.renvovia.pager.PlotSearchPager;
 import com.renvovia.view.MyViewPager;
@@ -459,5 +460,25 @@ public class WeddingJobsTest extends TalkScreensBase {
         assertEquals(true, ((Activity) pager.getContext()).isFinishing());
         String sent = log.toString("UTF-8");
         assertEquals(true, sent.contains("sheet from " + sn(me) + ": 1 ,   ,   ,|2 ,  ,  ,1万-2万|3 ,  ,  ,适当消费"));
+    }
+
+    @Test
+    public void j26_clearAnAnswerPickedFarDownTheOptions() throws Exception {
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        com.renvovia.viewmodel.PaperNewestViewModel.PaperItemPartModel item = new com.renvovia.viewmodel.PaperNewestViewModel().new PaperItemPartModel();
+        StringBuilder ages = new StringBuilder("20岁");
+        for (int age = 21; age < 60; age++) ages.append("|").append(age).append("岁");
+        item.OptionNote = ages.toString();
+        CommonCreateOptionPager p = new CommonCreateOptionPager(host, item, "");
+        host.setContentView(p.getRootView());
+        p.initData();
+        android.widget.GridView grid = (android.widget.GridView) p.getRootView().findViewById(R.id.gv_age);
+        grid.setSelection(39);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 400);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        assertEquals("59岁", p.common);
+        p.getRootView().findViewById(R.id.iv_create_common).performClick();
+        assertEquals(null, p.common);
     }
 }

@@ -148,16 +148,19 @@ public abstract class BaseCommonPager extends BasePager implements View.OnClickL
 
     // 取消已选中的项
     private void updaterResource() {
-        // Searches content rather than the adapter list. gv_age.getChildAt(i) counts on-screen
-        // children, so child i matches item i only while the grid starts at item 0. Each item root
-        // must be a LinearLayout with the text view first.
+        // Searches content rather than the adapter list. gv_age.getChildAt counts on-screen
+        // children, so item i is offset by the first visible position; off-screen items have no
+        // child. Each item root must be a LinearLayout with the text view first.
         if (common != null) {
             for (int i = 0; i < content.size(); i++) {
                 if (content.get(i).equals(common)) {
                     common = null;
                     iv_create_common.setImageResource(R.drawable.image_common);
-                    TextView m = (TextView) ((LinearLayout) gv_age.getChildAt(i)).getChildAt(0);
-                    m.setBackgroundResource(R.drawable.drawable_detail);
+                    View child = gv_age.getChildAt(i - gv_age.getFirstVisiblePosition());
+                    if (child != null) {
+                        TextView m = (TextView) ((LinearLayout) child).getChildAt(0);
+                        m.setBackgroundResource(R.drawable.drawable_detail);
+                    }
                     return;
                 }
             }
