@@ -85,6 +85,7 @@ public abstract class BaseCommonPager extends BasePager implements View.OnClickL
                 convertView = View.inflate(context, R.layout.item_create_common, null);
             }
             final TextView textView = (TextView) convertView.findViewById(R.id.tv_item_create);
+            textView.setBackgroundResource(R.drawable.drawable_detail);
 
             if (!StringUtils.isEmpty(common)) {
                 if (position == getPostion(common)) {

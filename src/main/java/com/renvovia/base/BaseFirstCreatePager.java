@@ -83,6 +83,7 @@ public abstract class BaseFirstCreatePager extends BasePager implements View.OnC
                 convertView = View.inflate(context, R.layout.item_create_common, null);
             }
             final TextView textView = (TextView) convertView.findViewById(R.id.tv_item_create);
+            textView.setBackgroundResource(R.drawable.drawable_detail);
             // Later checks override earlier ones: man's colour, then woman's, then grid_tv_bg when
             // both picked this item.
             if (!StringUtils.isEmpty(man))
@@ -202,19 +203,22 @@ public abstract class BaseFirstCreatePager extends BasePager implements View.OnC
         // returns to drawable_detail.
         for (int i = 0; i < content.size(); i++) {
             if (content.get(i).equals(s)) {
+                View child = gv_age.getChildAt(i - gv_age.getFirstVisiblePosition());
+                if (child == null)
+                    return;
                 if (woman != null) {
                     if (woman.equals(man)) {
                         TextView m;
 
                         if (flag == 0) {
-                            m = (TextView) ((LinearLayout) gv_age.getChildAt(i)).getChildAt(0);
+                            m = (TextView) ((LinearLayout) child).getChildAt(0);
                             m.setBackgroundResource(R.drawable.shape_man);
                         } else {
-                            m = (TextView) ((LinearLayout) gv_age.getChildAt(i)).getChildAt(0);
+                            m = (TextView) ((LinearLayout) child).getChildAt(0);
                             m.setBackgroundResource(R.drawable.shape_woman);
                         }
                     } else {
-                        TextView m = (TextView) ((LinearLayout) gv_age.getChildAt(i)).getChildAt(0);
+                        TextView m = (TextView) ((LinearLayout) child).getChildAt(0);
                         m.setBackgroundResource(R.drawable.drawable_detail);
 
                     }
@@ -224,14 +228,14 @@ public abstract class BaseFirstCreatePager extends BasePager implements View.OnC
                     if (man.equals(woman)) {
                         TextView m;
                         if (flag == 0) {
-                            m = (TextView) ((LinearLayout) gv_age.getChildAt(i)).getChildAt(0);
+                            m = (TextView) ((LinearLayout) child).getChildAt(0);
                             m.setBackgroundResource(R.drawable.shape_man);
                         } else {
-                            m = (TextView) ((LinearLayout) gv_age.getChildAt(i)).getChildAt(0);
+                            m = (TextView) ((LinearLayout) child).getChildAt(0);
                             m.setBackgroundResource(R.drawable.shape_woman);
                         }
                     } else {
-                        TextView m = (TextView) ((LinearLayout) gv_age.getChildAt(i)).getChildAt(0);
+                        TextView m = (TextView) ((LinearLayout) child).getChildAt(0);
                         m.setBackgroundResource(R.drawable.drawable_detail);
 
                     }
