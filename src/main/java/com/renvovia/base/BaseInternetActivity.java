@@ -28,6 +28,7 @@ public abstract class BaseInternetActivity extends Activity {
     public ProgressDialog pd;
 
     protected MessageEventListener myEMEventListener;
+    private ConnectionListener connectionListener;
     protected BaseInternetActivity activity;
 
     public Context context;
@@ -57,9 +58,19 @@ public abstract class BaseInternetActivity extends Activity {
     protected void onResume() {
         super.onResume();
         EMChatManager.getInstance().registerEventListener(myEMEventListener);
-        // A new ConnectionListener is created and added on every resume.
-        EMChatManager.getInstance().addConnectionListener(new ConnectionListener(BaseInternetActivity.this, ""));
+        // A ConnectionListener is added on every resume and removed in onPause.
+        connectionListener = new ConnectionListener(BaseInternetActivity.this, "");
+        EMChatManager.getInstance().addConnectionListener(connectionListener);
         EMChat.getInstance().setAppInited();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (connectionListener != null) {
+            EMChatManager.getInstance().removeConnectionListener(connectionListener);
+            connectionListener = null;
+        }
     }
 
 
