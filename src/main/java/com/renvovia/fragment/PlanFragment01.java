@@ -351,7 +351,7 @@ public class PlanFragment01 extends BaseFragment implements OnClickListener {
 		formModel.Token = RenvoViaApplication.getLoginName();
 		Map<String, String> files = new HashMap<String, String>();
 		for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
-			files.put("ImageUrl" + (i + 1), getActivity().getCacheDir().getAbsolutePath()
+			files.put("ImageUrl" + (i + 1), RenvoViaApplication.getAppContext().getCacheDir().getAbsolutePath()
 					+ "/planpic" + (i + 1) + ".jpg");
 		}
 		UpLoadUtils.upload(formModel.getKey(), JavaBeanToMap.paramToMap(formModel), files,

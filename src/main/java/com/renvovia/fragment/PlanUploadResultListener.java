@@ -38,7 +38,7 @@ class PlanUploadResultListener implements UpLoadResult {
 				// of selected bitmaps. This must run before the list is cleared, because N comes
 				// from it.
 				for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
-					File file = new File(fragment.getActivity()
+					File file = new File(RenvoViaApplication.getAppContext()
 							.getCacheDir().getAbsolutePath()
 							+ "/planpic" + (i + 1) + ".jpg");
 					boolean rest = file.delete();
