@@ -77,6 +77,8 @@ class SearchSolorAdapter extends BaseListAdapter<SearchListViewModel.SearchSolor
 			itemHeadIcon.setBackgroundResource(R.drawable.vip);
 		} else if (fragment.solors.get(position).isStart == 2) {
 			itemHeadIcon.setBackgroundResource(R.drawable.personalitys);
+		} else {
+			itemHeadIcon.setBackgroundResource(0);
 		}
 
 		// 设置点击事件
