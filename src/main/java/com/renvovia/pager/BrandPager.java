@@ -61,7 +61,7 @@ public class BrandPager extends BasePager {
 			if(brandListViewModel!=null){
 				// 添加BrandListItem的对象所有数据
 				brands = brandListViewModel.Brands;
-				for (int i = 0; i < brands.size(); i++) {
+				for (int i = 0; brands != null && i < brands.size(); i++) {
 					BrandItemPager pager=new BrandItemPager(context, brands, i);
 					
 					pagers.add(pager);
