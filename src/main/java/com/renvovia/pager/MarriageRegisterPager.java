@@ -220,11 +220,13 @@ public class MarriageRegisterPager extends BasePager implements
         if (json != null) {
             DictAreaViewModel vModel = ParserJsonUtils.parserJson(
                     json, DictAreaViewModel.class, this.context);
-            areaLinkage = new ThreeLinkage(context, vModel.Area1s,
-                    vModel.Area2s, vModel.Area3s,
-                    this.area1Spinner, area2Spinner,
-                    area3Spinner);
-            areaLinkage.LinKage();
+            if (vModel != null) {
+                areaLinkage = new ThreeLinkage(context, vModel.Area1s,
+                        vModel.Area2s, vModel.Area3s,
+                        this.area1Spinner, area2Spinner,
+                        area3Spinner);
+                areaLinkage.LinKage();
+            }
         }
 
     }
@@ -299,9 +301,11 @@ public class MarriageRegisterPager extends BasePager implements
                     parseClassifyResult(json);
                     break;
                 case 3:// Area
-                    SharedPreferencesUtil.saveString(this.context, "cityList",
-                            json);
                     parseAreaList(json);
+                    if (areaLinkage != null) {
+                        SharedPreferencesUtil.saveString(this.context, "cityList",
+                                json);
+                    }
                     break;
                 case 4:
                     parseUploadResult(json);
