@@ -168,10 +168,10 @@ public class NewsPager extends BasePager {
         LogUtils.i("========json======="+json);
         if (json != null) {
             NewsListViewModel viewModel = ParserJsonUtils.parserJson(json, NewsListViewModel.class, this.context);
-            if (viewModel == null || viewModel.Advs == null || viewModel.Advs.size() <= 0 || viewModel.Newses.size() <= 0) {
+            if (viewModel == null || viewModel.Newses == null || viewModel.Newses.size() <= 0) {
                 return;
             }
-            List<SettingAdvListViewModel.SettingAdvPartModel> advs = viewModel.Advs;
+            List<SettingAdvListViewModel.SettingAdvPartModel> advs = viewModel.Advs != null ? viewModel.Advs : new ArrayList<SettingAdvListViewModel.SettingAdvPartModel>();
             
             LogUtils.i("========advs.size()======="+advs.size());
             List<NewsListViewModel.NewsInforPartModel> newses = viewModel.Newses;
