@@ -173,7 +173,7 @@ public class PlotDetailPager extends BasePager implements
                 this.stepAdapter = new PlotStepAdapter(this, this.steps, this.context);
                 this.menuListView.setAdapter(this.stepAdapter);
                 this.menuListView.setVisibility(View.VISIBLE);
-                this.emptyLayout.setVisibility(View.VISIBLE);
+                this.emptyLayout.setVisibility(View.GONE);
                 this.progressBar.setVisibility(View.GONE);
 
                 SwipeMenuCreator creator = new StepMenuCreator(this);
