@@ -45,11 +45,15 @@ public class PlotSearchAdapter extends BaseListAdapter<PlotSearchViewModel.PlotS
 		if (((PlotSearchViewModel.PlotSearchPartModel)this.list.get(paramInt)).IsJoined == 2)
 		{
 			localTextView2.setTextColor(Color.parseColor("#000000"));
+			localTextView2.setOnClickListener(null);
+			localTextView2.setClickable(false);
 			paramView.setOnClickListener(new PlotSearchItemClickListener(this, paramInt));
 		}
 		else
 		{
 			localTextView2.setTextColor(Color.parseColor("#ffffff"));
+			paramView.setOnClickListener(null);
+			paramView.setClickable(false);
 			localTextView2.setOnClickListener(new PlotJoinClickListener(this, paramInt, localTextView2));
 		}
 		return paramView;
