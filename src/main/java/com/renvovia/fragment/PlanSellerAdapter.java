@@ -49,7 +49,8 @@ public class PlanSellerAdapter extends BaseListAdapter<PlotPushListViewModel.Plo
 		categoryView = (TextView) view.findViewById(R.id.tv_category);
 		nameView.setText(list.get(position).SellerName);
 		categoryView.setText(list.get(position).CateXName);
-		profileView.setText((list.get(position).Profile).toString().trim());
+		profileView.setText(list.get(position).Profile == null ? ""
+				: (list.get(position).Profile).toString().trim());
 		IVUtils.setPicture(avatarView, list.get(position).ImageUrl);
 		avatarView.setOnClickListener(new SellerAvatarClickListener(this,
 				position));

@@ -46,7 +46,8 @@ public class SellerAdapter extends BaseListAdapter<PushSellerPartModel> {
 
 		holder.nameText.setText(list.get(position).SellerName);
 		holder.cateText.setText(list.get(position).CateXName);
-		holder.profileText.setText(list.get(position).Profile.toString().trim());
+		holder.profileText.setText(list.get(position).Profile == null ? ""
+				: list.get(position).Profile.toString().trim());
 
 		IVUtils.setPicture(holder.avatarView, list.get(position).ImageUrl);
 
