@@ -77,7 +77,7 @@ public class MarriageRegisterPager extends BasePager implements
                 || !PhoneUtils.isMobile(formModel.Mobile)) {
             RenvoViaApplication.showToast("请填写正确的手机号码");
             return !var;
-        } else if (classifyHelper.classify == -1) {
+        } else if (classifyHelper == null || classifyHelper.classify == -1) {
             RenvoViaApplication.showToast("请选择类型");
             return !var;
         } else {

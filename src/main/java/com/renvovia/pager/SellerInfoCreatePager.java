@@ -203,8 +203,10 @@ public class SellerInfoCreatePager extends BasePager implements OnClickListener 
 			case 3:
 				// Cached so that handleInitData binds from preferences on later visits instead of
 				// requesting the list again.
-				SharedPreferencesUtil.saveString(context, "cityList", jsonData);
 				bindCityList(jsonData);
+				if (areaLinkage != null) {
+					SharedPreferencesUtil.saveString(context, "cityList", jsonData);
+				}
 				requestType = 1;
 				break;
 			default:
@@ -263,8 +265,8 @@ public class SellerInfoCreatePager extends BasePager implements OnClickListener 
 		// 判断是否存在数据，如果有直接绑定，如果没有请求一下
 		String cityList = SharedPreferencesUtil.getString(context,
 				"cityList", null);
-		// Only parserJson case 3 writes this preference. Once any list is stored, every later
-		// visit reuses it and no request is made here.
+		// Only parserJson case 3 writes this preference, and only a list that binds. Once one is
+		// stored, every later visit reuses it and no request is made here.
 		if (cityList == null) {
 			// Set before httpGet so the reply lands in case 3.
 			requestType = 3;
@@ -347,7 +349,7 @@ public class SellerInfoCreatePager extends BasePager implements OnClickListener 
 			return false;
 		}
 		// -1 means nothing is chosen, for each area level and for the category.
-		if (areaLinkage.getArea1() == -1) {
+		if (areaLinkage == null || areaLinkage.getArea1() == -1) {
 			RenvoViaApplication.showToast("请选择省份");
 			return false;
 		}
@@ -359,7 +361,7 @@ public class SellerInfoCreatePager extends BasePager implements OnClickListener 
 			RenvoViaApplication.showToast("请选择镇区");
 			return false;
 		}
-		if (classifyHelper.classify == -1) {
+		if (classifyHelper == null || classifyHelper.classify == -1) {
 			RenvoViaApplication.showToast("请选择类型");
 			return false;
 		}

@@ -6,8 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.renvovia.R;
 import com.renvovia.RenvoViaApplication;
 import com.renvovia.stubserver.Account;
@@ -74,6 +77,23 @@ public class RegisterJobsTest extends HomeChainTestBase {
         assertEquals(MD5.encryptMD5("123456"), a.Password);
         assertEquals(a.AccountSN, RenvoViaApplication.getStatus());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void sellerRegistrationAsksAgainForAnAreaListTheServerFailed() throws Exception {
+        JsonElement areas = server.db.seed.get("Area1s");
+        server.db.seed.add("Area1s", JsonNull.INSTANCE);
+        try {
+            login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.setPage(9);
+            waitForNetwork();
+        } finally {
+            server.db.seed.add("Area1s", areas);
+        }
+        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.setPage(9);
+        waitForNetwork();
+        assertTrue(((Spinner) view(R.id.spn_seller_province)).getAdapter().getCount() > 0);
     }
 
     private String code() {
