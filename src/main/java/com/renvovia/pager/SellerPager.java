@@ -51,7 +51,9 @@ public class SellerPager extends CityPickerPager {
 				if (refreshListView.getHeaderViewsCount() < 3) {
 					showAdvs(advList);
 				}
-				showCateXs(cateList);				
+				if (cateList != null) {
+					showCateXs(cateList);
+				}
 				
 				if(cateList==null||sellerList==null)
 				{
