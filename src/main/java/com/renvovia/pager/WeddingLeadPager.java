@@ -86,7 +86,7 @@ public class WeddingLeadPager extends BasePager implements View.OnClickListener 
         if (collectForm()) {
             this.submitButton.setEnabled(false);
             String param = JavaBeanToJson.toJson(this.formModel);
-            LogUtils.i("======传参======" + param);
+            LogUtils.i("======传参======");
             httpPost(this.formModel.getKey(), param);
         }
     }
