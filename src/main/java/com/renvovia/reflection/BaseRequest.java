@@ -28,17 +28,17 @@ public class BaseRequest {
 	 private static final int POST_SUCCESS=3;
 	 private static final int GET_FAILURE=0;
 	 private static final int POST_FAILURE=2;
-	 // 在主线程中把后台线程的结果分发给 getCallBack
+	 // 在主线程中把后台线程的结果分发给发起请求的回调
 	 static Handler handler =new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
 			 switch (msg.arg1) {
 	        case 0:
-	        	BaseRequest.getCallBack.error();
+	        	((NewMyBaseCallBack) msg.obj).error();
 	            break;
 	        case 1:
 	       String result = msg.getData().getString("result");
-	       BaseRequest.getCallBack.result(result);
+	       ((NewMyBaseCallBack) msg.obj).result(result);
 	        break;
 			
 			default:
@@ -91,7 +91,7 @@ public class BaseRequest {
 		}
 	}
 	public static void httpGet(String servletUrl, String params,
-			NewMyBaseCallBack  back) {
+			final NewMyBaseCallBack  back) {
 	
 		final String url = getUrl(servletUrl, params);
 		BaseRequest.getCallBack=back;
@@ -105,6 +105,7 @@ public class BaseRequest {
 					String result = hResult.getString();
 				 	Message msg =new Message();
 				 	msg.arg1=GET_SUCCESS;
+				 	msg.obj=back;
 				 	Bundle bundle=new Bundle();
 				 	 LogUtils.i("=======result======"+result);
 				 	bundle.putString("result", result);
@@ -114,6 +115,7 @@ public class BaseRequest {
 				}else{
 				 Message msg =new Message();
 				 	msg.arg1=GET_FAILURE;
+				 	msg.obj=back;
 				 	handler.sendMessage(msg);
 				}
 				
