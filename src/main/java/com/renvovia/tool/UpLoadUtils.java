@@ -16,7 +16,7 @@ import java.util.Map;
 
 public class UpLoadUtils {
 	/**
-	 * Holds only the latest caller's callback, and handler messages go to it.
+	 * Holds only the latest caller's callback. Each handler message carries its own caller's callback.
 	 */
 	static UpLoadResult uploadresult;
 	/**
@@ -27,9 +27,9 @@ public class UpLoadUtils {
 		public void handleMessage(android.os.Message msg) {
 			String str = msg.getData().getString("result");
 			if ("error".equals(str)) {
-				uploadresult.upLoadError(str);
+				((UpLoadResult) msg.obj).upLoadError(str);
 			} else {
-				uploadresult.upLoadSuccess(str);
+				((UpLoadResult) msg.obj).upLoadSuccess(str);
 			}
 		};
 	};
@@ -79,8 +79,8 @@ public class UpLoadUtils {
 					public void onCompleted(Exception e,
 							AsyncHttpResponse source, String responseText) {
 						if (e != null) {
-							result.upLoadError(e.getMessage());
 							Message msg = new Message();
+							msg.obj = result;
 							Bundle data = new Bundle();
 							data.putString("result", "error");
 							msg.setData(data);
@@ -93,6 +93,7 @@ public class UpLoadUtils {
 							Bundle data = new Bundle();
 							data.putString("result", responseText);
 							msg.setData(data);
+							msg.obj = result;
 							LogUtils.i("========== 异步执行========" + responseText);
 							handler.sendMessage(msg);
 						}

@@ -46,4 +46,28 @@ public class UpLoadUtilsTest extends AppTestBase {
         assertEquals("Img1", seen[0].params.get("UploadKeys"));
         assertEquals(Collections.singleton("Img1"), seen[0].files.keySet());
     }
+
+    @Test
+    public void twoUploadsEachGetTheirOwnReply() throws Exception {
+        server.route("/test/upload2", r -> Collections.singletonMap("Note", r.params.get("Note")));
+        final String[] result = {null, null};
+        for (int n = 0; n < 2; n++) {
+            final int i = n;
+            UpLoadUtils.upload("/test/upload2", Collections.singletonMap("Note", "第" + i), null, new UpLoadUtils.UpLoadResult() {
+                public void upLoadError(String r) {
+                    result[i] = "error " + r;
+                }
+
+                public void upLoadSuccess(String r) {
+                    result[i] = r;
+                }
+            });
+        }
+        for (int i = 0; i < 1000 && (result[0] == null || result[1] == null); i++) {
+            Thread.sleep(10);
+            shadowMainLooper().idle();
+        }
+        assertEquals("{\"Code\":\"OK\",\"Data\":{\"Note\":\"第0\"},\"Message\":\"\"}|{\"Code\":\"OK\",\"Data\":{\"Note\":\"第1\"},\"Message\":\"\"}",
+                result[0] + "|" + result[1]);
+    }
 }
