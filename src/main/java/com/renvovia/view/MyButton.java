@@ -63,6 +63,7 @@ public class MyButton extends View implements View.OnClickListener{
 		// Reads the "state" attribute from the android namespace, defaulting to false when absent.
 		state=attributeSet.getAttributeBooleanValue("http://schemas.android.com/apk/res/android", "state", false);
 		init();
+		setState(state);
 	}
 	public MyButton(Context context, AttributeSet attributeSet,int defStyle) {
 		super(context,attributeSet,defStyle);
