@@ -139,10 +139,12 @@ public class PulbicDialog <T> {
 			int icon_h = view.getHeight();
 			LogUtils.i(icon_w+"======popupwindow在外======"+icon_h);
 
-			// Offsets are from the window's top-left, not the anchor's position. Example at
-			// density 1 with a 100x40 anchor: x = 50-95 = -45, y = 20-140 = -120.
+			// Offsets are from the window's top-left, so the anchor's screen position is added
+			// to centre the popup on the anchor.
+			int[] location = new int[2];
+			view.getLocationOnScreen(location);
 			popupWindow.showAtLocation(view, Gravity.TOP | Gravity.LEFT,
-					icon_w/2-w/2, icon_h/2-h/2);
+					location[0]+icon_w/2-w/2, location[1]+icon_h/2-h/2);
 
 		}
 	}
