@@ -107,7 +107,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		if (currentState == refreshing) {
 			currentState = refreshTop;
 			refresh_header_progressbar.setVisibility(View.INVISIBLE);
-			refresh_header_imageview.setVisibility(View.INVISIBLE);
+			refresh_header_imageview.setVisibility(View.VISIBLE);
 			refresh_header_text.setText("下拉刷新");
 			refresh_header_view.setPadding(0, -headerHeight, 0, 0);
 		}

@@ -163,7 +163,7 @@ public class SwepRefreshListView extends SwipeMenuListView implements
 			// 返回刚开始状态
 			currentState = refreshTop;
 			refresh_header_progressbar.setVisibility(View.INVISIBLE);
-			refresh_header_imageview.setVisibility(View.INVISIBLE);
+			refresh_header_imageview.setVisibility(View.VISIBLE);
 			refresh_header_text.setText("下拉刷新");
 			refresh_header_view.setPadding(0, -headerHeight, 0, 0);
 		}
