@@ -38,6 +38,7 @@ public class ChatActivity extends Activity implements OnClickListener {
 	private EditText sendText;
 	private MessageAdapter adapter;
 	private MessageEventListener eventListener;
+	private ConnectionListener connectionListener;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +62,8 @@ public class ChatActivity extends Activity implements OnClickListener {
 		listView.setAdapter(adapter);
 		listView.setSelection(adapter.getCount() - 1);
 		eventListener = new MessageEventListener(this, "Chat");
+		connectionListener = new ConnectionListener(this, "Chat");
+		EMChatManager.getInstance().addConnectionListener(connectionListener);
 		instance = this;
 	}
 
@@ -68,7 +71,6 @@ public class ChatActivity extends Activity implements OnClickListener {
 	protected void onResume() {
 		super.onResume();
 		EMChatManager.getInstance().registerEventListener(eventListener);
-		EMChatManager.getInstance().addConnectionListener(new ConnectionListener(this, "Chat"));
 		EMChat.getInstance().setAppInited();
 	}
 
@@ -80,6 +82,7 @@ public class ChatActivity extends Activity implements OnClickListener {
 
 	@Override
 	protected void onDestroy() {
+		EMChatManager.getInstance().removeConnectionListener(connectionListener);
 		if (instance == this) {
 			instance = null;
 		}
