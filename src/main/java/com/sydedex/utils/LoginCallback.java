@@ -64,10 +64,13 @@ class LoginCallback implements EMCallBack {
 			return;
 		}
 		// update current user's display name
+		String aliasName = SharedPreferencesUtil.getString(context,
+				"AliasName", null);
+		if (aliasName == null) {
+			return;
+		}
 		boolean updatenick = EMChatManager.getInstance()
-				.updateCurrentUserNick(
-						SharedPreferencesUtil.getString(context,
-								"AliasName", null).trim());
+				.updateCurrentUserNick(aliasName.trim());
 		if (!updatenick) {
 			Log.e("LoginActivity", "update current user nick fail");
 		}
