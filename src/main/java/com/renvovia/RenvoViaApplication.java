@@ -36,15 +36,15 @@ public class RenvoViaApplication extends Application {
 
 	public static int status;
 	public static String accountName;
-	public static String token;
+	public static String signNote;
 	public static int versionCode;
 	public static int pageSize;
 	public static int pageIndex;
 	public static List<Integer> cityCodes;
 
-	private static String loginName;
+	private static String token;
 
-	private static String loginPassword;
+	private static String stamp;
 	private static int networkType;
 
 	private static String imei;
@@ -123,8 +123,8 @@ public class RenvoViaApplication extends Application {
 		return sessionId;
 	}
 
-	public static void setToken(String token) {
-		RenvoViaApplication.token = token;
+	public static void setSignNote(String signNote) {
+		RenvoViaApplication.signNote = signNote;
 	}
 
 	public static void setVersionCode(int versionCode) {
@@ -179,16 +179,16 @@ public class RenvoViaApplication extends Application {
 		return imei;
 	}
 
-	public static void setLoginName(String loginName) {
-		RenvoViaApplication.loginName = loginName;
+	public static void setToken(String token) {
+		RenvoViaApplication.token = token;
 	}
 
 	public static int getNetworkType() {
 		return networkType;
 	}
 
-	public static void setLoginPassword(String loginPassword) {
-		RenvoViaApplication.loginPassword = loginPassword;
+	public static void setStamp(String stamp) {
+		RenvoViaApplication.stamp = stamp;
 	}
 
 	public static String getRealName() {
@@ -198,18 +198,6 @@ public class RenvoViaApplication extends Application {
 	private static int a1SN;
 	private static int a2SN;
 	private static int a3SN;
-
-	public static String getToken() {
-		return loginName;
-	}
-
-	public static String getChatToken() {
-		return loginName;
-	}
-
-	public static String getStamp() {
-		return loginPassword;
-	}
 
 	public static void setImageUrl(String imageUrl) {
 		accountName = imageUrl;
@@ -269,12 +257,12 @@ public class RenvoViaApplication extends Application {
 		return avatarUrl;
 	}
 
-	public static String getLoginName() {
-		return loginName;
+	public static String getToken() {
+		return token;
 	}
 
-	public static String getLoginPassword() {
-		return loginPassword;
+	public static String getStamp() {
+		return stamp;
 	}
 
 	public static Context getAppContext() {

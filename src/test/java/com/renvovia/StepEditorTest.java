@@ -127,8 +127,8 @@ public class StepEditorTest extends TalkScreensBase {
         String step = post("/api/plot/stepcreatew/", me, "PlotSN", plot, "StepTitle", "请喜糖师做喜糖").get("StepSN").getAsString();
         Map<String, Object> solor = VendorPagesTest.vendor("糖小姐", 2, false, "CateXSN", "9", "CateXName", "喜糖师");
         VendorPagesTest.vendor("甜蜜坊", 3, false, "CateXSN", "9", "CateXName", "喜糖师", "SellerName", "甜蜜坊喜糖", "Profile", "手工喜糖");
-        RenvoViaApplication.setLoginName((String) me.get("Token"));
-        RenvoViaApplication.setLoginPassword((String) me.get("Stamp"));
+        RenvoViaApplication.setToken((String) me.get("Token"));
+        RenvoViaApplication.setStamp((String) me.get("Stamp"));
         EditWeddingPlanActivity a = open(step);
         click(a.findViewById(android.R.id.content), R.id.title_2_txt);
         assertEquals(View.GONE, a.findViewById(R.id.confirm_txt).getVisibility());

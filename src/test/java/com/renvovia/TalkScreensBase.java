@@ -38,8 +38,8 @@ public abstract class TalkScreensBase extends AppTestBase {
         server.db.accounts.put(a.AccountSN, a);
         Map<String, Object> login = server.db.login(a);
         if (me) {
-            RenvoViaApplication.setLoginName((String) login.get("Token"));
-            RenvoViaApplication.setLoginPassword((String) login.get("Stamp"));
+            RenvoViaApplication.setToken((String) login.get("Token"));
+            RenvoViaApplication.setStamp((String) login.get("Stamp"));
         }
         return login;
     }

@@ -36,8 +36,8 @@ class PayHandler extends Handler
 				RenvoViaApplication.showToast("支付成功");
 				LogUtils.i("支付成功");
 				OrderDetailFormModel paySuccess = new OrderDetailFormModel();
-				String token = RenvoViaApplication.getLoginPassword();
-				String stamp = RenvoViaApplication.getLoginName();
+				String token = RenvoViaApplication.getStamp();
+				String stamp = RenvoViaApplication.getToken();
 				paySuccess.Stamp = token;
 				paySuccess.Token = stamp;
 				paySuccess.OrderID = aliPay.orderNo;

@@ -41,8 +41,8 @@ class ApplyItemAdapter extends BaseListAdapter<MsgApplyListViewModel.MsgApplyLis
      */
     final void submitStatus(final int position, int status) {
         MsgHandleWFormModel msgHandleWFormModel = new MsgHandleWFormModel();
-        msgHandleWFormModel.setStamp(RenvoViaApplication.getLoginPassword());
-        msgHandleWFormModel.setToken(RenvoViaApplication.getLoginName());
+        msgHandleWFormModel.setStamp(RenvoViaApplication.getStamp());
+        msgHandleWFormModel.setToken(RenvoViaApplication.getToken());
         // Reads from activity.applyList, not the adapter's list, so position must index that list.
         msgHandleWFormModel.AccountSN = activity.applyList.get(position).AccountSN;
         msgHandleWFormModel.setPlotSN(activity.applyList.get(position).PlotSN);

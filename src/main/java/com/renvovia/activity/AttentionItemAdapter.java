@@ -33,8 +33,8 @@ class AttentionItemAdapter extends BaseListAdapter<AmigoAmigoListViewModel.Amigo
         // Sends the unfollow request, then removes the row locally and refreshes at once; nothing
         // here checks the response first.
         AmigoAmigoWFormModel msgAttentionWFormModel = new AmigoAmigoWFormModel();
-        msgAttentionWFormModel.setStamp(RenvoViaApplication.getLoginPassword());
-        msgAttentionWFormModel.setToken(RenvoViaApplication.getLoginName());
+        msgAttentionWFormModel.setStamp(RenvoViaApplication.getStamp());
+        msgAttentionWFormModel.setToken(RenvoViaApplication.getToken());
         // AccountSN is read before remove(position), which shifts every later entry down by one.
         msgAttentionWFormModel.setAccountSN(activity.amigos.get(position).AccountSN);
         String params = JavaBeanToURLUtils.getParamToString(msgAttentionWFormModel);

@@ -19,8 +19,8 @@ class CaseDeleteConfirmListener implements View.OnClickListener {
     public void onClick(View v) {
         CaseRemoveWFormModel caseTopWFormModel = new CaseRemoveWFormModel();
         int caseSN = deleteListener.adapter.activity.cases.get(position).getCaseSN();
-        String stamp = RenvoViaApplication.getLoginPassword();
-        String token = RenvoViaApplication.getLoginName();
+        String stamp = RenvoViaApplication.getStamp();
+        String token = RenvoViaApplication.getToken();
         caseTopWFormModel.setStamp(stamp);
         caseTopWFormModel.setToken(token);
         caseTopWFormModel.setCaseSN(caseSN);

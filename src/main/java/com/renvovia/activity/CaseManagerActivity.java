@@ -51,8 +51,8 @@ public class CaseManagerActivity extends BaseInternetActivity implements
 
 	final void loadPage(int page) {
 		CaseListFormModel formModel = new CaseListFormModel();
-		String token = RenvoViaApplication.getLoginName();
-		String stamp = RenvoViaApplication.getLoginPassword();
+		String token = RenvoViaApplication.getToken();
+		String stamp = RenvoViaApplication.getStamp();
 		formModel.setToken(token);
 		formModel.setStamp(stamp);
 		formModel.setPage(page);

@@ -30,8 +30,8 @@ class CaseTopClickListener implements View.OnClickListener {
             adapter.notifyDataSetChanged();// 刷新
             CaseTopWFormModel caseTopWFormModel = new CaseTopWFormModel();
             int caseSN = adapter.activity.cachedCases.get(0).getCaseSN();
-            String stamp = RenvoViaApplication.getLoginPassword();
-            String token = RenvoViaApplication.getLoginName();
+            String stamp = RenvoViaApplication.getStamp();
+            String token = RenvoViaApplication.getToken();
             caseTopWFormModel.setStamp(stamp);
             caseTopWFormModel.setToken(token);
             caseTopWFormModel.setCaseSN(caseSN);

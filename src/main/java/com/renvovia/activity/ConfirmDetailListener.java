@@ -22,8 +22,8 @@ class ConfirmDetailListener implements View.OnClickListener {
     // Posts status 5 for the order shown. Unlike the list listeners it sets no selectedIndex, and
     // OrderStatusCallback handles the reply.
     OrderStatusFormModel model = new OrderStatusFormModel();
-    model.Stamp = RenvoViaApplication.getLoginPassword();
-    model.Token = RenvoViaApplication.getLoginName();
+    model.Stamp = RenvoViaApplication.getStamp();
+    model.Token = RenvoViaApplication.getToken();
     model.OrderID = activity.orderDetail.OrderID;
     model.Status = 5;
     String json = JavaBeanToJson.toJson(model);

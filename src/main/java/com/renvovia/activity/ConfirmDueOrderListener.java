@@ -24,8 +24,8 @@ class ConfirmDueOrderListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     OrderStatusFormModel model = new OrderStatusFormModel();
-    model.Stamp = RenvoViaApplication.getLoginPassword();
-    model.Token = RenvoViaApplication.getLoginName();
+    model.Stamp = RenvoViaApplication.getStamp();
+    model.Token = RenvoViaApplication.getToken();
     model.OrderID = owner.list.get(position).OrderID;
     model.Status = 5;
     // the callback marks the order at selectedIndex as completed

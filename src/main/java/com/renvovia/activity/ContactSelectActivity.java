@@ -92,8 +92,8 @@ public class ContactSelectActivity extends BaseInternetActivity implements
 
 	private void requestAmigos() {
 		WeiboAmigoListFormModel formModel = new WeiboAmigoListFormModel();
-		formModel.setStamp(RenvoViaApplication.getLoginPassword());
-		formModel.setToken(RenvoViaApplication.getLoginName());
+		formModel.setStamp(RenvoViaApplication.getStamp());
+		formModel.setToken(RenvoViaApplication.getToken());
 		formModel.setPage(1);
 		String params = JavaBeanToURLUtils.getParamToString(formModel);
 		sendRequest(formModel.getKey2(), params);

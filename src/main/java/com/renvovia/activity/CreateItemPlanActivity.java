@@ -102,9 +102,9 @@ public class CreateItemPlanActivity extends BaseInternetActivity implements
 				formModel.Note = noteEdit.getText().toString().trim();
 			}
 			formModel.PlotSN = plotSN;
-			formModel.Stamp = RenvoViaApplication.getLoginPassword();
+			formModel.Stamp = RenvoViaApplication.getStamp();
 			formModel.TipsType = tipsType;
-			formModel.Token = RenvoViaApplication.getLoginName();
+			formModel.Token = RenvoViaApplication.getToken();
 			Map params = JavaBeanToMap.paramToMap(formModel);
 			submitButton.setText("正在提交...");
 			// Disabled so a second tap cannot send the same step again while the upload runs.

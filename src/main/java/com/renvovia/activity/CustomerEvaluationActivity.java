@@ -46,8 +46,8 @@ public class CustomerEvaluationActivity extends BaseInternetActivity implements
 	private void loadPage(int page) {
 		GetSolorReviewsFormModel formModel = new GetSolorReviewsFormModel();
 		formModel.AccountSN = accountSN;
-		formModel.Stamp = RenvoViaApplication.getLoginPassword();
-		formModel.Token = RenvoViaApplication.getLoginName();
+		formModel.Stamp = RenvoViaApplication.getStamp();
+		formModel.Token = RenvoViaApplication.getToken();
 		formModel.Page = 1;
 		String json = JavaBeanToJson.toJson(formModel);
 		httpPost(formModel.getKey(), json);

@@ -121,8 +121,8 @@ public class InviteActivity extends BaseInternetActivity implements
 	// 请求加载好友列表
 	private void loadAmigoList() {
 		AmigoAmigoListFormModel model = new AmigoAmigoListFormModel();
-		model.setStamp(RenvoViaApplication.getLoginPassword());
-		model.setToken(RenvoViaApplication.getLoginName());
+		model.setStamp(RenvoViaApplication.getStamp());
+		model.setToken(RenvoViaApplication.getToken());
 		model.setPage(1);
 		String content = JavaBeanToURLUtils.getParamToString(model);
 		// Set before sending so parserJson routes the response to onAmigoListLoaded.
@@ -152,8 +152,8 @@ public class InviteActivity extends BaseInternetActivity implements
 			PlanAmigoInviteWFormModel model = new PlanAmigoInviteWFormModel();
 			model.FansSN = FansSnList;
 			model.PlanSN = planSN;
-			model.Stamp = RenvoViaApplication.getLoginPassword();
-			model.Token = RenvoViaApplication.getLoginName();
+			model.Stamp = RenvoViaApplication.getStamp();
+			model.Token = RenvoViaApplication.getToken();
 			String json = JavaBeanToJson.toJson(model);
 			// Set before posting so parserJson routes the response to onInviteResult.
 			requestType = 1;

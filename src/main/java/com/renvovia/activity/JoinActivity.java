@@ -74,8 +74,8 @@ public class JoinActivity extends BaseInternetActivity implements OnClickListene
 
 	private void loadApplyList() {
 		applyFormModel = new PlanAmigoApplyFormModel();
-		applyFormModel.setStamp(RenvoViaApplication.getLoginPassword());
-		applyFormModel.setToken(RenvoViaApplication.getLoginName());
+		applyFormModel.setStamp(RenvoViaApplication.getStamp());
+		applyFormModel.setToken(RenvoViaApplication.getToken());
 		applyFormModel.setPage(1);
 		String content = JavaBeanToURLUtils.getParamToString(applyFormModel);
 		requestType = 1006;

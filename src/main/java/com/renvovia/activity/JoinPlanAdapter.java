@@ -44,8 +44,8 @@ class JoinPlanAdapter extends
 		// plan numbers.
 		final PlanAmigoApplyWFormModel wModel = new PlanAmigoApplyWFormModel();
 
-		wModel.setToken(RenvoViaApplication.getLoginName());
-		wModel.setStamp(RenvoViaApplication.getLoginPassword());
+		wModel.setToken(RenvoViaApplication.getToken());
+		wModel.setStamp(RenvoViaApplication.getStamp());
 		wModel.setMineSN(this.activity.plans.get(position).getAccountSN());
 		wModel.setPlanSN(this.activity.plans.get(position).getPlanSN());
 

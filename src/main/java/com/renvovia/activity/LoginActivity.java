@@ -136,11 +136,11 @@ public class LoginActivity extends BaseInternetActivity {
 	public static void saveLoginAndEnter(AccountLoginViewModel vm,
 			Context context) {
 		RenvoViaApplication.setAppChannel(vm.getAliasName());
-		// Token is stored as the login name and Stamp as the login password. Requests read them
-		// back the same way, e.g. model.Token = getLoginName().
-		RenvoViaApplication.setLoginName(vm.Token);
-		RenvoViaApplication.setLoginPassword(vm.Stamp);
-		RenvoViaApplication.setToken(vm.SignNote);
+		// Requests read Token and Stamp back through getToken() and getStamp(), e.g.
+		// model.Token = getToken().
+		RenvoViaApplication.setToken(vm.Token);
+		RenvoViaApplication.setStamp(vm.Stamp);
+		RenvoViaApplication.setSignNote(vm.SignNote);
 		RenvoViaApplication.setImageUrl(vm.ImageUrl);
 		RenvoViaApplication.setAccountSN(vm.AccountSN);
 		RenvoViaApplication.setA1SN(vm.A1SN);

@@ -85,8 +85,8 @@ public class MyApplyActivity extends BaseInternetActivity implements View.OnClic
 	final void loadPage(int page) {
 		MsgApplyListFormModel model = new MsgApplyListFormModel();
 		requestType = 0;
-		String stamp = RenvoViaApplication.getLoginPassword();
-		String token=RenvoViaApplication.getLoginName();
+		String stamp = RenvoViaApplication.getStamp();
+		String token=RenvoViaApplication.getToken();
 		model.setPage(page);
 		model.setStamp(stamp);
 		model.setToken(token);

@@ -104,8 +104,8 @@ public class MyAttentionActivity extends BaseInternetActivity {
 	 */
 	final void loadPage(int page) {
 		AmigoAmigoListFormModel model = new AmigoAmigoListFormModel();
-		String stamp = RenvoViaApplication.getLoginPassword();
-		String token = RenvoViaApplication.getLoginName();
+		String stamp = RenvoViaApplication.getStamp();
+		String token = RenvoViaApplication.getToken();
 		model.setStamp(stamp);
 		model.setToken(token);
 		model.setPage(page);

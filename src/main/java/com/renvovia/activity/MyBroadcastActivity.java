@@ -92,8 +92,8 @@ public class MyBroadcastActivity extends BaseInternetActivity implements
 	final void loadFirstPage() {
 		requestType = TYPE_LIST;
 		MsgNotifyListFormModel model = new MsgNotifyListFormModel();
-		String stamp = RenvoViaApplication.getLoginPassword();
-		String token=RenvoViaApplication.getLoginName();
+		String stamp = RenvoViaApplication.getStamp();
+		String token=RenvoViaApplication.getToken();
 		model.setStamp(stamp);
 		model.setToken(token);
 		model.setPage(page);
@@ -145,8 +145,8 @@ public class MyBroadcastActivity extends BaseInternetActivity implements
 	 */
 	public void delete(int position) {
 		MsgNotifyItemFormModel model = new MsgNotifyItemFormModel();
-		model.Stamp = RenvoViaApplication.getLoginPassword();
-		model.Token = RenvoViaApplication.getLoginName();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 		model.NotifySN = notifies.get(position).NotifySN;
 		// Set before posting so the reply is routed to handleDelete. The next list load sets it
 		// back.

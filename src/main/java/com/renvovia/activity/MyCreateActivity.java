@@ -81,8 +81,8 @@ public class MyCreateActivity extends BaseInternetActivity {
 			PaperSheetWFormModel model = new PaperSheetWFormModel();
 			model.Options = options.toString();
 			model.PaperSN = paper.PaperSN;
-			model.Stamp = RenvoViaApplication.getLoginPassword();
-			model.Token = RenvoViaApplication.getLoginName();
+			model.Stamp = RenvoViaApplication.getStamp();
+			model.Token = RenvoViaApplication.getToken();
 			String json = JavaBeanToJson.toJson(model);
 			BaseRequest.httpPost(model.getKey(), json, new CreateResultCallback(this));
 		} else {

@@ -246,8 +246,8 @@ public class MyDataActivity extends BaseInternetActivity {
 		}
 
 		AmigoAmigoWFormModel fm = new AmigoAmigoWFormModel();
-		fm.setStamp(RenvoViaApplication.getLoginPassword());
-		fm.setToken(RenvoViaApplication.getLoginName());
+		fm.setStamp(RenvoViaApplication.getStamp());
+		fm.setToken(RenvoViaApplication.getToken());
 		fm.setAccountSN(accountSN);
 		String params = JavaBeanToURLUtils.getParamToString(fm);
 		pendingRequest = 1023;
@@ -261,8 +261,8 @@ public class MyDataActivity extends BaseInternetActivity {
 		formModel = new PersonDetailFormModel();
 		if (accountSN != -1) {
 			formModel.setAccountSN(accountSN);
-			formModel.setStamp(RenvoViaApplication.getLoginPassword());
-			formModel.setToken(RenvoViaApplication.getLoginName());
+			formModel.setStamp(RenvoViaApplication.getStamp());
+			formModel.setToken(RenvoViaApplication.getToken());
 			String params = JavaBeanToURLUtils.getParamToString(formModel);
 			pendingRequest = 1033;
 			super.httpNewGet(formModel.getKey(), params);

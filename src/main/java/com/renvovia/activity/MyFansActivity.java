@@ -50,8 +50,8 @@ public class MyFansActivity extends BaseInternetActivity implements View.OnClick
 	 */
 	final void loadFans(int page) {
 		AmigoAmigoListFormModel fm = new AmigoAmigoListFormModel();
-		String stamp = RenvoViaApplication.getLoginPassword();
-		String token = RenvoViaApplication.getLoginName();
+		String stamp = RenvoViaApplication.getStamp();
+		String token = RenvoViaApplication.getToken();
 		fm.setStamp(stamp);
 		fm.setToken(token);
 		fm.setPage(page);

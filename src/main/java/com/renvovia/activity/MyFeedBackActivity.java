@@ -73,8 +73,8 @@ public class MyFeedBackActivity extends BaseInternetActivity implements View.OnC
 			return;
 		} else {
 			ManuFeedbCreateWFormModel fm = new ManuFeedbCreateWFormModel();
-			fm.setStamp(RenvoViaApplication.getLoginPassword());
-			fm.setToken(RenvoViaApplication.getLoginName());
+			fm.setStamp(RenvoViaApplication.getStamp());
+			fm.setToken(RenvoViaApplication.getToken());
 			fm.setFeedbNote(content);
 			fm.setMobile(mobile);
 			// 转换json

@@ -53,8 +53,8 @@ public class MyInviteActivity extends BaseInternetActivity implements View.OnCli
 	 */
 	final void loadInvites(int page) {
 		MsgInviteListFormModel fm = new MsgInviteListFormModel();
-		String stamp = RenvoViaApplication.getLoginPassword();
-		String token = RenvoViaApplication.getLoginName();
+		String stamp = RenvoViaApplication.getStamp();
+		String token = RenvoViaApplication.getToken();
 		fm.setPage(page);
 		fm.setStamp(stamp);
 		fm.setToken(token);
@@ -69,8 +69,8 @@ public class MyInviteActivity extends BaseInternetActivity implements View.OnCli
 	 */
 	void handleInvite(int position, int status) {
 		MsgHandleWFormModel fm = new MsgHandleWFormModel();
-		String stamp = RenvoViaApplication.getLoginPassword();
-		String token = RenvoViaApplication.getLoginName();
+		String stamp = RenvoViaApplication.getStamp();
+		String token = RenvoViaApplication.getToken();
 		fm.setStamp(stamp);
 		fm.setPlotSN(items.get(position).PlotSN);
 		fm.setAccountSN(RenvoViaApplication.getStatus());

@@ -134,8 +134,8 @@ public class OtherWeddingActivity extends BaseInternetActivity implements
 		String plotSN = getIntent().getStringExtra("PlotSN");
 		PlotDetailFormModel model = new PlotDetailFormModel();
 		model.PlotSN = plotSN;
-		model.Stamp = RenvoViaApplication.getLoginPassword();
-		model.Token = RenvoViaApplication.getLoginName();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 
 		String url = JavaBeanToURLUtils.getParamToString(model);
 		// Set before sending so parserJson passes the reply to showPlotDetail.
@@ -154,8 +154,8 @@ public class OtherWeddingActivity extends BaseInternetActivity implements
 		// Needs plotDetail and steps from a finished load. index must be a valid position in
 		// steps.
 		PlotStepNextWFormModel model = new PlotStepNextWFormModel();
-		model.Stamp = RenvoViaApplication.getLoginPassword();
-		model.Token = RenvoViaApplication.getLoginName();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 		model.PlotSN = plotDetail.PlotSN;
 		model.StepSN =
 				steps.get(index).StepSN;
@@ -242,8 +242,8 @@ public class OtherWeddingActivity extends BaseInternetActivity implements
 	 */
 	public void setStepTop(final int index, final int top) {
 		PlotStepTopFormModel model = new PlotStepTopFormModel();
-		model.Stamp = RenvoViaApplication.getLoginPassword();
-		model.Token = RenvoViaApplication.getLoginName();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 
 		model.StepSN =
 				steps.get(index).StepSN;
@@ -278,8 +278,8 @@ public class OtherWeddingActivity extends BaseInternetActivity implements
 	 */
 	public void delete(int index) {
 		PlotStepRemoveWFormModel model = new PlotStepRemoveWFormModel();
-		model.Stamp = RenvoViaApplication.getLoginPassword();
-		model.Token = RenvoViaApplication.getLoginName();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 		model.PlotSN = plotDetail.PlotSN;
 		model.StepSN =
 				steps.get(index).StepSN;

@@ -50,8 +50,8 @@ public class PatternWeddingActivity extends BaseInternetActivity implements
 
 		PatternDetailFormModel model = new PatternDetailFormModel();
 		model.PatternSN = patternSN;
-		model.Stamp = RenvoViaApplication.getLoginPassword();
-		model.Token = RenvoViaApplication.getLoginName();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 
 		String json = JavaBeanToJson.toJson(model);
 		LogUtils.i("========json========" + json);

@@ -85,8 +85,8 @@ public class PersonnelManageActivity extends BaseInternetActivity implements
 		PlotAmigoRemoveWFormModel model = new PlotAmigoRemoveWFormModel();
 		model.AccountSN = amigos.get(position).AccountSN;
 		model.PlotSN = plotSN;
-		model.Stamp = RenvoViaApplication.getLoginPassword();
-		model.Token = RenvoViaApplication.getLoginName();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 
 		String url = JavaBeanToURLUtils.getParamToString(model);
 		sendGetRequest(model.getKey(), url);
@@ -99,8 +99,8 @@ public class PersonnelManageActivity extends BaseInternetActivity implements
 
 		PlotAmigoListFormModel model = new PlotAmigoListFormModel();
 
-		model.Stamp = RenvoViaApplication.getLoginPassword();
-		model.Token = RenvoViaApplication.getLoginName();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 
 		model.Page = pageNumber;
 		model.PlotSN = plotSN;

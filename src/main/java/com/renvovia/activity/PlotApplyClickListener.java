@@ -29,8 +29,8 @@ class PlotApplyClickListener implements View.OnClickListener
 	{
 		PlotApplyJoinFormModel model = new PlotApplyJoinFormModel();
 		model.ApplyPlotSN=adapter.list.get(position).PlotSN;
-		model.Stamp = RenvoViaApplication.getLoginPassword();
-		model.Token = RenvoViaApplication.getLoginName();
+		model.Stamp = RenvoViaApplication.getStamp();
+		model.Token = RenvoViaApplication.getToken();
 		String param=JavaBeanToJson.toJson(model);
 		// requestType is set to 2 before httpPost is called.
 		adapter.activity.requestType=2;

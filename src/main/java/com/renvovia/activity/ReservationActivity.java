@@ -192,8 +192,8 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
         nameText.setText(scoreViewModel.TrueName);
         categoryText.setText(scoreViewModel.CateXName);
         scheduleForm = new SolorScheduleFormModel();
-        scheduleForm.Stamp = RenvoViaApplication.getLoginPassword();
-        scheduleForm.Token = RenvoViaApplication.getLoginName();
+        scheduleForm.Stamp = RenvoViaApplication.getStamp();
+        scheduleForm.Token = RenvoViaApplication.getToken();
         // One-shot flag: it is cleared here, so only this load takes its month from the calendar
         // view. Later loads use DateUtils.getYearAndMonth().
         if (needsCalendarDate) {
@@ -238,8 +238,8 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
                     submitButton.setClickable(false);
                     submitButton.setText("订单提交中...");
                     final Intent intent = new Intent(context, PayActivity.class);
-                    orderForm.Stamp = RenvoViaApplication.getLoginPassword();
-                    orderForm.Token = RenvoViaApplication.getLoginName();
+                    orderForm.Stamp = RenvoViaApplication.getStamp();
+                    orderForm.Token = RenvoViaApplication.getToken();
                     orderForm.AccountSN = accountSN;
                     orderForm.ContactName = contactNameInput.getText().toString().trim();
                     orderForm.UserPhone = phoneInput.getText().toString().trim();

@@ -242,8 +242,8 @@ public class ServerDetailActivity extends BaseInternetActivity implements OnClic
         }
         // ---------------------关注--------------------------------
         AmigoAmigoWFormModel amigoAmigoAddFormModel = new AmigoAmigoWFormModel();
-        amigoAmigoAddFormModel.setStamp(RenvoViaApplication.getLoginPassword());
-        amigoAmigoAddFormModel.setToken(RenvoViaApplication.getLoginName());
+        amigoAmigoAddFormModel.setStamp(RenvoViaApplication.getStamp());
+        amigoAmigoAddFormModel.setToken(RenvoViaApplication.getToken());
         // The same request is sent for follow and unfollow, and the flags parsed from its reply
         // decide the final state.
         amigoAmigoAddFormModel.setAccountSN(accountSN);
@@ -264,8 +264,8 @@ public class ServerDetailActivity extends BaseInternetActivity implements OnClic
         SellerDetailFormModel formModel = new SellerDetailFormModel();
         if (accountSN != -1) {
             formModel.setAccountSN(accountSN);
-            formModel.setStamp(RenvoViaApplication.getLoginPassword());
-            formModel.setToken(RenvoViaApplication.getLoginName());
+            formModel.setStamp(RenvoViaApplication.getStamp());
+            formModel.setToken(RenvoViaApplication.getToken());
             String path = JavaBeanToURLUtils.getParamToString(formModel);
             // 1033 marks the seller-detail request in parserJson.
             requestType = 1033;

@@ -70,8 +70,8 @@ public class SettingActivity extends BaseInternetActivity implements
 		titleView.setText("设置");
 		SetupSwitchDetailFormModel setupSwitchDetailFormModel = new SetupSwitchDetailFormModel();
 		setupSwitchDetailFormModel.Stamp = RenvoViaApplication
-				.getLoginPassword();
-		setupSwitchDetailFormModel.Token = RenvoViaApplication.getLoginName();
+				.getStamp();
+		setupSwitchDetailFormModel.Token = RenvoViaApplication.getToken();
 		String params = JavaBeanToURLUtils
 				.getParamToString(setupSwitchDetailFormModel);
 		httpNewGet(setupSwitchDetailFormModel.getKey(), params);
@@ -109,9 +109,9 @@ public class SettingActivity extends BaseInternetActivity implements
 			setupSwitchEditWFormModel.PlanSetup = planSwitch.isState() ? 2 : 1;
 			setupSwitchEditWFormModel.CentSetup = centSwitch.isState() ? 2 : 1;
 			setupSwitchEditWFormModel.Stamp = RenvoViaApplication
-					.getLoginPassword();
+					.getStamp();
 			setupSwitchEditWFormModel.Token = RenvoViaApplication
-					.getLoginName();
+					.getToken();
 			LogUtils.i("=========params===========");
 			String params = JavaBeanToURLUtils
 					.getParamToString(setupSwitchEditWFormModel);

@@ -364,8 +364,8 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 		}
 
 		AmigoAmigoWFormModel amigoAmigoWFormModel = new AmigoAmigoWFormModel();
-		amigoAmigoWFormModel.setStamp(RenvoViaApplication.getLoginPassword());
-		amigoAmigoWFormModel.setToken(RenvoViaApplication.getLoginName());
+		amigoAmigoWFormModel.setStamp(RenvoViaApplication.getStamp());
+		amigoAmigoWFormModel.setToken(RenvoViaApplication.getToken());
 		amigoAmigoWFormModel.setAccountSN(accountSN);
 		String params = JavaBeanToURLUtils
 				.getParamToString(amigoAmigoWFormModel);
@@ -377,8 +377,8 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 		SolorDetailFormModel detail = new SolorDetailFormModel();
 		if (accountSN != -1) {
 			detail.setAccountSN(accountSN);
-			detail.setStamp(RenvoViaApplication.getLoginPassword());
-			detail.setToken(RenvoViaApplication.getLoginName());
+			detail.setStamp(RenvoViaApplication.getStamp());
+			detail.setToken(RenvoViaApplication.getToken());
 			String params = JavaBeanToURLUtils.getParamToString(detail);
 			requestType = 1033; // 请求婚礼人主页接口
 			httpNewGet(detail.getKey(), params);

@@ -40,8 +40,8 @@ class UpLoadCaseSubmitListener implements View.OnClickListener {
 			formmodel.setCaseTitle(activity.caseTitleInput.getText().toString().trim());
 			formmodel.setCateXSN(activity.cateDialog.getNum());
 			formmodel.setNote(activity.contentInput.getText().toString().trim());
-			formmodel.setStamp(RenvoViaApplication.getLoginPassword());
-			formmodel.setToken(RenvoViaApplication.getLoginName());
+			formmodel.setStamp(RenvoViaApplication.getStamp());
+			formmodel.setToken(RenvoViaApplication.getToken());
 			// Selected pictures are uploaded from the cache files casepic<index>.jpg
 			for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
 				// Keys start at ImageUrl1 while file indexes start at 0. For example, picture 0

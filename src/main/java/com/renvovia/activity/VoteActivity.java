@@ -174,9 +174,9 @@ public class VoteActivity extends BaseInternetActivity implements
 										optionsText.length() - 1);
 						plotVoteCreateWFormModel.PlotSN = plotSN;
 						plotVoteCreateWFormModel.setStamp(RenvoViaApplication
-								.getLoginPassword());
+								.getStamp());
 						plotVoteCreateWFormModel.setToken(RenvoViaApplication
-								.getLoginName());
+								.getToken());
 						plotVoteCreateWFormModel.StepSN = stepSN;
 						plotVoteCreateWFormModel.VoteTitle = voteTitleInput
 								.getText().toString().trim();

@@ -39,8 +39,8 @@ class CommentSendClickListener implements View.OnClickListener {
 		model.setPlotSN(fragment.plotSN);
 		model.setStepSN(fragment.stepSN);
 		model.setTextNote(fragment.textNote);
-		model.setStamp(RenvoViaApplication.getLoginPassword());
-		model.setToken(RenvoViaApplication.getLoginName());
+		model.setStamp(RenvoViaApplication.getStamp());
+		model.setToken(RenvoViaApplication.getToken());
 		String jsonString = JavaBeanToJson.toJson(model);
 		BaseRequest.httpPost(model.getKey(), jsonString, new CommentPostCallback(this));
 		fragment.commentInput.setText("");

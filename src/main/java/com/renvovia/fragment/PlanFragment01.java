@@ -164,8 +164,8 @@ public class PlanFragment01 extends BaseFragment implements OnClickListener {
 		PlotStepEditFormModel formModel = new PlotStepEditFormModel();
 		formModel.PlotSN = plotSN;
 		formModel.StepSN = stepSN;
-		formModel.Stamp = RenvoViaApplication.getLoginPassword();
-		formModel.Token = RenvoViaApplication.getLoginName();
+		formModel.Stamp = RenvoViaApplication.getStamp();
+		formModel.Token = RenvoViaApplication.getToken();
 		httpGet(formModel.getKey(), JavaBeanToURLUtils.getParamToString(formModel));
 	}
 
@@ -329,8 +329,8 @@ public class PlanFragment01 extends BaseFragment implements OnClickListener {
 		formModel.TipsType = selectedDays;
 		formModel.EndTime = dateText.getText().toString().trim() + " 23:59:59";
 		formModel.Note = noteEdit.getText().toString().trim();
-		formModel.Stamp = RenvoViaApplication.getLoginPassword();
-		formModel.Token = RenvoViaApplication.getLoginName();
+		formModel.Stamp = RenvoViaApplication.getStamp();
+		formModel.Token = RenvoViaApplication.getToken();
 		UpLoadUtils.upload(formModel.getKey(), JavaBeanToMap.paramToMap(formModel),
 				new HashMap<String, String>(), new EditUploadResultListener(this));
 	}
@@ -347,8 +347,8 @@ public class PlanFragment01 extends BaseFragment implements OnClickListener {
 		PlotImageCreateWFormModel formModel = new PlotImageCreateWFormModel();
 		formModel.PlotSN = plotSN;
 		formModel.StepSN = stepSN;
-		formModel.Stamp = RenvoViaApplication.getLoginPassword();
-		formModel.Token = RenvoViaApplication.getLoginName();
+		formModel.Stamp = RenvoViaApplication.getStamp();
+		formModel.Token = RenvoViaApplication.getToken();
 		Map<String, String> files = new HashMap<String, String>();
 		for (int i = 0; i < Bimp.tempSelectBitmap.size(); i++) {
 			files.put("ImageUrl" + (i + 1), RenvoViaApplication.getAppContext().getCacheDir().getAbsolutePath()
@@ -372,8 +372,8 @@ public class PlanFragment01 extends BaseFragment implements OnClickListener {
 		PlotVotePollWFormModel formModel = new PlotVotePollWFormModel();
 		formModel.VoteSN = voteModel.VoteSN;
 		formModel.ItemSNs = itemSNs.toString();
-		formModel.Stamp = RenvoViaApplication.getLoginPassword();
-		formModel.Token = RenvoViaApplication.getLoginName();
+		formModel.Stamp = RenvoViaApplication.getStamp();
+		formModel.Token = RenvoViaApplication.getToken();
 		BaseRequest.httpPost(formModel.getKey(), JavaBeanToJson.toJson(formModel),
 				new BaseRequest.MyBaseCallBack() {
 					@Override

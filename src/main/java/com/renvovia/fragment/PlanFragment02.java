@@ -43,8 +43,8 @@ public class PlanFragment02 extends BaseFragment {
 		PlotPushListFormModel formModel = new PlotPushListFormModel();
 		formModel.PlotSN = plotSN;
 		formModel.StepSN = stepSN;
-		formModel.Stamp = RenvoViaApplication.getLoginPassword();
-		formModel.Token = RenvoViaApplication.getLoginName();
+		formModel.Stamp = RenvoViaApplication.getStamp();
+		formModel.Token = RenvoViaApplication.getToken();
 		httpGet(formModel.getKey(), JavaBeanToURLUtils.getParamToString(formModel));
 	}
 

@@ -76,9 +76,9 @@ public class PlanFragment03 extends BaseFragment {
 		imageSize = DensityUtils.dip2px(getActivity(), 66f);//计算大小
 		PlotCentListFormModel formModel = new PlotCentListFormModel();
 		formModel.PlotSN = plotSN;
-		formModel.Stamp = RenvoViaApplication.getLoginPassword();
+		formModel.Stamp = RenvoViaApplication.getStamp();
 		formModel.StepSN = stepSN;
-		formModel.Token = RenvoViaApplication.getLoginName();
+		formModel.Token = RenvoViaApplication.getToken();
 		String url = JavaBeanToURLUtils.getParamToString(formModel);
 
 		httpGet(formModel.getKey(), url);

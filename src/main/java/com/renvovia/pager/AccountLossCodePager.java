@@ -60,7 +60,7 @@ public class AccountLossCodePager extends BasePager implements View.OnClickListe
 			AccountLoss2FormModel fModel = new AccountLoss2FormModel();
 			fModel.Code = code;
 			// The token stored by the phone step is sent back with the code.
-			fModel.Token = RenvoViaApplication.getLoginName();
+			fModel.Token = RenvoViaApplication.getToken();
 
 			// 获取设备宽度和高度
 			String fen2 = PhoneUtils.getFen((LoginActivity) context);
@@ -100,9 +100,9 @@ public class AccountLossCodePager extends BasePager implements View.OnClickListe
 	 */
 	public void saveLoginInfo(AccountLoginViewModel loginBean) {
 		RenvoViaApplication.setAppChannel(loginBean.getAliasName());
-		RenvoViaApplication.setLoginName(loginBean.Token);
-		RenvoViaApplication.setLoginPassword(loginBean.Stamp);
-		RenvoViaApplication.setToken(loginBean.SignNote);
+		RenvoViaApplication.setToken(loginBean.Token);
+		RenvoViaApplication.setStamp(loginBean.Stamp);
+		RenvoViaApplication.setSignNote(loginBean.SignNote);
 		RenvoViaApplication.setAccountName(loginBean.ImageUrl);
 		RenvoViaApplication.setAccountSN(loginBean.AccountSN);
 		RenvoViaApplication.setAppChannel(loginBean.AliasName);

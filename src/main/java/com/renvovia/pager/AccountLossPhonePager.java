@@ -115,7 +115,7 @@ public class AccountLossPhonePager extends BasePager implements
 			return;
 		}
 		// 保存Token
-		RenvoViaApplication.setLoginName(jmBean.Token);
+		RenvoViaApplication.setToken(jmBean.Token);
 		phoneInput.setText("");
 		RenvoViaApplication
 				.showToast("短信已发送至:" + RenvoViaApplication.getRealName());

@@ -49,8 +49,8 @@ public class ChangePassPager extends BasePager implements OnClickListener {
 		}
 		
 		AccountPassFormModel reqf =new AccountPassFormModel();
-		reqf.Stamp=RenvoViaApplication.getLoginPassword();
-		reqf.Token=RenvoViaApplication.getLoginName();
+		reqf.Stamp=RenvoViaApplication.getStamp();
+		reqf.Token=RenvoViaApplication.getToken();
 			
 		
 		reqf.Password=MD5.encryptMD5(password);

@@ -132,7 +132,7 @@ public class MarriageRegisterPager extends BasePager implements
             LogUtils.i("==============fModel.CateXSN 类型================="
                     + formModel.CateXSN);
             formModel.SexyType = gender;
-            formModel.Token = RenvoViaApplication.getLoginName();
+            formModel.Token = RenvoViaApplication.getToken();
             String result = PhoneUtils.getFen(((LoginActivity) context));
             String fens[] = result.split("\\*");
             formModel.Width = Integer.valueOf(fens[0]);

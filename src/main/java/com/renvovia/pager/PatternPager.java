@@ -41,7 +41,7 @@ public class PatternPager extends BasePager implements
 	public void initData() {
 		PlotListFormModel form = new PlotListFormModel();
 		form.Stamp = RenvoViaApplication.getStamp();
-		form.Token = RenvoViaApplication.getChatToken();
+		form.Token = RenvoViaApplication.getToken();
 		form.Page = 1;
 		String framePlot = JavaBeanToJson.toJson(form);
 		httpPost(form.getKey1(), framePlot); // 获取婚礼模板

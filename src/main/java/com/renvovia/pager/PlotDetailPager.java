@@ -67,8 +67,8 @@ public class PlotDetailPager extends BasePager implements
         this.menuListView.setVisibility(View.INVISIBLE);
         this.emptyLayout.setVisibility(View.INVISIBLE);
         PlotMineFormModel formModel = new PlotMineFormModel();
-        formModel.Stamp = RenvoViaApplication.getLoginPassword();
-        formModel.Token = RenvoViaApplication.getLoginName();
+        formModel.Stamp = RenvoViaApplication.getStamp();
+        formModel.Token = RenvoViaApplication.getToken();
         // 设置请求类型
         this.requestType = 0;
         String param = JavaBeanToURLUtils.getParamToString(formModel);
@@ -210,8 +210,8 @@ public class PlotDetailPager extends BasePager implements
     public void updateStepStatus(int position, int step) {
 
         PlotStepNextWFormModel formModel = new PlotStepNextWFormModel();
-        formModel.Stamp = RenvoViaApplication.getLoginPassword();
-        formModel.Token = RenvoViaApplication.getLoginName();
+        formModel.Stamp = RenvoViaApplication.getStamp();
+        formModel.Token = RenvoViaApplication.getToken();
         formModel.PlotSN = detail.PlotSN;
         formModel.StepSN = this.steps.get(position).StepSN;
         if (step == 2) {
@@ -234,8 +234,8 @@ public class PlotDetailPager extends BasePager implements
     public void delete(int position) {
 
         PlotStepRemoveWFormModel parmModel = new PlotStepRemoveWFormModel();
-        parmModel.Stamp = RenvoViaApplication.getLoginPassword();
-        parmModel.Token = RenvoViaApplication.getLoginName();
+        parmModel.Stamp = RenvoViaApplication.getStamp();
+        parmModel.Token = RenvoViaApplication.getToken();
         parmModel.PlotSN = detail.PlotSN;
         parmModel.StepSN = this.steps.get(position).StepSN;
         this.requestType = 1;
@@ -250,8 +250,8 @@ public class PlotDetailPager extends BasePager implements
     public void setStepTop(int position, int top) {
 
         PlotStepTopFormModel formModel = new PlotStepTopFormModel();
-        formModel.Stamp = RenvoViaApplication.getLoginPassword();
-        formModel.Token = RenvoViaApplication.getLoginName();
+        formModel.Stamp = RenvoViaApplication.getStamp();
+        formModel.Token = RenvoViaApplication.getToken();
         formModel.StepSN = this.steps.get(position).StepSN;
         formModel.PlotSN = detail.PlotSN;
         formModel.StepTop = top;

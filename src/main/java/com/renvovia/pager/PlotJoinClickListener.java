@@ -33,8 +33,8 @@ class PlotJoinClickListener implements OnClickListener {
 		localPlotApplyJoinFormModel.ApplyPlotSN = ((PlotSearchViewModel.PlotSearchPartModel) this.owner.list
 				.get(this.position)).PlotSN;
 		localPlotApplyJoinFormModel.Stamp = RenvoViaApplication
-				.getLoginPassword();
-		localPlotApplyJoinFormModel.Token = RenvoViaApplication.getLoginName();
+				.getStamp();
+		localPlotApplyJoinFormModel.Token = RenvoViaApplication.getToken();
 		String localObject = JavaBeanToJson
 				.toJson(localPlotApplyJoinFormModel);
 		// Set before the post so PlotSearchPager reads the reply as a join result.

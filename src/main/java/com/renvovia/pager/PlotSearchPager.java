@@ -79,8 +79,8 @@ public class PlotSearchPager extends BasePager implements OnClickListener
 			localPlotSearchFormModel.Keyword = str;
 			// A search always starts from page 1.
 			localPlotSearchFormModel.Page = 1;
-			localPlotSearchFormModel.Stamp = RenvoViaApplication.getLoginPassword();
-			localPlotSearchFormModel.Token = RenvoViaApplication.getLoginName();
+			localPlotSearchFormModel.Stamp = RenvoViaApplication.getStamp();
+			localPlotSearchFormModel.Token = RenvoViaApplication.getToken();
 			String str1 = JavaBeanToURLUtils.getParamToString(localPlotSearchFormModel);
 			// Set before the request so parserJson treats the reply as search results.
 			this.requestType = 1;
@@ -98,8 +98,8 @@ public class PlotSearchPager extends BasePager implements OnClickListener
 		{
 			PlotListFormModel localPlotListFormModel = new PlotListFormModel();
 			localPlotListFormModel.Page = 1;
-			localPlotListFormModel.Stamp = RenvoViaApplication.getLoginPassword();
-			localPlotListFormModel.Token = RenvoViaApplication.getLoginName();
+			localPlotListFormModel.Stamp = RenvoViaApplication.getStamp();
+			localPlotListFormModel.Token = RenvoViaApplication.getToken();
 			this.requestType = 0;
 			String str = JavaBeanToURLUtils.getParamToString(localPlotListFormModel);
 			super.httpGet(localPlotListFormModel.getKey(), str);

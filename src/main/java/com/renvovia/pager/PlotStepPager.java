@@ -45,8 +45,8 @@ public class PlotStepPager extends BasePager implements OnClickListener
 		if ((this.dragList != null) && (this.dragList.sb != null))
 	    {
 			StepNewSeqFormModel localStepNewSeqFormModel = new StepNewSeqFormModel();
-			localStepNewSeqFormModel.Stamp = RenvoViaApplication.getLoginPassword();
-			localStepNewSeqFormModel.Token = RenvoViaApplication.getLoginName();
+			localStepNewSeqFormModel.Stamp = RenvoViaApplication.getStamp();
+			localStepNewSeqFormModel.Token = RenvoViaApplication.getToken();
 			localStepNewSeqFormModel.PlotSN = this.detail.PlotSN;
 			localStepNewSeqFormModel.Sequence = this.dragList.sb.toString();
 			String str1 = JavaBeanToJson.toJson(localStepNewSeqFormModel);
@@ -65,8 +65,8 @@ public class PlotStepPager extends BasePager implements OnClickListener
 	@Override
 	public void initData(){
 		PlotMineFormModel localPlotListFormModel = new PlotMineFormModel();
-		localPlotListFormModel.Stamp = RenvoViaApplication.getLoginPassword();
-		localPlotListFormModel.Token = RenvoViaApplication.getLoginName();
+		localPlotListFormModel.Stamp = RenvoViaApplication.getStamp();
+		localPlotListFormModel.Token = RenvoViaApplication.getToken();
 		this.mode = 0;
 		String str = JavaBeanToURLUtils.getParamToString(localPlotListFormModel);
 		super.httpGet(localPlotListFormModel.getKey(), str);		

@@ -61,7 +61,7 @@ public class RegisterCodePager extends BasePager implements
     public void submitVerifyCode(String code) {
         AccountRegister2FormModel fModel = new AccountRegister2FormModel();
         fModel.Code = code;
-        fModel.Token = RenvoViaApplication.getLoginName();
+        fModel.Token = RenvoViaApplication.getToken();
         RenvoViaApplication.setAvatarUrl(code);
         httpGet(fModel.getKey(), JavaBeanToURLUtils.getParamToString(fModel));
         codeEdit.setText("");
@@ -129,7 +129,7 @@ public class RegisterCodePager extends BasePager implements
                                 this.context);
                 if (vModel != null) {
                     if (vModel.Token != null) {
-                        RenvoViaApplication.setLoginName(vModel.Token);
+                        RenvoViaApplication.setToken(vModel.Token);
                         switchPage(2);
                     } else {
                         RenvoViaApplication.showToast("程序异常");

@@ -87,7 +87,7 @@ public class RegisterNamePager extends BasePager implements View.OnClickListener
 				fModel.Width = Integer.valueOf(fens[0]);
 				fModel.Height = Integer.valueOf(fens[1]);
 				fModel.Password = MD5.encryptMD5(password);
-				fModel.Token = RenvoViaApplication.getLoginName();
+				fModel.Token = RenvoViaApplication.getToken();
 				String param = JavaBeanToJson.toJson(fModel);
 				this.httpPost(fModel.getKey(), param);
 				nameEdit.setText("");

@@ -138,9 +138,9 @@ public class RegisterPhonePager extends BasePager implements OnClickListener {
 					.parserJson(str, AccountRegister1ViewModel.class,
 							this.context));
 			if (registerViewModel != null) {
-				// The returned Token is stored as the login name. The toast shows the real name,
+				// The returned Token is kept for requests. The toast shows the real name,
 				// which ConfirmPhoneClickListener set to the phone before the request.
-				RenvoViaApplication.setLoginName(registerViewModel.Token);
+				RenvoViaApplication.setToken(registerViewModel.Token);
 				RenvoViaApplication.showToast("短信已发送至 "
 						+ RenvoViaApplication.getRealName());
 				((LoginActivity) this.context).setPage(6);

@@ -137,8 +137,8 @@ public class WeddingLeadPager extends BasePager implements View.OnClickListener 
             this.formModel.PriceType = PriceTypeInt;
         }
         
-        this.formModel.Stamp = RenvoViaApplication.getLoginPassword();
-        this.formModel.Token = RenvoViaApplication.getLoginName();
+        this.formModel.Stamp = RenvoViaApplication.getStamp();
+        this.formModel.Token = RenvoViaApplication.getToken();
         // 婚期地点
         this.formModel.WedAddr = this.weddingAddrInput.getText().toString().trim();
         return true;

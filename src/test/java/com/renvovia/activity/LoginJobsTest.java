@@ -64,7 +64,7 @@ public class LoginJobsTest extends HomeChainTestBase {
         Intent home = loggedIn(1);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, RenvoViaApplication.getNetworkType());
-        assertTrue(server.db.sessions.containsKey(RenvoViaApplication.getLoginName()));
+        assertTrue(server.db.sessions.containsKey(RenvoViaApplication.getToken()));
         assertTrue(CallManager.getInstance().isLoggedIn());
     }
 
@@ -143,7 +143,7 @@ public class LoginJobsTest extends HomeChainTestBase {
         type(R.id.et_code, "000000");
         tap(R.id.btn_user_submit);
         assertEquals("验证码错误", toast());
-        Store.Ticket ticket = server.db.tickets.get(RenvoViaApplication.getLoginName());
+        Store.Ticket ticket = server.db.tickets.get(RenvoViaApplication.getToken());
         type(R.id.et_code, ticket.code);
         tap(R.id.btn_user_submit);
         assertEquals(4, page());

@@ -97,7 +97,7 @@ public class RegisterJobsTest extends HomeChainTestBase {
     }
 
     private String code() {
-        return server.db.tickets.get(RenvoViaApplication.getLoginName()).code;
+        return server.db.tickets.get(RenvoViaApplication.getToken()).code;
     }
 
     @Test

@@ -27,7 +27,7 @@ public class LoginStateTest {
 		vm.Jump = 1;
 		new AccountLossCodePager(Robolectric.setupActivity(Activity.class)).saveLoginInfo(vm);
 		assertEquals("tk", RenvoViaApplication.getToken());
-		assertEquals("tk", RenvoViaApplication.getLoginName());
+		assertEquals("tk", RenvoViaApplication.getToken());
 		assertEquals("st", RenvoViaApplication.getStamp());
 		assertEquals(1234, RenvoViaApplication.getAccountSN());
 		assertEquals(2, RenvoViaApplication.getUserType());
