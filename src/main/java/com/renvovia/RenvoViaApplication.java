@@ -34,8 +34,8 @@ import java.util.Map;
  */
 public class RenvoViaApplication extends Application {
 
-	public static int status;
-	public static String accountName;
+	public static int accountSN;
+	public static String imageUrl;
 	public static String signNote;
 	public static int versionCode;
 	public static int pageSize;
@@ -45,23 +45,23 @@ public class RenvoViaApplication extends Application {
 	private static String token;
 
 	private static String stamp;
-	private static int networkType;
+	private static int accountType;
 
-	private static String imei;
+	private static String cateXName;
 	/**
-	 * Starts as an empty string, unlike sessionId, which stays null until setSessionId is called.
+	 * Starts as an empty string, unlike versionTitle, which stays null until setVersionTitle is called.
 	 */
 	private static String sessionCookie = new String();
-	private static String sessionId;
+	private static String versionTitle;
 
-	private static String appChannel;
+	private static String aliasName;
 
-	private static String avatarUrl;
+	private static String code;
 
-	private static String realName;
+	private static String phone;
 
-	private static int displayWidth;
-	private static int displayHeight;
+	private static int citySN;
+	private static int jump;
 
 	private static Context appContext;
 
@@ -87,40 +87,40 @@ public class RenvoViaApplication extends Application {
 		return sessionCookie;
 	}
 
-	public static void setDisplayHeight(int displayHeight) {
-		RenvoViaApplication.displayHeight = displayHeight;
+	public static void setJump(int jump) {
+		RenvoViaApplication.jump = jump;
 	}
 
 	public static void setSessionCookie(String sessionCookie) {
 		RenvoViaApplication.sessionCookie = sessionCookie;
 	}
 
-	public static int getDisplayHeight() {
-		return displayHeight;
+	public static int getJump() {
+		return jump;
 	}
 
-	public static void setSessionId(String sessionId) {
-		RenvoViaApplication.sessionId = sessionId;
+	public static void setVersionTitle(String versionTitle) {
+		RenvoViaApplication.versionTitle = versionTitle;
 	}
 
-	public static void setDisplayWidth(int displayWidth) {
-		RenvoViaApplication.displayWidth = displayWidth;
+	public static void setCitySN(int citySN) {
+		RenvoViaApplication.citySN = citySN;
 	}
 
-	public static int getDisplayWidth() {
-		return displayWidth;
+	public static int getCitySN() {
+		return citySN;
 	}
 
-	public static void setAccountName(String accountName) {
-		RenvoViaApplication.accountName = accountName;
+	public static void setImageUrl(String imageUrl) {
+		RenvoViaApplication.imageUrl = imageUrl;
 	}
 
-	public static void setStatus(int status) {
-		RenvoViaApplication.status = status;
+	public static void setAccountSN(int accountSN) {
+		RenvoViaApplication.accountSN = accountSN;
 	}
 
-	public static String getSessionId() {
-		return sessionId;
+	public static String getVersionTitle() {
+		return versionTitle;
 	}
 
 	public static void setSignNote(String signNote) {
@@ -131,24 +131,24 @@ public class RenvoViaApplication extends Application {
 		RenvoViaApplication.versionCode = versionCode;
 	}
 
-	public static int getStatus() {
-		return status;
+	public static int getAccountSN() {
+		return accountSN;
 	}
 
-	public static void setAppChannel(String appChannel) {
-		RenvoViaApplication.appChannel = appChannel;
+	public static void setAliasName(String aliasName) {
+		RenvoViaApplication.aliasName = aliasName;
 	}
 
 	public static void setPageSize(int pageSize) {
 		RenvoViaApplication.pageSize = pageSize;
 	}
 
-	public static String getAccountName() {
-		return accountName;
+	public static String getImageUrl() {
+		return imageUrl;
 	}
 
-	public static void setImei(String imei) {
-		RenvoViaApplication.imei = imei;
+	public static void setCateXName(String cateXName) {
+		RenvoViaApplication.cateXName = cateXName;
 	}
 
 	public static void setPageIndex(int pageIndex) {
@@ -159,57 +159,45 @@ public class RenvoViaApplication extends Application {
 		return pageSize;
 	}
 
-	public static void setRealName(String realName) {
-		RenvoViaApplication.realName = realName;
+	public static void setPhone(String phone) {
+		RenvoViaApplication.phone = phone;
 	}
 
-	public static void setNetworkType(int networkType) {
-		RenvoViaApplication.networkType = networkType;
+	public static void setAccountType(int accountType) {
+		RenvoViaApplication.accountType = accountType;
 	}
 
-	public static String getAppChannel() {
-		return appChannel;
+	public static String getAliasName() {
+		return aliasName;
 	}
 
-	public static void setAvatarUrl(String avatarUrl) {
-		RenvoViaApplication.avatarUrl = avatarUrl;
+	public static void setCode(String code) {
+		RenvoViaApplication.code = code;
 	}
 
-	public static String getImei() {
-		return imei;
+	public static String getCateXName() {
+		return cateXName;
 	}
 
 	public static void setToken(String token) {
 		RenvoViaApplication.token = token;
 	}
 
-	public static int getNetworkType() {
-		return networkType;
+	public static int getAccountType() {
+		return accountType;
 	}
 
 	public static void setStamp(String stamp) {
 		RenvoViaApplication.stamp = stamp;
 	}
 
-	public static String getRealName() {
-		return realName;
+	public static String getPhone() {
+		return phone;
 	}
 
 	private static int a1SN;
 	private static int a2SN;
 	private static int a3SN;
-
-	public static void setImageUrl(String imageUrl) {
-		accountName = imageUrl;
-	}
-
-	public static void setAccountSN(int accountSN) {
-		status = accountSN;
-	}
-
-	public static int getAccountSN() {
-		return status;
-	}
 
 	public static void setA1SN(int a1) {
 		a1SN = a1;
@@ -223,29 +211,9 @@ public class RenvoViaApplication extends Application {
 		a3SN = a3;
 	}
 
-	public static void setCateXName(String cateXName) {
-		imei = cateXName;
-	}
-
-	public static void setJump(int jump) {
-		displayHeight = jump;
-	}
-
-	public static int getUserType() {
-		return networkType;
-	}
-
-	public static int getCitySN() {
-		return displayWidth;
-	}
-
-	public static String getCode() {
-		return avatarUrl;
-	}
-
 	/** The account the user signed in with, else the alias. */
 	public static String getUserName() {
-		return SharedPreferencesUtil.getString(appContext, "AccountID", appChannel);
+		return SharedPreferencesUtil.getString(appContext, "AccountID", aliasName);
 	}
 
 	public static void showToast(String message) {
@@ -253,8 +221,8 @@ public class RenvoViaApplication extends Application {
 		Toast.makeText(appContext, message, Toast.LENGTH_LONG).show();
 	}
 
-	public static String getAvatarUrl() {
-		return avatarUrl;
+	public static String getCode() {
+		return code;
 	}
 
 	public static String getToken() {

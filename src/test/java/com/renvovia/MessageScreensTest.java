@@ -185,7 +185,7 @@ public class MessageScreensTest extends TalkScreensBase {
     public void j7_aChatIStartedCarriesMyPictureAndIsNamedByThePeer() throws Exception {
         Map<String, Object> peer = chatter("未回复者", false);
         Map<String, Object> me = chatter("先开口者", true);
-        RenvoViaApplication.setAvatarUrl("591866");
+        RenvoViaApplication.setCode("591866");
         RenvoViaApplication.setImageUrl(server.url() + "/me.png");
         chatAs(me);
         ChatActivity c = chat(peer);

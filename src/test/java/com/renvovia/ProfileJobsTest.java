@@ -163,14 +163,14 @@ public class ProfileJobsTest extends TalkScreensBase {
     @Test
     public void onlyCouplesSeeThePersonToPersonSwitch() throws Exception {
         VendorPagesTest.vendor("婚礼人看设置", 2, true);
-        int was = RenvoViaApplication.getNetworkType();
-        RenvoViaApplication.setNetworkType(2);
+        int was = RenvoViaApplication.getAccountType();
+        RenvoViaApplication.setAccountType(2);
         try {
             SettingActivity settings = start(SettingActivity.class);
             assertTrue(!settings.findViewById(R.id.p2pSwithButton).isShown());
             assertTrue(settings.findViewById(R.id.planSwitchButton).isShown());
         } finally {
-            RenvoViaApplication.setNetworkType(was);
+            RenvoViaApplication.setAccountType(was);
         }
     }
 

@@ -41,8 +41,8 @@ public class WeddingJobsTest extends TalkScreensBase {
     /** The my-wedding tab as HomeFragment builds it for a person (AccountType 1) with the given jump flag. */
     private PlanPager home(int jump) throws Exception {
         if (me == null) me = account("新人", true);
-        RenvoViaApplication.setNetworkType(1);
-        RenvoViaApplication.setDisplayHeight(jump);
+        RenvoViaApplication.setAccountType(1);
+        RenvoViaApplication.setJump(jump);
         host = Robolectric.buildActivity(Activity.class).setup().get();
         PlanPager p = new PlanPager(host);
         host.setContentView(p.getRootView());
@@ -80,7 +80,7 @@ public class WeddingJobsTest extends TalkScreensBase {
         ((TextView) root.findViewById(R.id.tx_wedding_level)).setText("适当消费");
         click(root, R.id.btn_form_submit);
         assertEquals(2, wedding.getCurrentItem());
-        assertEquals(2, RenvoViaApplication.getDisplayHeight());
+        assertEquals(2, RenvoViaApplication.getJump());
         assertEquals(true, steps().size() > 0);
         click(root, R.id.second_tab_button);
         assertEquals(1, ((MyViewPager) host.findViewById(R.id.active_pager)).getCurrentItem());
@@ -329,7 +329,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     public void j18_manageWeddingFriends_removeOne() throws Exception {
         Map<String, Object> guest = account("客人", false);
         me = account("新人", true);
-        RenvoViaApplication.setStatus(sn(me));
+        RenvoViaApplication.setAccountSN(sn(me));
         String plot = lead();
         post("/api/plot/ApplyJoinPlot", guest, "ApplyPlotSN", plot, "PlotSN", plot);
         post("/api/msg/handlew/", me, "PlotSN", plot, "AccountSN", sn(guest), "Status", 9);
@@ -383,7 +383,7 @@ public class WeddingJobsTest extends TalkScreensBase {
         Map<String, Object> owner = account("王五", false);
         me = account("统筹师", true);
         server.db.accounts.get(sn(me)).AccountType = 4;
-        RenvoViaApplication.setNetworkType(4);
+        RenvoViaApplication.setAccountType(4);
         String plot = othersWedding(owner, true);
         MyJoinedWeddingActivity joined = start(MyJoinedWeddingActivity.class);
         row((ListView) joined.findViewById(R.id.plot_search_list), 0).performClick();

@@ -39,7 +39,7 @@ class AboutVersionCallback implements MyBaseCallBack {
 			if (activity.versionInfo != null) {
 				String newestVersion = activity.versionInfo.VersionTitle;
 				LogUtils.i("=======vModel.VersionTitle==========="+ activity.versionInfo.VersionTitle);
-				RenvoViaApplication.setSessionId(newestVersion);
+				RenvoViaApplication.setVersionTitle(newestVersion);
 				// currentVersion must be non-null. Any different title string, not only a newer
 				// one, opens the update dialog.
 				if (currentVersion.equals(newestVersion)) {

@@ -18,7 +18,7 @@ class CaseItemClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         Intent intent = new Intent(adapter.activity, CaseDetailActivity.class);
         intent.putExtra("caseSN", adapter.activity.cases.get(position).CaseSN);
-        intent.putExtra("accountSN", RenvoViaApplication.getStatus());
+        intent.putExtra("accountSN", RenvoViaApplication.getAccountSN());
         adapter.activity.startActivity(intent);
     }
 }

@@ -48,9 +48,9 @@ class CaseListAdapter extends BaseListAdapter<CaseInforPartModel> {
 		view1.setOnClickListener(new CaseItemClickListener(this, i));
 		int dip2px = DensityUtils.dip2px(context, 50F);
 		// Bottom padding is set only when the last row binds. It is zero if accountSN equals
-		// getStatus(), otherwise 50dp.
+		// getAccountSN(), otherwise 50dp.
 		if (i == list.size() - 1)
-			if (activity.accountSN == RenvoViaApplication.getStatus())
+			if (activity.accountSN == RenvoViaApplication.getAccountSN())
 				activity.listView.setPadding(0, 0, 0, 0);
 			else
 				activity.listView.setPadding(0, 0, 0, dip2px);

@@ -25,7 +25,7 @@ class CityChoiceClickListener implements View.OnClickListener {
 		SharedPreferencesUtil.saveString(activity, "cityName", "\u6DF1\u5733");
 		// cityIds needs at least four entries. Entry 3 is cast to Integer and unboxed, so a null
 		// there throws.
-		RenvoViaApplication.setDisplayWidth(((Integer) activity.cityIds.get(3)).intValue());
+		RenvoViaApplication.setCitySN(((Integer) activity.cityIds.get(3)).intValue());
 		activity.getIntent().putExtra("city", (Serializable) activity.cityIds.get(3));
 		// The dialog closes first, then the current pager's data is reloaded.
 		activity.dialog.dismiss();

@@ -31,7 +31,7 @@ class CityChooseClickListener implements View.OnClickListener {
 		activity.cityButton.setText("上海");
 		activity.cityButton.setVisibility(View.VISIBLE);
 		SharedPreferencesUtil.saveString(activity, "cityName", "上海");
-		RenvoViaApplication.setDisplayWidth(activity.cityIds.get(1));
+		RenvoViaApplication.setCitySN(activity.cityIds.get(1));
 		activity.getIntent().putExtra("city", (Serializable) activity.cityIds.get(1));
 		activity.dialog.dismiss();
 		((BasePager) activity.pagers.get(activity.currentPosition)).initData();

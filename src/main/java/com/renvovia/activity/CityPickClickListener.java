@@ -27,7 +27,7 @@ class CityPickClickListener implements View.OnClickListener {
             SharedPreferencesUtil.saveString(baseActivity, "cityName", "广州");
             // Index 2 is taken as Guangzhou, so the order of cityIds must keep that entry at 2.
             int cityID = baseActivity.cityIds.get(2);// 广州
-            RenvoViaApplication.setDisplayWidth(cityID);
+            RenvoViaApplication.setCitySN(cityID);
             baseActivity.getIntent().putExtra("city", (Serializable) baseActivity.cityIds.get(2));// 设置城市
             // The dialog closes before the reload, and initData of the current page runs last,
             // after the preference and extra are set.

@@ -21,7 +21,7 @@ class CitySelectListener implements View.OnClickListener {
     activity.cityButton.setText("北京");
     activity.cityButton.setVisibility(View.VISIBLE);
     SharedPreferencesUtil.saveString(activity, "cityName", "北京");
-    RenvoViaApplication.setDisplayWidth(activity.cityIds.get(0));
+    RenvoViaApplication.setCitySN(activity.cityIds.get(0));
     LogUtils.i("=========city=========" + activity.cityIds.get(0));
     // The choice is written into the activity's own intent, so later reads of getIntent() see it.
     activity.getIntent().putExtra("city", (Serializable) activity.cityIds.get(0));

@@ -28,11 +28,11 @@ class EditMyDataUploadListener implements UpLoadResult {
 		PersonEditWViewModel viewModel = (PersonEditWViewModel) ParserJsonUtils
 				.parserJson(result, PersonEditWViewModel.class, activity);
 		if (viewModel != null) {
-			RenvoViaApplication.setAccountName(viewModel.ImageUrl);
+			RenvoViaApplication.setImageUrl(viewModel.ImageUrl);
 			RenvoViaApplication.setA1SN(activity.cityLinkage.getArea1());
 			RenvoViaApplication.setA2SN(activity.cityLinkage.getArea2());
 			RenvoViaApplication.setA3SN(activity.cityLinkage.getArea3());
-			RenvoViaApplication.setAppChannel(activity.aliasEdit
+			RenvoViaApplication.setAliasName(activity.aliasEdit
 					.getText().toString().trim());
 			SharedPreferencesUtil.saveString(
 					activity.context,

@@ -27,7 +27,7 @@ class EditServerUploadListener implements UpLoadResult {
 				.parserJson(result, SellerSkinEditWFormModel.class, activity);
 		if (viewModel != null) {
 
-			RenvoViaApplication.setAccountName(viewModel.ImageUrl);
+			RenvoViaApplication.setImageUrl(viewModel.ImageUrl);
 			activity.finish();
 		}
 	}

@@ -32,7 +32,7 @@ class EditSolorUploadCallback implements UpLoadResult {
 				SolorSkinEditWFormModel.class, activity);
 		// A null model leaves the screen open and shows no message.
 		if (uModel != null) {
-			RenvoViaApplication.setAccountName(uModel.ImageUrl);
+			RenvoViaApplication.setImageUrl(uModel.ImageUrl);
 			activity.finish();
 		}
 	}

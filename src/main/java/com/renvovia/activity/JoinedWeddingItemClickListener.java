@@ -20,11 +20,11 @@ class JoinedWeddingItemClickListener implements View.OnClickListener
 	public void onClick(View v)
 	{
 		// Opens the plan as not the user's own (IsSelf false). AccountType carries whatever
-		// getNetworkType() returns.
+		// getAccountType() returns.
 		Intent intent=new Intent(adapter.context,OtherWeddingActivity.class);
 		intent.putExtra("PlotSN",adapter.list.get(position).PlotSN);
 		intent.putExtra("IsSelf",false);
-		intent.putExtra("AccountType",RenvoViaApplication.getNetworkType());
+		intent.putExtra("AccountType",RenvoViaApplication.getAccountType());
 		adapter.context.startActivity(intent);
 	}
 }

@@ -135,7 +135,7 @@ public class LoginActivity extends BaseInternetActivity {
 	// 保存登录信息，并且进入首页
 	public static void saveLoginAndEnter(AccountLoginViewModel vm,
 			Context context) {
-		RenvoViaApplication.setAppChannel(vm.getAliasName());
+		RenvoViaApplication.setAliasName(vm.getAliasName());
 		// Requests read Token and Stamp back through getToken() and getStamp(), e.g.
 		// model.Token = getToken().
 		RenvoViaApplication.setToken(vm.Token);
@@ -147,7 +147,7 @@ public class LoginActivity extends BaseInternetActivity {
 		RenvoViaApplication.setA2SN(vm.A2SN);
 		RenvoViaApplication.setA3SN(vm.A3SN);
 		RenvoViaApplication.setCateXName(vm.CateXName);
-		RenvoViaApplication.setNetworkType(vm.AccountType);
+		RenvoViaApplication.setAccountType(vm.AccountType);
 		RenvoViaApplication.setJump(vm.Jump);
 
 		Intent intent = new Intent(context, MainActivity.class);

@@ -52,7 +52,7 @@ public class MainActivity extends FragmentActivity {
 
 		instance = this;
 		// 环信
-		if (RenvoViaApplication.getNetworkType() != 3) {
+		if (RenvoViaApplication.getAccountType() != 3) {
 			if (!CallManager.getInstance().isLoggedIn()) {
 				ChatHelper.registerAccount(MainActivity.this);
 			} else {
@@ -124,7 +124,7 @@ public class MainActivity extends FragmentActivity {
 		super.onResume();
 		StatService.onResume(this);
 		refreshUnreadCount();
-		if (RenvoViaApplication.getNetworkType() != 3) {
+		if (RenvoViaApplication.getAccountType() != 3) {
 			// Re-registered on every resume, paired with the unregister in onStop.
 			EMChatManager.getInstance().registerEventListener(
 					chatEventListener);
@@ -139,7 +139,7 @@ public class MainActivity extends FragmentActivity {
 	protected void onStop() {
 		super.onStop();
 		// The event listener is removed only while MyMessageActivity has a live instance.
-		if (RenvoViaApplication.getNetworkType() != 3
+		if (RenvoViaApplication.getAccountType() != 3
 				&& MyMessageActivity.instance != null) {
 			EMChatManager.getInstance().unregisterEventListener(
 					chatEventListener);

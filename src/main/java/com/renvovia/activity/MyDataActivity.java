@@ -145,12 +145,12 @@ public class MyDataActivity extends BaseInternetActivity {
 		fansCountView.setText(person.FansAmt + "");
 		chatButton = (ImageButton) headerView.findViewById(R.id.amigo_chat_img);
 		editButton = (ImageButton) headerView.findViewById(R.id.amigo_icon);
-		if (accountSN == RenvoViaApplication.getStatus()) {
+		if (accountSN == RenvoViaApplication.getAccountSN()) {
 			editButton.setVisibility(View.VISIBLE);
 			amigoTextView.setVisibility(View.INVISIBLE);
 			amigoIcon.setVisibility(View.INVISIBLE);
 		} else {
-			if (RenvoViaApplication.getNetworkType() != 3) {
+			if (RenvoViaApplication.getAccountType() != 3) {
 				chatButton.setVisibility(View.VISIBLE);
 				// 发起聊天
 				chatButton.setOnClickListener(new DataChatClickListener(this, person));
@@ -199,7 +199,7 @@ public class MyDataActivity extends BaseInternetActivity {
 		}// end 中间部分
 
 		// 底部
-		if (accountSN != RenvoViaApplication.getStatus()) {
+		if (accountSN != RenvoViaApplication.getAccountSN()) {
 			amigoLayout.setClickable(false);
 			fansLayout.setClickable(false);
 			amigoLayout.setBackgroundColor(Color.TRANSPARENT);

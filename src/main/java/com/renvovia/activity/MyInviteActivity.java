@@ -73,7 +73,7 @@ public class MyInviteActivity extends BaseInternetActivity implements View.OnCli
 		String token = RenvoViaApplication.getToken();
 		fm.setStamp(stamp);
 		fm.setPlotSN(items.get(position).PlotSN);
-		fm.setAccountSN(RenvoViaApplication.getStatus());
+		fm.setAccountSN(RenvoViaApplication.getAccountSN());
 		fm.setToken(token);
 		fm.setStatus(status);
 		String params = JavaBeanToURLUtils.getParamToString(fm);

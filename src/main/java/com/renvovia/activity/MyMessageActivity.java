@@ -247,7 +247,7 @@ public class MyMessageActivity extends BaseInternetActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		// 取消监听消息事件
-		if (RenvoViaApplication.getUserType() != 3) {
+		if (RenvoViaApplication.getAccountType() != 3) {
 			EMChatManager.getInstance().unregisterEventListener(messageListener);
 		}
 		instance = null;
@@ -296,7 +296,7 @@ public class MyMessageActivity extends BaseInternetActivity implements
 		}
 
 		// 处理环信消息
-		if (RenvoViaApplication.getUserType() != 3) {
+		if (RenvoViaApplication.getAccountType() != 3) {
 			EMChatManager.getInstance().registerEventListener(messageListener);
 			// 设置联系人变动监听
 			EMContactManager.getInstance().setContactListener(new ContactListener(MyMessageActivity.this,

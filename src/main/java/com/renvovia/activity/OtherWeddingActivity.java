@@ -302,15 +302,15 @@ public class OtherWeddingActivity extends BaseInternetActivity implements
 		case R.id.planner_button:
 			// Reads plotDetail, which is only set by a load reply. PlannerSN 0 means no planner.
 			// AccountType 4 still opens the planner page, with PlannerSN taken from
-			// RenvoViaApplication.getStatus().
+			// RenvoViaApplication.getAccountSN().
 			if (plotDetail.PlannerSN == 0) {
 				int accountType = getIntent().getIntExtra("AccountType", -1);
 				if (accountType == 4) {
 					intent = new Intent(this, PlannerDataActivity.class);
 					intent.putExtra("PlannerSN",
-							RenvoViaApplication.getStatus());
+							RenvoViaApplication.getAccountSN());
 					intent.putExtra("AccountType",
-							RenvoViaApplication.getNetworkType());
+							RenvoViaApplication.getAccountType());
 					startActivity(intent);
 
 					// The activity was already started here. Falling through would start it a
@@ -323,7 +323,7 @@ public class OtherWeddingActivity extends BaseInternetActivity implements
 				intent = new Intent(this, PlannerDataActivity.class);
 				intent.putExtra("PlannerSN", plotDetail.PlannerSN);
 				intent.putExtra("AccountType",
-						RenvoViaApplication.getNetworkType());
+						RenvoViaApplication.getAccountType());
 			}
 			break;
 		case R.id.personnel_button:
@@ -331,7 +331,7 @@ public class OtherWeddingActivity extends BaseInternetActivity implements
 			intent.putExtra("PlotSN", plotDetail.PlotSN);
 			intent.putExtra("IsSelf", false);
 			intent.putExtra("AccountType",
-					RenvoViaApplication.getNetworkType());
+					RenvoViaApplication.getAccountType());
 			break;
 		default:
 			break;

@@ -19,7 +19,7 @@ class PersonnelSwipeMenuListener implements com.baoyz.swipemenulistview.SwipeMen
 
 	/**
 	 * Index 0 removes a member only for isSelf or AccountType 4, and never when the row's
-	 * AccountSN equals getStatus(). Every path returns true.
+	 * AccountSN equals getAccountSN(). Every path returns true.
 	 */
 	@Override
 	public boolean onMenuItemClick(int paramInt1, SwipeMenu paramSwipeMenu,
@@ -28,7 +28,7 @@ class PersonnelSwipeMenuListener implements com.baoyz.swipemenulistview.SwipeMen
 			if ((this.activity.isSelf)
 					|| (this.activity.getIntent().getIntExtra(
 							"AccountType", -1) == 4)) {
-				if (RenvoViaApplication.getStatus() == ((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
+				if (RenvoViaApplication.getAccountSN() == ((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
 						.get(paramInt1)).AccountSN) {
 					RenvoViaApplication.showToast("不能删除自己");
 				} else {

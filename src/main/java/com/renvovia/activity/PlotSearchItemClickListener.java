@@ -19,12 +19,12 @@ class PlotSearchItemClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		// Opens the plan as not the user's own. AccountType carries whatever getNetworkType()
+		// Opens the plan as not the user's own. AccountType carries whatever getAccountType()
 		// returns.
 		Intent intent=new Intent(adapter.context,OtherWeddingActivity.class);
 		intent.putExtra("PlotSN",adapter.list.get(position).PlotSN);
 		intent.putExtra("IsSelf",false);
-		intent.putExtra("AccountType",RenvoViaApplication.getNetworkType());
+		intent.putExtra("AccountType",RenvoViaApplication.getAccountType());
 		adapter.context.startActivity(intent);
 	}
 }

@@ -244,7 +244,7 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
                     orderForm.ContactName = contactNameInput.getText().toString().trim();
                     orderForm.UserPhone = phoneInput.getText().toString().trim();
                     orderForm.Address = addressInput.getText().toString().trim();
-                    orderForm.city = RenvoViaApplication.getDisplayWidth();
+                    orderForm.city = RenvoViaApplication.getCitySN();
                     String json = JavaBeanToJson.toJson(orderForm);
                     BaseRequest.httpPost(orderForm.getKey(), json, new ReservationOrderCallBack(this,
                             intent));

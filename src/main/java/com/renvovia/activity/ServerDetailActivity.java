@@ -160,7 +160,7 @@ public class ServerDetailActivity extends BaseInternetActivity implements OnClic
         amigoCountText.setText(new StringBuilder(String.valueOf(model.AmigoAmt).toString()));
         fansCountText.setText(new StringBuilder(String.valueOf(model.FansAmt)).toString());
         // 如果是自己,就让关注隐身
-        if (accountSN == RenvoViaApplication.getStatus()) {
+        if (accountSN == RenvoViaApplication.getAccountSN()) {
             followText.setVisibility(View.INVISIBLE);
             followIcon.setVisibility(View.INVISIBLE);
         } else {
@@ -206,7 +206,7 @@ public class ServerDetailActivity extends BaseInternetActivity implements OnClic
         if (listView.getHeaderViewsCount() < 2) {
             listView.addHeaderView(headerLayout);
         }
-        if (accountSN != RenvoViaApplication.getStatus()) {
+        if (accountSN != RenvoViaApplication.getAccountSN()) {
             amigoLayout.setClickable(false);
             fansLayout.setClickable(false);
             amigoLayout.setBackgroundColor(Color.TRANSPARENT);

@@ -45,7 +45,7 @@ public class SettingActivity extends BaseInternetActivity implements
 	private void initViews() {
 		backButton = (ImageView) findViewById(R.id.backButton);
 		titleView = (TextView) findViewById(R.id.titleTextView);
-		if (RenvoViaApplication.getNetworkType() != 1) {
+		if (RenvoViaApplication.getAccountType() != 1) {
 			findViewById(R.id.line_as5).setVisibility(View.GONE);
 			findViewById(R.id.p2p_switch_tit).setVisibility(View.GONE);
 			findViewById(R.id.line_as10).setVisibility(View.GONE);

@@ -185,14 +185,14 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 		fansCountView.setText(detail.FansAmt + "");
 
 		amigoButton = (ImageButton) headerView.findViewById(R.id.amigoButton);
-		if (accountSN == RenvoViaApplication.getStatus()) {
+		if (accountSN == RenvoViaApplication.getAccountSN()) {
 			followView.setVisibility(View.INVISIBLE);
 			followIcon.setVisibility(View.INVISIBLE);
 
 		} else {
 			bottomBar.setVisibility(View.VISIBLE);
 
-			RenvoViaApplication.getNetworkType();
+			RenvoViaApplication.getAccountType();
 			updateFollowState(followIcon, followView);
 
 			followView
@@ -325,7 +325,7 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 		if (listView.getHeaderViewsCount() < 2) {
 			listView.addHeaderView(headerDetailView);
 		}
-		if (accountSN != RenvoViaApplication.getStatus()) {
+		if (accountSN != RenvoViaApplication.getAccountSN()) {
 			amigoLayout.setClickable(false);
 			fansLayout.setClickable(false);
 			amigoLayout.setBackgroundColor(0);

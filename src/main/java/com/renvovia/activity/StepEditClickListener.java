@@ -32,7 +32,7 @@ class StepEditClickListener implements View.OnClickListener {
       localIntent.putExtra("StepStatus", adapter.list.get(this.position).StepStatus);
       // IsSelf is forwarded from this activity's intent and is false when absent.
       localIntent.putExtra("IsSelf", adapter.owner.getIntent().getBooleanExtra("IsSelf", false));
-      localIntent.putExtra("AccountType", RenvoViaApplication.getNetworkType());
+      localIntent.putExtra("AccountType", RenvoViaApplication.getAccountType());
       adapter.context.startActivity(localIntent);
     }
 }

@@ -32,12 +32,12 @@ public class VersionItemAdapter extends BaseListAdapter<String> {
         // Only the first row shows the status text.
         if (position == 0) {// 版本号
             statusText.setVisibility(View.VISIBLE);
-            // Shows the latest-version text when getSessionId() is null or equals the version
-            // name; otherwise shows getSessionId() itself.
-            if (RenvoViaApplication.getVersionName().equals(RenvoViaApplication.getSessionId()) || RenvoViaApplication.getSessionId() == null) {
+            // Shows the latest-version text when getVersionTitle() is null or equals the version
+            // name; otherwise shows getVersionTitle() itself.
+            if (RenvoViaApplication.getVersionName().equals(RenvoViaApplication.getVersionTitle()) || RenvoViaApplication.getVersionTitle() == null) {
                 statusText.setText("已是最新版本");
             } else {
-                statusText.setText(RenvoViaApplication.getSessionId());
+                statusText.setText(RenvoViaApplication.getVersionTitle());
             }
         } else {
             // This reset is needed because a recycled row from position 0 arrives with the status

@@ -32,7 +32,7 @@ class WelcomeVersionCallBack implements MyBaseCallBack {
 					.parserJson(resString, ManuVersionViewModel.class, activity);
 			if (activity.versionModel != null) {
 				String VersionTitle = activity.versionModel.VersionTitle;
-				RenvoViaApplication.setSessionId(VersionTitle);
+				RenvoViaApplication.setVersionTitle(VersionTitle);
 				String versionName = activity.getVersionName();
 				if (versionName.equals(VersionTitle)) {
 					activity.enterAfterDelay();

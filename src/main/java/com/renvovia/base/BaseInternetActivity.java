@@ -77,8 +77,8 @@ public abstract class BaseInternetActivity extends Activity {
     @Override
     protected void onStop() {
         super.onStop();
-        // When getNetworkType() returns 3 the event listener stays registered after stop.
-        if (RenvoViaApplication.getNetworkType() != 3) {
+        // When getAccountType() returns 3 the event listener stays registered after stop.
+        if (RenvoViaApplication.getAccountType() != 3) {
             EMChatManager.getInstance().unregisterEventListener(myEMEventListener);
         }
     }

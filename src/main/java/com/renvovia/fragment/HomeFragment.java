@@ -151,28 +151,28 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
             case 0: {
                 // Only account types 1 to 4 open a profile screen. Any other type leaves intent
                 // null, so nothing starts.
-                switch (RenvoViaApplication.getNetworkType()) {
+                switch (RenvoViaApplication.getAccountType()) {
                     case 1:
                         intent = new Intent(context,
                                 MyDataActivity.class);
-                        intent.putExtra("accountSN", RenvoViaApplication.getStatus());
+                        intent.putExtra("accountSN", RenvoViaApplication.getAccountSN());
                         break;
                     case 2:
                         intent = new Intent(context,
                                 SolorDetailActivity.class);
-                        intent.putExtra("accountSN", RenvoViaApplication.getStatus());
+                        intent.putExtra("accountSN", RenvoViaApplication.getAccountSN());
                         break;
                     case 3:
                         intent = new Intent(context,
                                 ServerDetailActivity.class);
-                        intent.putExtra("accountSN", RenvoViaApplication.getStatus());
+                        intent.putExtra("accountSN", RenvoViaApplication.getAccountSN());
                         break;
                     case 4:
                         intent = new Intent(context, PlannerDataActivity.class);
                         // The planner screen reads "PlannerSN" rather than "accountSN" and also
                         // gets the account type.
-                        intent.putExtra("PlannerSN", RenvoViaApplication.getStatus());
-                        intent.putExtra("AccountType", RenvoViaApplication.getNetworkType());
+                        intent.putExtra("PlannerSN", RenvoViaApplication.getAccountSN());
+                        intent.putExtra("AccountType", RenvoViaApplication.getAccountType());
                         break;
                 }
                 break;
@@ -246,7 +246,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
     @Override
     public void initData() {
         final int AccountType = RenvoViaApplication
-                .getNetworkType();
+                .getAccountType();
         pagers = new ArrayList<BasePager>();
         // Type 0 logs out and builds no pages or menu, so pagers stays empty and menuItems stays
         // null.
@@ -366,7 +366,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
         // The account type is checked again on every resume. A type of 0 logs out before pagers,
         // which is empty in that case, is indexed.
         if(RenvoViaApplication
-                .getNetworkType()==0){
+                .getAccountType()==0){
             logout2();
         }else{
             if(viewPager.getCurrentItem()!=2){

@@ -40,11 +40,11 @@ public class HomeMenuAdapter extends BaseListAdapter<String>{
 		if(position==0){
 			//显示频道icon和id
 			itemView = View.inflate(context, R.layout.item_head_row, null);
-			TextView channelName=(TextView) itemView.findViewById(R.id.text_name);
-			ImageView channelIcon=(ImageView) itemView.findViewById(R.id.iconImage);
-			channelName.setText(RenvoViaApplication.getAppChannel());
-			if(!StringUtils.isEmpty(RenvoViaApplication.getAccountName())){
-				IVUtils.setBitMap(channelIcon, RenvoViaApplication.getAccountName(),context);
+			TextView aliasView=(TextView) itemView.findViewById(R.id.text_name);
+			ImageView avatarView=(ImageView) itemView.findViewById(R.id.iconImage);
+			aliasView.setText(RenvoViaApplication.getAliasName());
+			if(!StringUtils.isEmpty(RenvoViaApplication.getImageUrl())){
+				IVUtils.setBitMap(avatarView, RenvoViaApplication.getImageUrl(),context);
 			}
 		}else{
 			itemView= View.inflate(context, R.layout.item_usual_row, null);

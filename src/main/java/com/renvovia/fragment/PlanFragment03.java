@@ -59,7 +59,7 @@ public class PlanFragment03 extends BaseFragment {
 
 	//初始化默认值
 	private void initDefaults() {
-		defaultAt2SN = RenvoViaApplication.getStatus();
+		defaultAt2SN = RenvoViaApplication.getAccountSN();
 		sendButton.setOnClickListener(new CommentSendClickListener(this));
 	}
 

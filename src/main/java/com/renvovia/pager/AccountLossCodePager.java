@@ -99,18 +99,18 @@ public class AccountLossCodePager extends BasePager implements View.OnClickListe
 	 * @param loginBean
 	 */
 	public void saveLoginInfo(AccountLoginViewModel loginBean) {
-		RenvoViaApplication.setAppChannel(loginBean.getAliasName());
+		RenvoViaApplication.setAliasName(loginBean.getAliasName());
 		RenvoViaApplication.setToken(loginBean.Token);
 		RenvoViaApplication.setStamp(loginBean.Stamp);
 		RenvoViaApplication.setSignNote(loginBean.SignNote);
-		RenvoViaApplication.setAccountName(loginBean.ImageUrl);
+		RenvoViaApplication.setImageUrl(loginBean.ImageUrl);
 		RenvoViaApplication.setAccountSN(loginBean.AccountSN);
-		RenvoViaApplication.setAppChannel(loginBean.AliasName);
+		RenvoViaApplication.setAliasName(loginBean.AliasName);
 		RenvoViaApplication.setA1SN(loginBean.A1SN);
 		RenvoViaApplication.setA2SN(loginBean.A2SN);
 		RenvoViaApplication.setA3SN(loginBean.A3SN);
-		RenvoViaApplication.setImei(loginBean.CateXName);
-		RenvoViaApplication.setNetworkType(loginBean.AccountType);
+		RenvoViaApplication.setCateXName(loginBean.CateXName);
+		RenvoViaApplication.setAccountType(loginBean.AccountType);
 		RenvoViaApplication.setJump(loginBean.Jump);
 
 	}
@@ -161,7 +161,7 @@ public class AccountLossCodePager extends BasePager implements View.OnClickListe
 					context);
 			// Resend goes through a new phone pager with the stored number, then the countdown
 			// restarts.
-			lossPhonePager.requestCode(RenvoViaApplication.getRealName());
+			lossPhonePager.requestCode(RenvoViaApplication.getPhone());
 			initData();
 			break;
 		// The countdown is stopped before returning to page 2, so it no longer updates this page's
@@ -203,13 +203,13 @@ public class AccountLossCodePager extends BasePager implements View.OnClickListe
 
 				// 保存登陆信息
 				saveLoginInfo(loginBean);
-				// getStatus is passed as a string; getAppChannel reads what saveLoginInfo just
+				// getAccountSN is passed as a string; getAliasName reads what saveLoginInfo just
 				// stored.
 				ChatHelper.saveAccountInfo(
 						context,
 						new StringBuilder(String.valueOf(RenvoViaApplication
-								.getStatus())).toString(), HLSAPI.HXPASS,
-						RenvoViaApplication.getAppChannel());
+								.getAccountSN())).toString(), HLSAPI.HXPASS,
+						RenvoViaApplication.getAliasName());
 				// 设置显示主页
 				((LoginActivity) context).setPage(4);
 			} else {

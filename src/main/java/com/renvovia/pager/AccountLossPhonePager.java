@@ -50,7 +50,7 @@ public class AccountLossPhonePager extends BasePager implements
 		}
 		// The number is stored before the request, so the code pager can resend to it and the
 		// success toast can show it.
-		RenvoViaApplication.setRealName(phone);// 保存手机号
+		RenvoViaApplication.setPhone(phone);// 保存手机号
 		requestCode(phone);
 	}
 
@@ -118,7 +118,7 @@ public class AccountLossPhonePager extends BasePager implements
 		RenvoViaApplication.setToken(jmBean.Token);
 		phoneInput.setText("");
 		RenvoViaApplication
-				.showToast("短信已发送至:" + RenvoViaApplication.getRealName());
+				.showToast("短信已发送至:" + RenvoViaApplication.getPhone());
 		// 设置切换到验证码填写区
 		((LoginActivity) context).setPage(3);
 	}

@@ -6,7 +6,7 @@ import com.renvovia.RenvoViaApplication;
 import com.renvovia.tool.SharedPreferencesUtil;
 
 /**
- * Shows and saves the name, stores cityIds index 0 through setDisplayWidth, then closes the dialog
+ * Shows and saves the name, stores cityIds index 0 through setCitySN, then closes the dialog
  * and reloads. cityDialog is always set here, because this listener is only attached inside
  * showCityDialog.
  */
@@ -22,7 +22,7 @@ class BeijingClickListener implements View.OnClickListener {
 		pager.cityButton.setText("北京");
 		pager.cityButton.setVisibility(View.VISIBLE);
 		SharedPreferencesUtil.saveString(pager.context, "cityName", "北京");
-		RenvoViaApplication.setDisplayWidth(pager.cityIds.get(0));
+		RenvoViaApplication.setCitySN(pager.cityIds.get(0));
 		pager.cityDialog.dismiss();
 		pager.initData();
 	}

@@ -19,7 +19,7 @@ class ConfirmPhoneClickListener implements OnClickListener
 	@Override
 	public void onClick(View arg0) {
 		// Set before the request so the success toast in parserJson can show this number.
-		RenvoViaApplication.setRealName(this.phone);
+		RenvoViaApplication.setPhone(this.phone);
 		this.owner.requestVerificationCode(this.phone);
 		// The dialog closes only after the code request has been sent.
 		this.owner.dialog.dismiss();

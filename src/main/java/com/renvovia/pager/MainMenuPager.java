@@ -38,7 +38,7 @@ public class MainMenuPager extends BasePager implements View.OnClickListener {
 	@Override
 	public void initData() {
 
-		if (RenvoViaApplication.getNetworkType() == 3) {
+		if (RenvoViaApplication.getAccountType() == 3) {
 
 			menuItems = new ArrayList<String>();
 
@@ -71,12 +71,12 @@ public class MainMenuPager extends BasePager implements View.OnClickListener {
 		TextView tv_name = (TextView) view.findViewById(R.id.tv_name);
 		TextView tv_phone = (TextView) view.findViewById(R.id.tv_phone);
 
-		tv_name.setText(RenvoViaApplication.getAppChannel());
-		tv_phone.setText(RenvoViaApplication.getImei());
+		tv_name.setText(RenvoViaApplication.getAliasName());
+		tv_phone.setText(RenvoViaApplication.getCateXName());
 
-		if (!StringUtils.isEmpty(RenvoViaApplication.getAccountName()) && iv != null) {
+		if (!StringUtils.isEmpty(RenvoViaApplication.getImageUrl()) && iv != null) {
 			// 图片
-			IVUtils.setBitMap(iv, RenvoViaApplication.getAccountName(),
+			IVUtils.setBitMap(iv, RenvoViaApplication.getImageUrl(),
 					context);
 		}
 
@@ -92,34 +92,34 @@ public class MainMenuPager extends BasePager implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rl_head:// 各种跳转
-			switch (RenvoViaApplication.getNetworkType()) {
+			switch (RenvoViaApplication.getAccountType()) {
 			case 1:
 				Intent intentMyData = new Intent(context, MyDataActivity.class);
 				intentMyData.putExtra("accountSN",
-						RenvoViaApplication.getStatus());
+						RenvoViaApplication.getAccountSN());
 				context.startActivity(intentMyData);
 				break;
 			case 2:
 				Intent intentSolar = new Intent(context,
 						SolorDetailActivity.class);
 				intentSolar.putExtra("accountSN",
-						RenvoViaApplication.getStatus());
+						RenvoViaApplication.getAccountSN());
 				context.startActivity(intentSolar);
 				break;
 			case 3:
 				Intent intentServer = new Intent(context,
 						ServerDetailActivity.class);
 				intentServer.putExtra("accountSN",
-						RenvoViaApplication.getStatus());
+						RenvoViaApplication.getAccountSN());
 				context.startActivity(intentServer);
 				break;
 			case 4:
 				Intent intentPlanner = new Intent(context,
 						PlannerDataActivity.class);
 				intentPlanner.putExtra("PlannerSN",
-						RenvoViaApplication.getStatus());
+						RenvoViaApplication.getAccountSN());
 				intentPlanner.putExtra("AccountType",
-						RenvoViaApplication.getNetworkType());
+						RenvoViaApplication.getAccountType());
 				context.startActivity(intentPlanner);
 				break;
 

@@ -137,7 +137,7 @@ public class MarriageRegisterPager extends BasePager implements
             String fens[] = result.split("\\*");
             formModel.Width = Integer.valueOf(fens[0]);
             formModel.Height = Integer.valueOf(fens[1]);
-            formModel.Code = RenvoViaApplication.getAvatarUrl();
+            formModel.Code = RenvoViaApplication.getCode();
             formModel.AccountType = 2;
             formModel.AliasName = ((LoginActivity) context).getIntent()
                     .getStringExtra("name");

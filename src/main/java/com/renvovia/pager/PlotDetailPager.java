@@ -102,13 +102,13 @@ public class PlotDetailPager extends BasePager implements
                 }
                 i = new Intent(context, PlannerDataActivity.class);
                 i.putExtra("PlannerSN", detail.PlannerSN);
-                i.putExtra("AccountType", RenvoViaApplication.getNetworkType());
+                i.putExtra("AccountType", RenvoViaApplication.getAccountType());
                 break;
             case R.id.imgBtn_personnel_manage:
                 i = new Intent(context, PersonnelManageActivity.class);
                 i.putExtra("PlotSN", detail.PlotSN);
                 i.putExtra("IsSelf", true);
-                i.putExtra("AccountType", RenvoViaApplication.getNetworkType());
+                i.putExtra("AccountType", RenvoViaApplication.getAccountType());
                 break;
             case R.id.imgBtn_create_item_plan:
                 i = new Intent(context, CreateItemPlanActivity.class);

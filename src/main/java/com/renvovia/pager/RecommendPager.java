@@ -43,7 +43,7 @@ public class RecommendPager extends CityPickerPager {
 		cityButton.setText(SharedPreferencesUtil.getString(context, "cityName", ""));
 		advImages = new ArrayList<ImageView>();
 		SolorPushFormModel formModel = new SolorPushFormModel((MainActivity) context);
-		formModel.setA2SN(RenvoViaApplication.getDisplayWidth());
+		formModel.setA2SN(RenvoViaApplication.getCitySN());
 		httpGet(formModel.getKey(), JavaBeanToURLUtils.getParamToString(formModel));
 	}
 

@@ -62,7 +62,7 @@ public class RegisterCodePager extends BasePager implements
         AccountRegister2FormModel fModel = new AccountRegister2FormModel();
         fModel.Code = code;
         fModel.Token = RenvoViaApplication.getToken();
-        RenvoViaApplication.setAvatarUrl(code);
+        RenvoViaApplication.setCode(code);
         httpGet(fModel.getKey(), JavaBeanToURLUtils.getParamToString(fModel));
         codeEdit.setText("");
     }
@@ -98,7 +98,7 @@ public class RegisterCodePager extends BasePager implements
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_getcode:
-                new RegisterPhonePager(this.context).requestVerificationCode(RenvoViaApplication.getRealName());
+                new RegisterPhonePager(this.context).requestVerificationCode(RenvoViaApplication.getPhone());
                 initData();
                 break;
             case R.id.ibtn_login_back:

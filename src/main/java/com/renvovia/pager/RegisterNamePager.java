@@ -81,7 +81,7 @@ public class RegisterNamePager extends BasePager implements View.OnClickListener
 				PersonCreateFormModel fModel = new PersonCreateFormModel();
 				fModel.AccountType = 1;
 				fModel.AliasName = name;
-				fModel.Code = RenvoViaApplication.getAvatarUrl();
+				fModel.Code = RenvoViaApplication.getCode();
 				String result = PhoneUtils.getFen(((LoginActivity) context));
 				String fens[] = result.split("\\*");
 				fModel.Width = Integer.valueOf(fens[0]);

@@ -83,7 +83,7 @@ public class RegisterPhonePager extends BasePager implements OnClickListener {
 		String str = JavaBeanToURLUtils.getParamToString(localAccountRegister1FormModel);
 		super.httpGet(localAccountRegister1FormModel.getKey(), str);
 		// The box is cleared after the request is sent. The number still lives in phone and in the
-		// real name set by the confirm listener.
+		// phone set by the confirm listener.
 		this.phoneInput.setText("");
 		
 	}
@@ -138,11 +138,11 @@ public class RegisterPhonePager extends BasePager implements OnClickListener {
 					.parserJson(str, AccountRegister1ViewModel.class,
 							this.context));
 			if (registerViewModel != null) {
-				// The returned Token is kept for requests. The toast shows the real name,
-				// which ConfirmPhoneClickListener set to the phone before the request.
+				// The returned Token is kept for requests. The toast shows the phone, which
+				// ConfirmPhoneClickListener set before the request.
 				RenvoViaApplication.setToken(registerViewModel.Token);
 				RenvoViaApplication.showToast("短信已发送至 "
-						+ RenvoViaApplication.getRealName());
+						+ RenvoViaApplication.getPhone());
 				((LoginActivity) this.context).setPage(6);
 			}
 		} else {

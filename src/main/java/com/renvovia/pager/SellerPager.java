@@ -137,7 +137,7 @@ public class SellerPager extends CityPickerPager {
 		// 广告
 		advImages = new ArrayList<ImageView>();
 		SellerPushFormModel sellerPushFormModel =new SellerPushFormModel((MainActivity) context);
-		sellerPushFormModel.setA2SN(RenvoViaApplication.getDisplayWidth());
+		sellerPushFormModel.setA2SN(RenvoViaApplication.getCitySN());
 				
 		String paramString = JavaBeanToURLUtils.getParamToString(sellerPushFormModel);
 		httpGet(sellerPushFormModel.getKey(), paramString);

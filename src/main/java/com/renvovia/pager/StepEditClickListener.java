@@ -27,7 +27,7 @@ class StepEditClickListener implements OnClickListener{
 		 localIntent.putExtra("StepStatus", ((PlotDetailViewModel.PlotStepPartModel)this.owner.list.get(this.position)).StepStatus);
 		 // IsSelf is always true from this screen.
 		 localIntent.putExtra("IsSelf", true);
-		 localIntent.putExtra("AccountType", RenvoViaApplication.getNetworkType());
+		 localIntent.putExtra("AccountType", RenvoViaApplication.getAccountType());
 		 this.owner.context.startActivity(localIntent);
 	}
 

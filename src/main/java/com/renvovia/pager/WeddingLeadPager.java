@@ -229,7 +229,7 @@ public class WeddingLeadPager extends BasePager implements View.OnClickListener 
             JsonpMsg jsonpMsg = ParserJsonUtils.parserJson(json);
             if (jsonpMsg != null && jsonpMsg.Code.equalsIgnoreCase("OK")) {
                 WeddingPager.setCurrentPage(WeddingPager.getCurrentPage()+1, false);
-                RenvoViaApplication.setDisplayHeight(2);
+                RenvoViaApplication.setJump(2);
             } else {
                 this.submitButton.setEnabled(true);
                 RenvoViaApplication.showToast(jsonpMsg != null ? jsonpMsg.Message + "" : "系统异常");

@@ -39,7 +39,7 @@ public class WeddingPager extends BasePager {
 	@Override
 	public void initData() {
 		pagers = new ArrayList<BasePager>();
-		if (RenvoViaApplication.getDisplayHeight() == 1) {
+		if (RenvoViaApplication.getJump() == 1) {
 			pagers.add(new PatternPager(context));
 			pagers.add(new WeddingLeadPager(context));
 		}

@@ -112,7 +112,7 @@ public class ChatActivity extends Activity implements OnClickListener {
 		message.setReceipt(toChatUsername);
 		// The receiver shows who wrote from these.
 		message.setAttribute("aliasName", SharedPreferencesUtil.getString(this, "AliasName", null));
-		message.setAttribute("ImageUrl", RenvoViaApplication.getAccountName());
+		message.setAttribute("ImageUrl", RenvoViaApplication.getImageUrl());
 		sendText.setText("");
 		EMChatManager.getInstance().sendMessage(message, new EMCallBack() {
 			@Override

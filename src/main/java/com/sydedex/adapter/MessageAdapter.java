@@ -67,7 +67,7 @@ public class MessageAdapter extends BaseAdapter {
 		((TextView) convertView.findViewById(R.id.timestamp)).setText(DateFormat.format("yyyy-MM-dd HH:mm",
 				message.getMsgTime()));
 		((TextView) convertView.findViewById(R.id.tv_chatcontent)).setText(MessageFormatter.format(message, context));
-		ImageLoader.getInstance().displayImage(sent ? RenvoViaApplication.getAccountName()
+		ImageLoader.getInstance().displayImage(sent ? RenvoViaApplication.getImageUrl()
 				: message.getStringAttribute("ImageUrl", peerImageUrl),
 				(ImageView) convertView.findViewById(R.id.iv_userhead));
 		if (sent) {

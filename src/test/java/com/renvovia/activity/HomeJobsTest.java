@@ -97,7 +97,7 @@ public class HomeJobsTest extends HomeChainTestBase {
         menu(0);
         Intent profile = shadowOf(main).getNextStartedActivity();
         assertEquals(SolorDetailActivity.class.getName(), profile.getComponent().getClassName());
-        assertEquals(RenvoViaApplication.getStatus(), profile.getIntExtra("accountSN", 0));
+        assertEquals(RenvoViaApplication.getAccountSN(), profile.getIntExtra("accountSN", 0));
         assertFalse(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
         main.findViewById(R.id.button_search).performClick();
         assertEquals(SearchAllActivity.class.getName(), started());
@@ -130,7 +130,7 @@ public class HomeJobsTest extends HomeChainTestBase {
     public void j32_aProfessionalsFirstTabIsTheirMenu() throws Exception {
         home(2);
         assertEquals("我的", ((TextView) main.findViewById(R.id.first_tab_label)).getText().toString());
-        assertEquals(RenvoViaApplication.getAppChannel(), ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(RenvoViaApplication.getAliasName(), ((TextView) main.findViewById(R.id.tv_name)).getText().toString());
         ListView rows = (ListView) main.findViewById(R.id.lv_main);
         assertEquals(3, rows.getCount());
         rows.performItemClick(null, 0, 0);

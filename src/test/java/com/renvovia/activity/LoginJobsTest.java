@@ -63,7 +63,7 @@ public class LoginJobsTest extends HomeChainTestBase {
     public void j6_aSavedLoginLogsInAndOpensHome() throws Exception {
         Intent home = loggedIn(1);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
-        assertEquals(1, RenvoViaApplication.getNetworkType());
+        assertEquals(1, RenvoViaApplication.getAccountType());
         assertTrue(server.db.sessions.containsKey(RenvoViaApplication.getToken()));
         assertTrue(CallManager.getInstance().isLoggedIn());
     }
@@ -118,8 +118,8 @@ public class LoginJobsTest extends HomeChainTestBase {
         tap(R.id.bt_sign_in);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MD5.encryptMD5("secret1"), SharedPreferencesUtil.getString(login, "Loginpass", null));
-        assertEquals(2, RenvoViaApplication.getNetworkType());
-        assertEquals("U" + phone.substring(7), RenvoViaApplication.getAppChannel());
+        assertEquals(2, RenvoViaApplication.getAccountType());
+        assertEquals("U" + phone.substring(7), RenvoViaApplication.getAliasName());
     }
 
     @Test

@@ -75,7 +75,7 @@ public class RegisterJobsTest extends HomeChainTestBase {
         assertEquals("小王", a.AliasName);
         assertEquals(1, a.AccountType);
         assertEquals(MD5.encryptMD5("123456"), a.Password);
-        assertEquals(a.AccountSN, RenvoViaApplication.getStatus());
+        assertEquals(a.AccountSN, RenvoViaApplication.getAccountSN());
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 

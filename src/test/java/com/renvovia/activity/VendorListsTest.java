@@ -38,11 +38,11 @@ public class VendorListsTest extends TalkScreensBase {
     @Before
     public void shanghai() {
         SharedPreferencesUtil.saveString(RuntimeEnvironment.getApplication(), "cityName", "上海");
-        RenvoViaApplication.setDisplayWidth(310100);
+        RenvoViaApplication.setCitySN(310100);
     }
 
     private static MainActivity main() throws Exception {
-        RenvoViaApplication.setNetworkType(3);
+        RenvoViaApplication.setAccountType(3);
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 

@@ -30,10 +30,10 @@ public class LoginStateTest {
 		assertEquals("tk", RenvoViaApplication.getToken());
 		assertEquals("st", RenvoViaApplication.getStamp());
 		assertEquals(1234, RenvoViaApplication.getAccountSN());
-		assertEquals(2, RenvoViaApplication.getUserType());
-		assertEquals("摄影师", RenvoViaApplication.getImei());
-		assertEquals("小李", RenvoViaApplication.getAppChannel());
-		assertEquals("http://h/a.jpg", RenvoViaApplication.getAccountName());
-		assertEquals(1, RenvoViaApplication.getDisplayHeight());
+		assertEquals(2, RenvoViaApplication.getAccountType());
+		assertEquals("摄影师", RenvoViaApplication.getCateXName());
+		assertEquals("小李", RenvoViaApplication.getAliasName());
+		assertEquals("http://h/a.jpg", RenvoViaApplication.getImageUrl());
+		assertEquals(1, RenvoViaApplication.getJump());
 	}
 }
