@@ -272,7 +272,7 @@ public class RenvoViaApplication extends Application {
 		ImageLoader.getInstance().init(config);
 	}
 
-	public void registerChatCallBack(EMCallBack callBack) {
+	public void logout(EMCallBack callBack) {
 		huanxinManager.logout(callBack);
 	}
 

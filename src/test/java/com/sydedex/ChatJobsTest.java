@@ -163,7 +163,7 @@ public class ChatJobsTest {
 	@Test
 	public void j20_logoutEndsTheChatSessionAndForgetsContacts() throws Exception {
 		login(newAccount(), "pw");
-		RenvoViaApplication.getInstance().registerChatCallBack(null);
+		RenvoViaApplication.getInstance().logout(null);
 		assertFalse(CallManager.getInstance().isLoggedIn());
 		assertNull(RenvoViaApplication.getInstance().getContactMap());
 	}

@@ -8,8 +8,8 @@ import com.renvovia.tool.LogUtils;
 import com.renvovia.tool.NetUtils;
 
 /**
- * Runs on the UI thread after a disconnect. Every branch first clears the chat callback through
- * registerChatCallBack(null).
+ * Runs on the UI thread after a disconnect. Every branch first logs out of chat through
+ * logout(null).
  */
 class DisconnectTask implements Runnable {
 	final ConnectionListener listener;
@@ -32,7 +32,7 @@ class DisconnectTask implements Runnable {
 
 			LogUtils.i(listener.pageTag + "环信用户被移除");
 
-			RenvoViaApplication.getInstance().registerChatCallBack(null);
+			RenvoViaApplication.getInstance().logout(null);
 
 			// The pages tagged PersonnelManage, Chat and PlannerData are closed. Pages with any
 			// other tag stay open.
@@ -53,7 +53,7 @@ class DisconnectTask implements Runnable {
 			// This is the only branch that shows a toast.
 			RenvoViaApplication.showToast("帐号在其它设备上登陆聊天");
 
-			RenvoViaApplication.getInstance().registerChatCallBack(null);
+			RenvoViaApplication.getInstance().logout(null);
 
 			if ("PersonnelManage".equals(listener.pageTag)) {
 				((Activity) listener.context).finish();
@@ -68,7 +68,7 @@ class DisconnectTask implements Runnable {
 
 			LogUtils.i(listener.pageTag + "环信与服务器断开,");
 
-			RenvoViaApplication.getInstance().registerChatCallBack(null);
+			RenvoViaApplication.getInstance().logout(null);
 
 			// For any other error code only the PersonnelManage page reacts. If the device still
 			// has a network, it shows the server error text; otherwise it shows the offline text.
