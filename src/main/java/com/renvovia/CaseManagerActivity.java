@@ -57,8 +57,8 @@ public class CaseManagerActivity extends BaseInternetActivity implements View.On
 	/**请求案例列表*/
 	final void requestCases(int page2){
 		CaseListFormModel listFormModel=new CaseListFormModel();
-		String token=RenvoViaApplication.l();
-		String stamp=RenvoViaApplication.m();
+		String token=RenvoViaApplication.getToken();
+		String stamp=RenvoViaApplication.getStamp();
 		listFormModel.setToken(token);
 		listFormModel.setStamp(stamp);
 		listFormModel.setPage(page2);

@@ -99,8 +99,8 @@ public class ContactSelectActivity extends BaseInternetActivity implements View.
 
 	private void requestContactList() {
 		WeiboAmigoListFormModel request = new WeiboAmigoListFormModel();
-		request.setStamp(RenvoViaApplication.m());
-		request.setToken(RenvoViaApplication.l());
+		request.setStamp(RenvoViaApplication.getStamp());
+		request.setToken(RenvoViaApplication.getToken());
 		// Only the first page is requested.
 		request.setPage(1);
 		String params = JavaBeanToURLUtils.getParamToString(request);
@@ -139,7 +139,7 @@ public class ContactSelectActivity extends BaseInternetActivity implements View.
 			break;
 		case R.id.contacts_select_confirm:
 			if (selectedCount <= 0) {
-				RenvoViaApplication.j("请选择联系人");
+				RenvoViaApplication.showToast("请选择联系人");
 				break;
 			}
 			collectChecked();

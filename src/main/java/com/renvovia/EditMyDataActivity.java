@@ -135,8 +135,8 @@ public class EditMyDataActivity extends BaseInternetActivity implements View.OnC
 
 	private void requestPersonInfo() {
 		PersonEditFormModel request = new PersonEditFormModel();
-		request.setStamp(RenvoViaApplication.m());
-		request.setToken(RenvoViaApplication.l());
+		request.setStamp(RenvoViaApplication.getStamp());
+		request.setToken(RenvoViaApplication.getToken());
 		String action = request.getKey();
 		String params = JavaBeanToURLUtils.getParamToString(request);
 
@@ -191,8 +191,8 @@ public class EditMyDataActivity extends BaseInternetActivity implements View.OnC
 			
 			editForm.setSexyType(sexType);
 			editForm.setSignNote(signEdit.getText().toString().trim());
-			editForm.setStamp(RenvoViaApplication.m());
-			editForm.setToken(RenvoViaApplication.l());
+			editForm.setStamp(RenvoViaApplication.getStamp());
+			editForm.setToken(RenvoViaApplication.getToken());
 			editForm.setUploadKeys("");
 
 			// Plain fields and file paths are split into separate maps for the multipart upload.

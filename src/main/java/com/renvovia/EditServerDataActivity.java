@@ -113,8 +113,8 @@ public class EditServerDataActivity extends Activity implements View.OnClickList
 			formModel.setUploadKeys("");
 			// Stamp and token must be set before the maps are built, or they are left out of the
 			// request.
-			formModel.setStamp(RenvoViaApplication.m());
-			formModel.setToken(RenvoViaApplication.l());
+			formModel.setStamp(RenvoViaApplication.getStamp());
+			formModel.setToken(RenvoViaApplication.getToken());
 			Map params = JavaBeanToMap.paramToMap(formModel);
 			Map fp = JavaBeanToMap.urlToMap(formModel);
 			UpLoadUtils.upload(formModel.getKey(), params, fp,

@@ -112,8 +112,8 @@ public class EditSolorDataActivity extends Activity implements View.OnClickListe
 			}
 			// Stamp, token and upload keys must all be set before the maps are built, so they are
 			// carried in the request.
-			formModel.setStamp(RenvoViaApplication.m());
-			formModel.setToken(RenvoViaApplication.l());
+			formModel.setStamp(RenvoViaApplication.getStamp());
+			formModel.setToken(RenvoViaApplication.getToken());
 			formModel.setUploadKeys("");
 			Map params = JavaBeanToMap.paramToMap(formModel);
 			Map fp = JavaBeanToMap.urlToMap(formModel);

@@ -88,8 +88,8 @@ public class InviteActivity extends BaseInternetActivity implements
 
 	private void loadAmigos() {
 		PlanAmigoInviteFormModel formModel = new PlanAmigoInviteFormModel();
-		formModel.setStamp(RenvoViaApplication.m());
-		formModel.setToken(RenvoViaApplication.l());
+		formModel.setStamp(RenvoViaApplication.getStamp());
+		formModel.setToken(RenvoViaApplication.getToken());
 		formModel.setPage(1);
 		String paramsStr = JavaBeanToURLUtils.getParamToString(formModel);
 		sendGet(formModel.getKey(), paramsStr);
@@ -134,7 +134,7 @@ public class InviteActivity extends BaseInternetActivity implements
 		case R.id.invite_confirmButton:
 			// Nothing is sent while selectedCount is 0 or less.
 			if (selectedCount <= 0) {
-				RenvoViaApplication.j("请选择联系人");
+				RenvoViaApplication.showToast("请选择联系人");
 				return;
 			}
 			this.collectSelectedAccounts(); // 生成名单
@@ -149,8 +149,8 @@ public class InviteActivity extends BaseInternetActivity implements
 			PlanAmigoInviteWFormModel inviteForm = new PlanAmigoInviteWFormModel();
 			inviteForm.FansSN = mem; // 要邀请的人
 			inviteForm.PlanSN = planSn; // 计划
-			inviteForm.Stamp = RenvoViaApplication.m();
-			inviteForm.Token = RenvoViaApplication.l();
+			inviteForm.Stamp = RenvoViaApplication.getStamp();
+			inviteForm.Token = RenvoViaApplication.getToken();
 			String json = JavaBeanToJson.toJson(inviteForm);
 			BaseRequest.httpPost(inviteForm.getKey(), json, new InviteCallback(this));
 			// The screen closes right after posting, so the outcome is handled by InviteCallback,

@@ -49,8 +49,8 @@ public class JoinActivity extends BaseInternetActivity implements
 
 	private void loadPlans() {
 		formModel = new PlanAmigoApplyFormModel();
-		formModel.setStamp(RenvoViaApplication.m());
-		formModel.setToken(RenvoViaApplication.l());
+		formModel.setStamp(RenvoViaApplication.getStamp());
+		formModel.setToken(RenvoViaApplication.getToken());
 		formModel.setPage(1);
 		String paramsStr = JavaBeanToURLUtils.getParamToString(formModel);
 		sendGet(formModel.getKey(), paramsStr);
@@ -103,12 +103,12 @@ public class JoinActivity extends BaseInternetActivity implements
 				if (jsonMsg != null) {
 					if ("OK".equalsIgnoreCase(jsonMsg.Code)) {
 						String msg = "申请已发送";
-						RenvoViaApplication.j(msg);
+						RenvoViaApplication.showToast(msg);
 						plans.remove(selectedPosition);
 						planAdapter.notifyDataSetChanged();
 					} else {
 						String codeMsg = "网络异常,请稍候重试";
-						RenvoViaApplication.j(codeMsg);
+						RenvoViaApplication.showToast(codeMsg);
 					}
 				}
 			}

@@ -80,8 +80,8 @@ public class ServerDetailActivity extends BaseInternetActivity implements
         if (accountSN != -1) {
             LogUtils.i("=======accountSN======" + accountSN);
             formModel.setAccountSN(accountSN);
-            formModel.setStamp(RenvoViaApplication.m());
-            formModel.setToken(RenvoViaApplication.l());
+            formModel.setStamp(RenvoViaApplication.getStamp());
+            formModel.setToken(RenvoViaApplication.getToken());
             String params = JavaBeanToURLUtils.getParamToString(formModel);
 
             LogUtils.i("=======params======" + params);

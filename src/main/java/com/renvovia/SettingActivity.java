@@ -56,8 +56,8 @@ public class SettingActivity extends BaseInternetActivity implements
 	private void loadSetup() {
 		titleView.setText("设置");
 		WeiboSetupDetailFormModel formModel = new WeiboSetupDetailFormModel();
-		formModel.Stamp = RenvoViaApplication.m();
-		formModel.Token = RenvoViaApplication.l();
+		formModel.Stamp = RenvoViaApplication.getStamp();
+		formModel.Token = RenvoViaApplication.getToken();
 		String params = JavaBeanToURLUtils.getParamToString(formModel);
 		httpNewGet(formModel.getKey(), params);
 	}
@@ -72,8 +72,8 @@ public class SettingActivity extends BaseInternetActivity implements
 		// DefSetup is 2 when the toggle is on and 1 when it is off. parserJson reads it back with
 		// the same mapping.
 		formModel.DefSetup = toggleButton.isState() ? 2 : 1;
-		formModel.Stamp = RenvoViaApplication.m();
-		formModel.Token = RenvoViaApplication.l();
+		formModel.Stamp = RenvoViaApplication.getStamp();
+		formModel.Token = RenvoViaApplication.getToken();
 		// The save sends a JSON body, unlike the load, which sends URL parameters by GET.
 		String params = JavaBeanToJson.toJson(formModel);
 		LogUtils.i("=====SettingActivity===json===========" + params);
@@ -93,7 +93,7 @@ public class SettingActivity extends BaseInternetActivity implements
 		}
 		case R.id.setting_tv_clearcache: {
 			CreateThreadLoadBitMap.clearCache();
-			RenvoViaApplication.j("清理完成");
+			RenvoViaApplication.showToast("清理完成");
 			break;
 		}
 		case R.id.setting_tv_about: {

@@ -74,8 +74,8 @@ public class SolorDetailActivity extends BaseInternetActivity implements
 		SolorDetailFormModel formModel = new SolorDetailFormModel();
 		if (accountSN != -1) {
 			formModel.setAccountSN(accountSN);
-			formModel.setStamp(RenvoViaApplication.m());
-			formModel.setToken(RenvoViaApplication.l());
+			formModel.setStamp(RenvoViaApplication.getStamp());
+			formModel.setToken(RenvoViaApplication.getToken());
 			String params = JavaBeanToURLUtils.getParamToString(formModel);
 			sendGet(formModel.getKey(), params);
 		}
