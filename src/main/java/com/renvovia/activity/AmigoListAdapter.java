@@ -47,12 +47,12 @@ public class AmigoListAdapter extends
 		localImageView.setOnClickListener(new AmigoClickListener(this, paramInt));
 
 		((TextView) paramView.findViewById(R.id.tv_name))
-				.setText(((PlotAmigoListViewModel.PlotAmigoPartModel) this.list
-						.get(paramInt)).AliasName);
+				.setText(this.list
+						.get(paramInt).AliasName);
 
 		((TextView) paramView.findViewById(R.id.tv_group))
-				.setText(((PlotAmigoListViewModel.PlotAmigoPartModel) this.list
-						.get(paramInt)).SignNote);
+				.setText(this.list
+						.get(paramInt).SignNote);
 		return paramView;
 	}
 }

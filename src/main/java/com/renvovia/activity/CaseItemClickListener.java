@@ -3,7 +3,6 @@ package com.renvovia.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.renvovia.viewmodel.CaseInforPartModel;
 
 /**
  * Opens CaseDetailActivity for the case in the row. The position is fixed when the row is bound.
@@ -23,7 +22,7 @@ class CaseItemClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(adapter.activity, com.renvovia.activity.CaseDetailActivity.class);
 		// The list is read at click time, so it must still hold this position.
-		intent.putExtra("caseSN", ((CaseInforPartModel) adapter.list.get(position)).CaseSN);
+		intent.putExtra("caseSN", adapter.list.get(position).CaseSN);
 		intent.putExtra("accountSN", adapter.activity.accountSN);
 		adapter.activity.startActivity(intent);
 	}

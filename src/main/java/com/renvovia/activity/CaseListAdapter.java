@@ -38,11 +38,11 @@ class CaseListAdapter extends BaseListAdapter<CaseInforPartModel> {
 		activity.categoryView = (TextView) view1.findViewById(0x7f09001f);
 		activity.scoreView = (TextView) view1.findViewById(0x7f090177);
 		activity.avatarHeaderView = (ImageView) view1.findViewById(0x7f0901c7);
-		activity.categoryView.setText(((CaseInforPartModel) list.get(i)).CaseTitle);
-		activity.scoreView.setText(((CaseInforPartModel) list.get(i)).Note);
+		activity.categoryView.setText(list.get(i).CaseTitle);
+		activity.scoreView.setText(list.get(i).Note);
 		// An empty ImageUrl skips loading and clears the image view.
-		if (!StringUtils.isEmpty(((CaseInforPartModel) list.get(i)).ImageUrl))
-			IVUtils.setPicture(activity.avatarHeaderView, ((CaseInforPartModel) list.get(i)).ImageUrl);
+		if (!StringUtils.isEmpty(list.get(i).ImageUrl))
+			IVUtils.setPicture(activity.avatarHeaderView, list.get(i).ImageUrl);
 		else
 			activity.avatarHeaderView.setImageDrawable(null);
 		view1.setOnClickListener(new CaseItemClickListener(this, i));

@@ -3,7 +3,6 @@ package com.renvovia.activity;
 import android.view.View;
 
 import com.renvovia.RenvoViaApplication;
-import com.renvovia.base.BasePager;
 import com.renvovia.tool.SharedPreferencesUtil;
 
 import java.io.Serializable;
@@ -25,10 +24,10 @@ class CityChoiceClickListener implements View.OnClickListener {
 		SharedPreferencesUtil.saveString(activity, "cityName", "\u6DF1\u5733");
 		// cityIds needs at least four entries. Entry 3 is cast to Integer and unboxed, so a null
 		// there throws.
-		RenvoViaApplication.setCitySN(((Integer) activity.cityIds.get(3)).intValue());
+		RenvoViaApplication.setCitySN(activity.cityIds.get(3).intValue());
 		activity.getIntent().putExtra("city", (Serializable) activity.cityIds.get(3));
 		// The dialog closes first, then the current pager's data is reloaded.
 		activity.dialog.dismiss();
-		((BasePager) activity.pagers.get(activity.currentPosition)).initData();
+		activity.pagers.get(activity.currentPosition).initData();
 	}
 }

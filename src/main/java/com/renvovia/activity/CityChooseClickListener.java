@@ -3,7 +3,6 @@ package com.renvovia.activity;
 import android.view.View;
 
 import com.renvovia.RenvoViaApplication;
-import com.renvovia.base.BasePager;
 import com.renvovia.tool.SharedPreferencesUtil;
 
 import java.io.Serializable;
@@ -34,7 +33,7 @@ class CityChooseClickListener implements View.OnClickListener {
 		RenvoViaApplication.setCitySN(activity.cityIds.get(1));
 		activity.getIntent().putExtra("city", (Serializable) activity.cityIds.get(1));
 		activity.dialog.dismiss();
-		((BasePager) activity.pagers.get(activity.currentPosition)).initData();
+		activity.pagers.get(activity.currentPosition).initData();
 
 	}
 }

@@ -26,7 +26,7 @@ class ConversationItemClickListener implements AdapterView.OnItemClickListener
 		String selfChatMessage = activity.getResources().getString(R.string.not_chat_with_yourself);
 		// Click positions run one ahead of the adapter index. This lookup and both userInfo
 		// lookups subtract 1 and must stay aligned.
-		EMConversation conversation = (EMConversation) activity.conversationAdapter.getItem(position - 1);
+		EMConversation conversation = activity.conversationAdapter.getItem(position - 1);
 		String username = conversation.getUserName();
 		// Tapping your own conversation only shows a toast and opens no chat.
 		if (username.equals(RenvoViaApplication.getInstance().getChatUserName()))

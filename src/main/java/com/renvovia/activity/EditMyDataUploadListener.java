@@ -25,7 +25,7 @@ class EditMyDataUploadListener implements UpLoadResult {
 	@Override
 	public void upLoadSuccess(String result) {
 		LogUtils.i("----result--" + result);
-		PersonEditWViewModel viewModel = (PersonEditWViewModel) ParserJsonUtils
+		PersonEditWViewModel viewModel = ParserJsonUtils
 				.parserJson(result, PersonEditWViewModel.class, activity);
 		if (viewModel != null) {
 			RenvoViaApplication.setImageUrl(viewModel.ImageUrl);

@@ -23,7 +23,7 @@ class EditServerUploadListener implements UpLoadResult {
 	@Override
 	public void upLoadSuccess(String result) {
 		LogUtils.i("---seller---result-" + result);
-		SellerSkinEditWFormModel viewModel = (SellerSkinEditWFormModel) ParserJsonUtils
+		SellerSkinEditWFormModel viewModel = ParserJsonUtils
 				.parserJson(result, SellerSkinEditWFormModel.class, activity);
 		if (viewModel != null) {
 

@@ -225,7 +225,7 @@ public class InviteActivity extends BaseInternetActivity implements
 			public void onTextChanged(CharSequence s, int start, int before,
 					int count) {
 				// 当输入框里面的值为空，更新为原来的列表，否则为过滤数据列表
-				filterAmigos(((ClearEditText) searchEdit).getText().toString());
+				filterAmigos(searchEdit.getText().toString());
 			}
 
 			@Override

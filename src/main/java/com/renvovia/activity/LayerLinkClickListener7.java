@@ -2,7 +2,6 @@ package com.renvovia.activity;
 
 import android.view.View;
 
-import com.renvovia.viewmodel.WeiboSubjectDetailViewModel;
 
 /**
  * Attached for any other TextType. On tap, it logs and opens the LayerLink of the bound layer, read from
@@ -20,7 +19,7 @@ class LayerLinkClickListener7 implements android.view.View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		String layerLink = ((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) adapter.activity.layers.get(this.position)).LayerLink;
+		String layerLink = adapter.activity.layers.get(this.position).LayerLink;
 		adapter.activity.logLayerLink(layerLink);	
 	}
 }

@@ -24,7 +24,7 @@ class MessageSwipeItemListener implements SwipeMenuListView.OnMenuItemClickListe
 		if (index == 0)
 		{
 			// 删除会话
-			EMConversation tobeDeleteCons = (EMConversation) activity.conversationAdapter.getItem(position);
+			EMConversation tobeDeleteCons = activity.conversationAdapter.getItem(position);
 			// 删除此会话
 			EMChatManager.getInstance().deleteConversation(tobeDeleteCons.getUserName(), tobeDeleteCons.isGroup(), false);
 			// The conversation was fetched by position before anything is removed. After the chat

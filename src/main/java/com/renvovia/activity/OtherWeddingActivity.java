@@ -58,7 +58,7 @@ public class OtherWeddingActivity extends BaseInternetActivity implements
 	 */
 	private void showPlotDetail(String result) {
 		if (result != null) {
-			plotDetail = (PlotDetailViewModel) ParserJsonUtils.parserJson(
+			plotDetail = ParserJsonUtils.parserJson(
 					result, PlotDetailViewModel.class, this);
 
 			// An empty step list is treated like a failed parse. The spinner is hidden and the

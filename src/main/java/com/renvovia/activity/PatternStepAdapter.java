@@ -53,29 +53,29 @@ public class PatternStepAdapter extends BaseListAdapter<PatternDetailViewModel.P
 
 		// The cover image shows only when ImageUrl is non-empty according to StringUtils.isEmpty;
 		// otherwise the container is hidden.
-		if (!StringUtils.isEmpty(((PatternDetailViewModel.PatterStepPartModel) this.list
-				.get(paramInt)).ImageUrl)) {
+		if (!StringUtils.isEmpty(this.list
+				.get(paramInt).ImageUrl)) {
 			holder.imageContainer.setVisibility(View.VISIBLE);
 			LogUtils.i("======list.get(position).ImageUrl=============="
-					+ ((PatternDetailViewModel.PatterStepPartModel) this.list
-							.get(paramInt)).ImageUrl);
+					+ this.list
+							.get(paramInt).ImageUrl);
 			this.owner
 					.showCoverImage(
 							holder.imageContainer,
-							((PatternDetailViewModel.PatterStepPartModel) this.list
-									.get(paramInt)).ImageUrl);
+							this.list
+									.get(paramInt).ImageUrl);
 		} else {
 			holder.imageContainer.setVisibility(View.GONE);
 		}
 
 		holder.titleView
-				.setText(((PatternDetailViewModel.PatterStepPartModel) this.list
-						.get(paramInt)).StepTitle);
+				.setText(this.list
+						.get(paramInt).StepTitle);
 		holder.infoView.setText("");
 
 		// Status 1 shows the active crown; any other value shows the disabled one.
-		if (((PatternDetailViewModel.PatterStepPartModel) this.list
-				.get(paramInt)).Status == 1)
+		if (this.list
+				.get(paramInt).Status == 1)
 			holder.photoButton.setImageResource(R.drawable.huangguan);
 		else
 			holder.photoButton.setImageResource(R.drawable.huangguan_disabled);

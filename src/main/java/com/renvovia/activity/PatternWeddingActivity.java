@@ -136,7 +136,7 @@ public class PatternWeddingActivity extends BaseInternetActivity implements
 		// Every reply is read as template detail, since this screen sends only that one request. A
 		// null reply hides the spinner without a message.
 		if (json != null) {
-			patternDetail = (PatternDetailViewModel) ParserJsonUtils
+			patternDetail = ParserJsonUtils
 					.parserJson(json, PatternDetailViewModel.class, this);
 			if (patternDetail != null && patternDetail.Steps != null
 					&& patternDetail.Steps.size() > 0) {

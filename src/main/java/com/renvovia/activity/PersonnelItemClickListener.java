@@ -7,7 +7,6 @@ import android.widget.AdapterView;
 import com.sydedex.activity.ChatActivity;
 import com.renvovia.RenvoViaApplication;
 import com.renvovia.tool.SharedPreferencesUtil;
-import com.renvovia.viewmodel.PlotAmigoListViewModel;
 
 /**
  * 列表点击事件
@@ -27,13 +26,13 @@ class PersonnelItemClickListener implements AdapterView.OnItemClickListener {
 			int paramInt, long paramLong) {
 		// Tapping your own row does nothing. AccountSN is compared as a string with the saved
 		// "AccountSN" preference, and a missing preference (null) never matches.
-		if (!new StringBuilder(String.valueOf(((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
-				.get(paramInt)).AccountSN)).toString().equals(
+		if (!new StringBuilder(String.valueOf(this.activity.amigos
+				.get(paramInt).AccountSN)).toString().equals(
 				SharedPreferencesUtil.getString(this.activity, "AccountSN",
 						null))) {
 			// Accounts of type 3 get a toast instead of a chat screen.
-			if (((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
-					.get(paramInt)).AccountType == 3) {
+			if (this.activity.amigos
+					.get(paramInt).AccountType == 3) {
 				RenvoViaApplication.showToast("商家无聊天功能");
 				return;
 			}
@@ -44,15 +43,15 @@ class PersonnelItemClickListener implements AdapterView.OnItemClickListener {
 			localIntent
 					.putExtra("accountSN",
 							new StringBuilder(
-									String.valueOf(((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
-											.get(paramInt)).AccountSN))
+									String.valueOf(this.activity.amigos
+											.get(paramInt).AccountSN))
 									.toString());
 			localIntent.putExtra("aliasName",
-					((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
-							.get(paramInt)).AliasName);
+					this.activity.amigos
+							.get(paramInt).AliasName);
 			localIntent.putExtra("ImageUrl",
-					((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
-							.get(paramInt)).ImageUrl);
+					this.activity.amigos
+							.get(paramInt).ImageUrl);
 			activity.startActivity(localIntent);
 		}
 	}

@@ -222,7 +222,7 @@ public class PersonnelManageActivity extends BaseInternetActivity implements
 
 			if (pendingAction == 1006) {// 针对加载亲友处理
 				PlotAmigoListViewModel model =
-						(PlotAmigoListViewModel) ParserJsonUtils.parserJson(
+						ParserJsonUtils.parserJson(
 								json, PlotAmigoListViewModel.class, this);
 				// A failed parse leaves the previous list and adapter in place.
 				if (model != null) {
@@ -234,7 +234,7 @@ public class PersonnelManageActivity extends BaseInternetActivity implements
 
 			if ((pendingAction == deleteActionCode)
 					|| (pendingAction == refreshActionCode)) {
-				JsonpMsg jsci = (JsonpMsg) ParserJsonUtils.parserJson(json);
+				JsonpMsg jsci = ParserJsonUtils.parserJson(json);
 				if (jsci != null) {
 					// On OK only a delete shows a toast and reloads. Codes other than OK or ERROR
 					// show nothing.

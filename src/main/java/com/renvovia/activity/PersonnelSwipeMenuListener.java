@@ -2,7 +2,6 @@ package com.renvovia.activity;
 
 import com.baoyz.swipemenulistview.SwipeMenu;
 import com.renvovia.RenvoViaApplication;
-import com.renvovia.viewmodel.PlotAmigoListViewModel;
 
 /**
  * 列表侧滑点击事件
@@ -28,8 +27,8 @@ class PersonnelSwipeMenuListener implements com.baoyz.swipemenulistview.SwipeMen
 			if ((this.activity.isSelf)
 					|| (this.activity.getIntent().getIntExtra(
 							"AccountType", -1) == 4)) {
-				if (RenvoViaApplication.getAccountSN() == ((PlotAmigoListViewModel.PlotAmigoPartModel) this.activity.amigos
-						.get(paramInt1)).AccountSN) {
+				if (RenvoViaApplication.getAccountSN() == this.activity.amigos
+						.get(paramInt1).AccountSN) {
 					RenvoViaApplication.showToast("不能删除自己");
 				} else {
 					this.activity.removeAmigo(paramInt1);

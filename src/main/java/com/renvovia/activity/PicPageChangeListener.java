@@ -2,7 +2,6 @@ package com.renvovia.activity;
 
 import android.support.v4.view.ViewPager;
 
-import com.renvovia.viewmodel.NewsDetailViewModel;
 
 /**
  * 图片详情滑动事件
@@ -35,7 +34,7 @@ class PicPageChangeListener implements ViewPager.OnPageChangeListener {
 				.valueOf(paramInt + 1)).append("/").toString());
 		activity.noteView.scrollTo(0, 0);
 		this.activity.noteView
-				.setText(((NewsDetailViewModel.NewsImagePartModel) this.activity.images
-						.get(paramInt)).getNote());
+				.setText(this.activity.images
+						.get(paramInt).getNote());
 	}
 }

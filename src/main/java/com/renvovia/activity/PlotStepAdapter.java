@@ -35,7 +35,7 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
 	 */
 	@Override
 	public int getItemViewType(int paramInt) {
-		return ((PlotDetailViewModel.PlotStepPartModel) this.list.get(paramInt)).IsToped;
+		return this.list.get(paramInt).IsToped;
 	}
 
 	/**
@@ -63,14 +63,14 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
 
 		// The image strip shows only when Images is non-null and non-empty; otherwise it is
 		// hidden.
-		if ((((PlotDetailViewModel.PlotStepPartModel) this.list
-				.get(paramInt)).Images != null)
-				&& (((PlotDetailViewModel.PlotStepPartModel) this.list
-						.get(paramInt)).Images.size() > 0)) {
+		if ((this.list
+				.get(paramInt).Images != null)
+				&& (this.list
+						.get(paramInt).Images.size() > 0)) {
 			holder.imageContainer.setVisibility(View.VISIBLE);
 			this.owner.showStepImages(holder.imageContainer,
-					((PlotDetailViewModel.PlotStepPartModel) this.list
-							.get(paramInt)).Images);
+					this.list
+							.get(paramInt).Images);
 		} else
 			holder.imageContainer.setVisibility(View.GONE);
 
@@ -78,11 +78,11 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
 				this, paramInt));
 
 		holder.titleView
-				.setText(((PlotDetailViewModel.PlotStepPartModel) this.list.get(paramInt)).StepTitle);
+				.setText(this.list.get(paramInt).StepTitle);
 
 		// flagView is made visible only for CentLatest 2. Other rows keep the layout's default
 		// because each row is freshly inflated.
-		if (((PlotDetailViewModel.PlotStepPartModel) this.list.get(paramInt)).CentLatest == 2) {
+		if (this.list.get(paramInt).CentLatest == 2) {
 			holder.flagView.setVisibility(View.VISIBLE);
 			holder.flagView.setText("");
 		}
@@ -90,7 +90,7 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
 		// EndWeek 1 to 7 maps to Monday through Sunday. Any other value leaves week empty, so the
 		// date text starts with the newline.
 		String week = "";
-		switch (((PlotDetailViewModel.PlotStepPartModel) this.list.get(paramInt)).EndWeek) {
+		switch (this.list.get(paramInt).EndWeek) {
 		case 1:
 			week = "星期一";
 			break;
@@ -115,16 +115,16 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
 		}
 
 		holder.dateView.setText(week + "\n"
-				+ ((PlotDetailViewModel.PlotStepPartModel) this.list.get(paramInt)).EndDate);
+				+ this.list.get(paramInt).EndDate);
 
 		// StepStatus 1 shows the active crown; every other value shows the disabled one.
-		if (((PlotDetailViewModel.PlotStepPartModel) this.list.get(paramInt)).StepStatus == 1)
+		if (this.list.get(paramInt).StepStatus == 1)
 			holder.photoButton.setImageResource(R.drawable.huangguan);
 		else
 			holder.photoButton.setImageResource(R.drawable.huangguan_disabled);
 
 		// IsToped 1 renders the title black, and any other value renders it orange (#ff8135).
-		if (((PlotDetailViewModel.PlotStepPartModel) this.list.get(paramInt)).IsToped == 1)
+		if (this.list.get(paramInt).IsToped == 1)
 			holder.titleView.setTextColor(Color.parseColor("#000000"));
 		else
 			holder.titleView.setTextColor(Color.parseColor("#ff8135"));

@@ -40,7 +40,7 @@ class ServerCaseAdapter extends BaseListAdapter<CaseInforPartModel> {
             serverDetailActivity.headerTitle.setText(serverDetailActivity.caseInforList.get(i).CaseTitle);
             serverDetailActivity.headerSubtitle.setText(serverDetailActivity.caseInforList.get(i).Note);
             // 图片
-            if (!StringUtils.isEmpty(((CaseInforPartModel) serverDetailActivity.caseInforList.get(i)).ImageUrl)) {
+            if (!StringUtils.isEmpty(serverDetailActivity.caseInforList.get(i).ImageUrl)) {
                 // An empty or missing ImageUrl skips loading, so the row keeps whatever the view
                 // showed before.
                 IVUtils.setPicture(serverDetailActivity.headerAvatar, serverDetailActivity.caseInforList.get(i).ImageUrl);

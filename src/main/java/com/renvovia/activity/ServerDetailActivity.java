@@ -89,7 +89,7 @@ public class ServerDetailActivity extends BaseInternetActivity implements OnClic
         titleText.setText("商家主页");
         backButton = (ImageButton) findViewById(R.id.back_button);
         backButton.setOnClickListener(this);
-        headerView = (View) getLayoutInflater().inflate(R.layout.server_detail_header, null);
+        headerView = getLayoutInflater().inflate(R.layout.server_detail_header, null);
     }
 
     private void updateFollowState(ImageView followIcon, TextView followText) {

@@ -19,7 +19,7 @@ import com.renvovia.viewmodel.SellerDetailViewModel;
 
         @Override
         public void run() {
-            Bitmap image = (Bitmap) IVUtils.getBitMBitmap(model.NaturUrl);
+            Bitmap image = IVUtils.getBitMBitmap(model.NaturUrl);
             // A null bitmap is still posted, and the handler then clears the header image.
             Message m = new Message();
             // This must match the code ServerDetailHeaderHandler checks.

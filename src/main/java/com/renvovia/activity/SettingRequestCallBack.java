@@ -26,7 +26,7 @@ class SettingRequestCallBack implements BaseRequest.MyBaseCallBack {
 
          public void onSuccess(ResponseInfo<String> info)
         {
-            LogUtils.i("=========onSuccess===========" + (String) info.result);
+            LogUtils.i("=========onSuccess===========" + info.result);
             settingActivity.onRequestFinished();
         }
     }

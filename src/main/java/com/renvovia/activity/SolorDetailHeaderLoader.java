@@ -18,7 +18,7 @@ class SolorDetailHeaderLoader implements Runnable {
 
         @Override
         public void run() {
-            Bitmap image = (Bitmap) IVUtils.getBitMBitmap(scoreModel.NaturUrl);
+            Bitmap image = IVUtils.getBitMBitmap(scoreModel.NaturUrl);
             Message m = new Message();
             // This must match the code SolorDetailHeaderHandler checks. A null bitmap is still
             // posted.

@@ -36,7 +36,7 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 	private void bindText(int i, TextView textview, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5){
 		float f;
 		int j;
-		switch(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextType) {
+		switch(activity.layers.get(i).TextType) {
 		case 11: 
 			// Each text view is one third of the phone width. For example, 1080 gives 360, and
 			// 1000 gives 333 after the cast truncates.
@@ -44,14 +44,14 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			j = (int) (f/3f);
 			textview.setWidth(j);
 			textview.setVisibility(0);
-			textview.setText(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextNote);
+			textview.setText(activity.layers.get(i).TextNote);
 			// TextColor is optional. When it is present it goes through Color.parseColor, which
 			// throws IllegalArgumentException on an unrecognised format.
-			if(!StringUtils.isEmpty(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor)) {
-				textview.setTextColor(Color.parseColor(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor));
+			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
+				textview.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
 			// TextHigh is added as extra line spacing, and the multiplier stays at 1.0.
-			textview.setLineSpacing(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextHigh, 1.0F);
+			textview.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
 			activity.boldLayerTitle(textview, i);
 			// Each view gets its own listener class, but every one of them logs and opens the same layer's
 			// LayerLink.
@@ -63,11 +63,11 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			j = (int) (f/3f);
 			textview1.setWidth(j);
 			textview1.setVisibility(0);
-			textview1.setText(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextNote);
-			if(!StringUtils.isEmpty(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor)) {
-				textview1.setTextColor(Color.parseColor(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor));
+			textview1.setText(activity.layers.get(i).TextNote);
+			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
+				textview1.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
-			textview1.setLineSpacing(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextHigh, 1.0F);
+			textview1.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
 			activity.boldLayerTitle(textview1, i);
 			textview1.setOnClickListener(new LayerLinkClickListener2(this, i));
 			break;	
@@ -77,11 +77,11 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			j = (int) (f/3f);
 			textview2.setWidth(j);
 			textview2.setVisibility(0);
-			textview2.setText(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextNote);
-			if(!StringUtils.isEmpty(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor)) {
-				textview2.setTextColor(Color.parseColor(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor));
+			textview2.setText(activity.layers.get(i).TextNote);
+			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
+				textview2.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
-			textview2.setLineSpacing(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextHigh, 1.0F);
+			textview2.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
 			activity.boldLayerTitle(textview2, i);
 			textview2.setOnClickListener(new LayerLinkClickListener3(this, i));
 			break;
@@ -91,11 +91,11 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			j = (int) (f/3f);
 			textview3.setWidth(j);
 			textview3.setVisibility(0);
-			textview3.setText(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextNote);
-			if(!StringUtils.isEmpty(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor)) {
-				textview3.setTextColor(Color.parseColor(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor));
+			textview3.setText(activity.layers.get(i).TextNote);
+			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
+				textview3.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
-			textview3.setLineSpacing(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextHigh, 1.0F);
+			textview3.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
 			activity.boldLayerTitle(textview3, i);
 			textview3.setOnClickListener(new LayerLinkClickListener4(this, i));
 			break;
@@ -105,11 +105,11 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			j = (int) (f/3f);
 			textview4.setWidth(j);
 			textview4.setVisibility(0);
-			textview4.setText(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextNote);
-			if(!StringUtils.isEmpty(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor)) {
-				textview4.setTextColor(Color.parseColor(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor));
+			textview4.setText(activity.layers.get(i).TextNote);
+			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
+				textview4.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
-			textview4.setLineSpacing(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextHigh, 1.0F);
+			textview4.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
 			activity.boldLayerTitle(textview4, i);
 			textview4.setOnClickListener(new LayerLinkClickListener5(this, i));
 			break;
@@ -119,11 +119,11 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			j = (int) (f/3f);
 			textview5.setWidth(j);
 			textview5.setVisibility(0);
-			textview5.setText(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextNote);
-			if(!StringUtils.isEmpty(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor)) {
-				textview5.setTextColor(Color.parseColor(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextColor));
+			textview5.setText(activity.layers.get(i).TextNote);
+			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
+				textview5.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
-			textview5.setLineSpacing(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextHigh, 1.0F);
+			textview5.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
 			activity.boldLayerTitle(textview5, i);
 			textview5.setOnClickListener(new LayerLinkClickListener6(this, i));
 			break;
@@ -135,7 +135,7 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			j = (int) (f/3f);
 			textview.setWidth(j);
 			textview.setVisibility(0);
-			textview.setText(((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).TextNote);
+			textview.setText(activity.layers.get(i).TextNote);
 			textview5.setOnClickListener(new LayerLinkClickListener7(this, i));
 			break;
 		}
@@ -154,7 +154,7 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
          TextView textview5 = (TextView) view.findViewById(R.id.tv_item2threeth);
          ImageView imageview = (ImageView) view.findViewById(R.id.iv_weibo);
          // ImageUrl is passed to IVUtils.setPicture with no empty check.
-         IVUtils.setPicture(imageview, ((WeiboSubjectDetailViewModel.WeiboLayerListPartModel) activity.layers.get(i)).ImageUrl);
+         IVUtils.setPicture(imageview, activity.layers.get(i).ImageUrl);
          bindText(i, textview, textview1, textview2, textview3, textview4, textview5);
          return view;
 	}
