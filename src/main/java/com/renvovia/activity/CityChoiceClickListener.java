@@ -20,7 +20,7 @@ class CityChoiceClickListener implements View.OnClickListener {
 		// The button text and the saved cityName hold the same fixed name, so they must change
 		// together.
 		activity.cityButton.setText("\u6DF1\u5733");
-		activity.cityButton.setVisibility(0);
+		activity.cityButton.setVisibility(View.VISIBLE);
 		SharedPreferencesUtil.saveString(activity, "cityName", "\u6DF1\u5733");
 		// cityIds needs at least four entries. Entry 3 is cast to Integer and unboxed, so a null
 		// there throws.

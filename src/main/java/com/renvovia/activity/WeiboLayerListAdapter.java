@@ -43,7 +43,7 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
 			textview.setWidth(j);
-			textview.setVisibility(0);
+			textview.setVisibility(View.VISIBLE);
 			textview.setText(activity.layers.get(i).TextNote);
 			// TextColor is optional. When it is present it goes through Color.parseColor, which
 			// throws IllegalArgumentException on an unrecognised format.
@@ -62,7 +62,7 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
 			textview1.setWidth(j);
-			textview1.setVisibility(0);
+			textview1.setVisibility(View.VISIBLE);
 			textview1.setText(activity.layers.get(i).TextNote);
 			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
 				textview1.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
@@ -76,7 +76,7 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
 			textview2.setWidth(j);
-			textview2.setVisibility(0);
+			textview2.setVisibility(View.VISIBLE);
 			textview2.setText(activity.layers.get(i).TextNote);
 			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
 				textview2.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
@@ -90,7 +90,7 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
 			textview3.setWidth(j);
-			textview3.setVisibility(0);
+			textview3.setVisibility(View.VISIBLE);
 			textview3.setText(activity.layers.get(i).TextNote);
 			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
 				textview3.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
@@ -104,7 +104,7 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
 			textview4.setWidth(j);
-			textview4.setVisibility(0);
+			textview4.setVisibility(View.VISIBLE);
 			textview4.setText(activity.layers.get(i).TextNote);
 			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
 				textview4.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
@@ -118,7 +118,7 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
 			textview5.setWidth(j);
-			textview5.setVisibility(0);
+			textview5.setVisibility(View.VISIBLE);
 			textview5.setText(activity.layers.get(i).TextNote);
 			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
 				textview5.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
@@ -134,7 +134,7 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
 			textview.setWidth(j);
-			textview.setVisibility(0);
+			textview.setVisibility(View.VISIBLE);
 			textview.setText(activity.layers.get(i).TextNote);
 			textview5.setOnClickListener(new LayerLinkClickListener7(this, i));
 			break;
