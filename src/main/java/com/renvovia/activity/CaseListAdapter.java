@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renvovia.RenvoViaApplication;
+import com.renvovia.R;
 import com.renvovia.adapter.BaseListAdapter;
 import com.renvovia.tool.DensityUtils;
 import com.renvovia.tool.IVUtils;
@@ -32,12 +33,12 @@ class CaseListAdapter extends BaseListAdapter<CaseInforPartModel> {
 	public View getView(int i, View view, ViewGroup viewgroup) {
 		View view1 = view;
 		if (view == null)
-			view1 = View.inflate(context, 0x7f030087, null);
+			view1 = View.inflate(context, R.layout.item_server_detail_listview, null);
 		// The row views are stored in activity fields, so those fields always point at the most
 		// recently bound row.
-		activity.categoryView = (TextView) view1.findViewById(0x7f09001f);
-		activity.scoreView = (TextView) view1.findViewById(0x7f090177);
-		activity.avatarHeaderView = (ImageView) view1.findViewById(0x7f0901c7);
+		activity.categoryView = (TextView) view1.findViewById(R.id.tv_case_title);
+		activity.scoreView = (TextView) view1.findViewById(R.id.tv_case_profile);
+		activity.avatarHeaderView = (ImageView) view1.findViewById(R.id.iv_case_icon);
 		activity.categoryView.setText(list.get(i).CaseTitle);
 		activity.scoreView.setText(list.get(i).Note);
 		// An empty ImageUrl skips loading and clears the image view.

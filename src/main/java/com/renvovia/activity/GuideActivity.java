@@ -39,7 +39,7 @@ public class GuideActivity extends Activity {
 		// 设置指示灯图片
 		pageImages.get(0).setBackgroundResource(R.drawable.indicator_flag_a); // 下标为0 的图设置为A
 		pageImages.get(1).setBackgroundResource(R.drawable.indicator_flag_b);
-		pageImages.get(2).setBackgroundResource(2130837567);
+		pageImages.get(2).setBackgroundResource(R.drawable.chat_press_speak_btn);
 		// 把适配器和数据集 绑定到pager
 		MyPageAdapter adapter = new MyPageAdapter(this, pageImages, this);
 		viewPager.setAdapter(adapter);

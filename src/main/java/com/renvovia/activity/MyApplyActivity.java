@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.renvovia.RenvoViaApplication;
+import com.renvovia.R;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.formmodel.MsgApplyListFormModel;
 import com.renvovia.tool.JavaBeanToURLUtils;
@@ -56,15 +57,15 @@ public class MyApplyActivity extends BaseInternetActivity implements View.OnClic
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903040);
+		setContentView(R.layout.activity_apply);
 		initViews();
 		initEvents();
 	}
 
 	private void initViews() {
-		listView = (RefreshListView) findViewById(2131296261);
-		backButton = (ImageView) findViewById(2131296339);
-		titleView = (TextView) findViewById(2131296530);
+		listView = (RefreshListView) findViewById(R.id.apply_list_view);
+		backButton = (ImageView) findViewById(R.id.im_fanhui);
+		titleView = (TextView) findViewById(R.id.tv_title);
 	}
 
 	private void initEvents() {
@@ -108,7 +109,7 @@ public class MyApplyActivity extends BaseInternetActivity implements View.OnClic
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131296339:
+		case R.id.im_fanhui:
 			onBackPressed();
 			break;
 		}

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import com.baidu.mobstat.StatService;
 import com.renvovia.RenvoViaApplication;
+import com.renvovia.R;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.formmodel.AmigoAmigoListFormModel;
 import com.renvovia.http.JsonpMsg;
@@ -45,7 +46,7 @@ public class MyAttentionActivity extends BaseInternetActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903064);
+		setContentView(R.layout.activity_myattention);
 		// The "flag" extra defaults to false. When true, onResume shows the contact-picker title
 		// and right icon instead of the plain title.
 		fromSelect = getIntent().getBooleanExtra("flag", false);
@@ -55,8 +56,8 @@ public class MyAttentionActivity extends BaseInternetActivity {
 	}
 
 	private void initViews() {
-		listView = (RefreshListView) findViewById(2131296389);
-		progressBar = (ProgressBar) findViewById(2131296369);
+		listView = (RefreshListView) findViewById(R.id.myattention_list_view);
+		progressBar = (ProgressBar) findViewById(R.id.pb_sd);
 	}
 
 	/**
@@ -131,13 +132,13 @@ public class MyAttentionActivity extends BaseInternetActivity {
 			TitleBar.getInstance().configure("选择联系人",
 					30,
 					activity);
-			TitleBar.getInstance().setRightIcon(2130837900);
+			TitleBar.getInstance().setRightIcon(R.drawable.serch);
 		} else {
 			TitleBar.getInstance().configure("我的关注",
 					10, activity);
 		}
 		// The title bar state and callback are applied again on every resume.
-		TitleBar.getInstance().setBackIcon(2130837684);
+		TitleBar.getInstance().setBackIcon(R.drawable.fan_hui);
 		TitleBar.getInstance().setTargetClass(MyAttentionActivity.class);
 		bindCallback();
 	}

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.baidu.mobstat.StatService;
 import com.renvovia.RenvoViaApplication;
+import com.renvovia.R;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.formmodel.MsgNotifyItemFormModel;
 import com.renvovia.formmodel.MsgNotifyListFormModel;
@@ -51,15 +52,15 @@ public class MyBroadcastActivity extends BaseInternetActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903041);
+		setContentView(R.layout.activity_broadcast);
 		initViews();
 		initEvents();
 	}
 
 	private void initViews() {
-		listView = (SwepRefreshListView) findViewById(2131296262);
-		backButton = (ImageView) findViewById(2131296339);
-		titleView = (TextView) findViewById(2131296530);
+		listView = (SwepRefreshListView) findViewById(R.id.broadcast_list_view);
+		backButton = (ImageView) findViewById(R.id.im_fanhui);
+		titleView = (TextView) findViewById(R.id.tv_title);
 	}
 
 	/**
@@ -161,7 +162,7 @@ public class MyBroadcastActivity extends BaseInternetActivity implements
 	@Override
 	public void onClick(View v) {
 		switch (v.getId()) {
-		case 2131296339:
+		case R.id.im_fanhui:
 			onBackPressed();
 			break;
 		}

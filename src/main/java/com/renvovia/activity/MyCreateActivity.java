@@ -5,6 +5,7 @@ import android.view.Window;
 
 import com.baidu.mobstat.StatService;
 import com.renvovia.RenvoViaApplication;
+import com.renvovia.R;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.base.BasePager;
 import com.renvovia.formmodel.PaperSheetWFormModel;
@@ -42,8 +43,8 @@ public class MyCreateActivity extends BaseInternetActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
-		setContentView(2130903054);
-		pager = (MyViewPager) findViewById(2131296366);
+		setContentView(R.layout.activity_firstcreatemy);
+		pager = (MyViewPager) findViewById(R.id.layout_create_content);
 		loadNewest();
 
 	}

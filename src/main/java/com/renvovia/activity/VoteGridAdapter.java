@@ -58,11 +58,11 @@ public class VoteGridAdapter extends BaseAdapter {
 	public View getView(int position, View convertView, ViewGroup parent) {
 		VoteGridViewHolder holder = null;
 		if (convertView == null) {
-			convertView = inflater.inflate(2130903166,
+			convertView = inflater.inflate(R.layout.item_published_grida,
 					parent, false);
 			holder = new VoteGridViewHolder(this);
 			holder.imageView = (ImageView) convertView
-					.findViewById(2131296696);
+					.findViewById(R.id.item_grida_image);
 			convertView.setTag(holder);
 		} else {
 			holder = (VoteGridViewHolder) convertView.getTag();

@@ -23,7 +23,7 @@ public class WelcomeStringAdapter extends BaseListAdapter<String> {
 		if (arg1 == null) {
 			view = View.inflate(context, R.layout.custom_textview, null);
 		}
-		TextView title = (TextView) view.findViewById(2131296738);
+		TextView title = (TextView) view.findViewById(R.id.tv_item_upgrade);
 		title.setText(list.get(arg0));
 		return view;
 	}
