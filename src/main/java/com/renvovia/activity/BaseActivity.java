@@ -1,12 +1,14 @@
 package com.renvovia.activity;
 
 import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -17,6 +19,7 @@ import android.widget.TextView;
 
 import com.renvovia.RenvoViaApplication;
 import com.renvovia.R;
+import com.renvovia.adapter.HLSPagerAdapter;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.base.BasePager;
 import com.renvovia.tool.DensityUtils;
@@ -34,7 +37,7 @@ public class BaseActivity extends BaseInternetActivity implements
 	List<BasePager> pagers;
 	private TabPageIndicator tabIndicator;
 	private MyViewPager viewPager;
-	private BaseActivity$MyPagerAdapter pagerAdapter;
+	private MyPagerAdapter pagerAdapter;
 	private ImageButton backButton;
 	private TextView titleView;
 	private ImageButton filterButton;
@@ -99,7 +102,7 @@ public class BaseActivity extends BaseInternetActivity implements
 		cityNums = getIntent().getIntegerArrayListExtra("listNum");
 		pagers = new ArrayList<BasePager>();
 		pagerDataSource.setItems(pagers, tabTitles.size());
-		pagerAdapter = new BaseActivity$MyPagerAdapter(this, pagers, this);
+		pagerAdapter = new MyPagerAdapter(this, pagers, this);
 		viewPager.setAdapter(pagerAdapter);
 		tabIndicator.setViewPager(viewPager);
 		tabIndicator.setVisibility(View.VISIBLE);
@@ -233,4 +236,57 @@ public class BaseActivity extends BaseInternetActivity implements
 
 	}
 
+	/**
+	 * viewPager 适配器
+	 * 
+	 */
+	public static class MyPagerAdapter extends HLSPagerAdapter<BasePager> {
+
+		final BaseActivity activity;
+
+		public MyPagerAdapter(BaseActivity s,List pagers, Context context) {
+			super(pagers, context);
+			activity = s;
+		}
+
+		/**
+		 * @function 获取PageTitle
+		 */
+		@Override
+		public CharSequence getPageTitle(int position) {
+
+			// tabTitles is indexed by the same positions as the pager list, so both must be the same
+			// length.
+			return activity.tabTitles.get(position);
+		}
+
+		/**
+		 * @function 绑定数据源
+		 */
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+
+			// ViewPager also creates neighbouring pages, so this ends as the last page created, until
+			// setPrimaryItem sets it to the one shown.
+			activity.currentPosition = position;
+			container.addView(pagerList.get(position).getRootView());
+			// "num" must be in the intent before initData, so the pager reads the count for its own
+			// tab.
+			activity.getIntent().putExtra("num", activity.cityNums.get(position));
+			pagerList.get(position).initData();
+			return pagerList.get(position).getRootView();
+
+		}
+
+		/**
+		 * The pager calls this with the page shown after creating its neighbours, so currentPosition
+		 * and "num" end at the shown page.
+		 */
+		@Override
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			activity.currentPosition = position;
+			activity.getIntent().putExtra("num", activity.cityNums.get(position));
+		}
+
+	}
 }

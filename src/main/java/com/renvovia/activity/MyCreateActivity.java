@@ -1,11 +1,14 @@
 package com.renvovia.activity;
 
+import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.baidu.mobstat.StatService;
 import com.renvovia.RenvoViaApplication;
 import com.renvovia.R;
+import com.renvovia.adapter.HLSPagerAdapter;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.base.BasePager;
 import com.renvovia.formmodel.PaperSheetWFormModel;
@@ -139,7 +142,7 @@ public class MyCreateActivity extends BaseInternetActivity {
 				pagers.add(new CreateFinishPager(this, paper.PaperNote));
 			}
 		}
-		pager.setAdapter(new MyCreateActivity$MyPagerAdapter(this, pagers, this));
+		pager.setAdapter(new MyPagerAdapter(this, pagers, this));
 		pager.setCurrentItem(0);
 	}
 
@@ -155,4 +158,26 @@ public class MyCreateActivity extends BaseInternetActivity {
 		StatService.onResume(this);
 	}
 
+	/**
+	 * 创建计划适配器
+	 */
+	public static class MyPagerAdapter extends HLSPagerAdapter<BasePager> {
+		/**
+		 * Each page shows the root view of its BasePager.
+		 */
+		final MyCreateActivity activity;
+	
+		public MyPagerAdapter(MyCreateActivity activity, List<BasePager> list,
+				Context context) {
+			super(list, context);
+			this.activity = activity;
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			container.addView(pagerList.get(position).getRootView());
+			pagerList.get(position).initData();
+			return pagerList.get(position).getRootView();
+		}
+	}
 }
