@@ -21,14 +21,14 @@ public class HunLiRenDescActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		initData2();
+		initData();
 	}
 
 	/**
 	 * When the intent already holds category names, they are shown directly. Otherwise the first
 	 * page of category 1 is requested, and parserJson builds the names.
 	 */
-	private void initData2() {
+	private void initData() {
 		ArrayList<String> list = getIntent().getStringArrayListExtra("listName");
 		if (list != null && list.size() >= 1) {
 			showCategories();
@@ -73,7 +73,7 @@ public class HunLiRenDescActivity extends BaseActivity {
 					listName.add(list.get(i).CnName);
 					listNum.add(list.get(i).CateXSN);
 				}
-				// Written to the same extras initData2 checks, so the names and numbers travel
+				// Written to the same extras initData checks, so the names and numbers travel
 				// together.
 				getIntent().putExtra("listName", listName);
 				getIntent().putIntegerArrayListExtra("listNum", listNum);
