@@ -11,10 +11,10 @@ import com.renvovia.R;
 import com.renvovia.tool.DensityUtils;
 
 class CaseDeleteClickListener implements View.OnClickListener {
-    final CaseListAdapter2 adapter;
+    final CaseManagerListAdapter adapter;
     private final int position;
 
-    CaseDeleteClickListener(final CaseListAdapter2 ca, final int pos) {
+    CaseDeleteClickListener(final CaseManagerListAdapter ca, final int pos) {
         adapter = ca;
         position = pos;
     }

@@ -30,7 +30,7 @@ public class CaseManagerActivity extends BaseInternetActivity implements
 		OnClickListener {
 	// 刷新控件
 	private RefreshListView refreshListView;
-	private CaseListAdapter2 adapter;
+	private CaseManagerListAdapter adapter;
 	int page = 1, requestType;
 	boolean hasMore = true;
 	private ImageButton backButton;
@@ -139,7 +139,7 @@ public class CaseManagerActivity extends BaseInternetActivity implements
 						adapter.notifyDataSetChanged();
 					} else {
 						cases = caseListModel.getCases();
-						adapter = new CaseListAdapter2(
+						adapter = new CaseManagerListAdapter(
 								CaseManagerActivity.this, cases,
 								CaseManagerActivity.this);
 						refreshListView.setAdapter(adapter);

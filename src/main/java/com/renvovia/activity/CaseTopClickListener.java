@@ -7,10 +7,10 @@ import com.renvovia.formmodel.CaseTopWFormModel;
 import com.renvovia.tool.JavaBeanToURLUtils;
 
 class CaseTopClickListener implements View.OnClickListener {
-    final CaseListAdapter2 adapter;
+    final CaseManagerListAdapter adapter;
     private final int position;
 
-    CaseTopClickListener(final CaseListAdapter2 ca, final int pos) {
+    CaseTopClickListener(final CaseManagerListAdapter ca, final int pos) {
         adapter = ca;
         position = pos;
     }

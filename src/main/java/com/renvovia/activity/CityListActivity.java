@@ -162,7 +162,7 @@ public class CityListActivity extends BaseInternetActivity {
 		sideBar.setOnTouchingLetterChangedListener(new CitySideBarListener(this));
 
 		listView = (ListView) findViewById(R.id.country_lvcountry);
-		listView.setOnItemClickListener(new CityItemClickListener2(this));
+		listView.setOnItemClickListener(new CityListItemClickListener(this));
 
 		sortModels = buildSortModels(cityNameArray);
 		Collections.sort(sortModels, pinyinComparator);

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.renvovia.RenvoViaApplication;
 
-class CaseItemClickListener2 implements View.OnClickListener {
-    final CaseListAdapter2 adapter;
+class CaseManagerItemClickListener implements View.OnClickListener {
+    final CaseManagerListAdapter adapter;
     private final int position;
 
-    CaseItemClickListener2(final CaseListAdapter2 ca, final int pos) {
+    CaseManagerItemClickListener(final CaseManagerListAdapter ca, final int pos) {
         adapter = ca;
         position = pos;
     }

@@ -14,11 +14,11 @@ import com.renvovia.viewmodel.CaseListViewModel.CaseInforPartModel;
 
 import java.util.List;
 
-class CaseListAdapter2 extends BaseListAdapter<CaseInforPartModel> {
+class CaseManagerListAdapter extends BaseListAdapter<CaseInforPartModel> {
     final CaseManagerActivity activity;
     AlertDialog dialog;
 
-    public CaseListAdapter2(final CaseManagerActivity cma, final List list, final Context context) {
+    public CaseManagerListAdapter(final CaseManagerActivity cma, final List list, final Context context) {
         super(list, context);
         activity = cma;
     }
@@ -47,7 +47,7 @@ class CaseListAdapter2 extends BaseListAdapter<CaseInforPartModel> {
         tvCaseDigNum.setText(activity.cases.get(position).LikeAmt + "");
         tvCaseNote.setText(activity.cases.get(position).getNote());
         IVUtils.setPicture(ivCasePic, activity.cases.get(position).ImageUrl);
-        inflate.setOnClickListener(new CaseItemClickListener2(this, position));
+        inflate.setOnClickListener(new CaseManagerItemClickListener(this, position));
         ivOnTop.setOnClickListener(new CaseTopClickListener(this, position));
         ivDeleteCase.setOnClickListener(new CaseDeleteClickListener(this, position));
         return inflate;

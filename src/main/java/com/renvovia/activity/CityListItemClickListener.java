@@ -8,10 +8,10 @@ import com.renvovia.view.citylistview.SortModel;
 
 import java.io.Serializable;
 
-class CityItemClickListener2 implements AdapterView.OnItemClickListener {
+class CityListItemClickListener implements AdapterView.OnItemClickListener {
     final CityListActivity activity;
 
-    CityItemClickListener2(final CityListActivity cla) {
+    CityListItemClickListener(final CityListActivity cla) {
         activity = cla;
     }
 
