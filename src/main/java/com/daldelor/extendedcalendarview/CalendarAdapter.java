@@ -20,7 +20,7 @@ public class CalendarAdapter extends BaseAdapter {
 	private final Context context;
 	private final Calendar month;
 	private List<String> busy = new ArrayList<String>();
-	private c selected;
+	private Day selected;
 	private boolean showSelected;
 
 	CalendarAdapter(Context context, Calendar month) {
@@ -35,16 +35,16 @@ public class CalendarAdapter extends BaseAdapter {
 	}
 
 	/** The day shown at position, or null for a weekday name or a blank. */
-	c dayAt(int position) {
+	Day dayAt(int position) {
 		int day = position - firstDayOffset() + 1;
 		if (day < 1) {
 			return null;
 		}
-		return new c(context, day, month.get(Calendar.YEAR), month.get(Calendar.MONTH));
+		return new Day(context, day, month.get(Calendar.YEAR), month.get(Calendar.MONTH));
 	}
 
 	/** Marks day as the chosen one. */
-	public void a(int position, c day) {
+	public void a(int position, Day day) {
 		selected = day;
 	}
 
@@ -95,12 +95,12 @@ public class CalendarAdapter extends BaseAdapter {
 		View view = convertView != null ? convertView : inflater.inflate(R.layout.day_view, parent, false);
 		TextView number = (TextView) view.findViewById(R.id.calendar_day_text);
 		View busyMark = view.findViewById(R.id.calendar_day_busy);
-		c day = dayAt(position);
-		number.setText(day == null ? "" : String.valueOf(day.c()));
-		boolean isBusy = day != null && busy.contains(day.b() + "/" + (day.a() + 1) + "/" + day.c());
+		Day day = dayAt(position);
+		number.setText(day == null ? "" : String.valueOf(day.getDay()));
+		boolean isBusy = day != null && busy.contains(day.getYear() + "/" + (day.getMonth() + 1) + "/" + day.getDay());
 		busyMark.setVisibility(isBusy ? View.VISIBLE : View.INVISIBLE);
-		boolean isSelected = showSelected && day != null && selected != null && selected.b() == day.b()
-				&& selected.a() == day.a() && selected.c() == day.c();
+		boolean isSelected = showSelected && day != null && selected != null && selected.getYear() == day.getYear()
+				&& selected.getMonth() == day.getMonth() && selected.getDay() == day.getDay();
 		view.setBackgroundColor(isSelected ? context.getResources().getColor(R.color.orange) : Color.TRANSPARENT);
 		return view;
 	}

@@ -75,7 +75,7 @@ public class ExtendedCalendarView extends LinearLayout implements View.OnClickLi
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		c day = c.dayAt(position);
+		Day day = c.dayAt(position);
 		if (day != null && dayClickListener != null) {
 			dayClickListener.a(parent, view, position, id, day);
 		}

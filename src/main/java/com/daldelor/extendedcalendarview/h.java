@@ -5,5 +5,5 @@ import android.widget.AdapterView;
 
 /** Told of a tap on a day of the month grid. */
 public interface h {
-	void a(AdapterView<?> parent, View view, int position, long id, c day);
+	void a(AdapterView<?> parent, View view, int position, long id, Day day);
 }

@@ -62,7 +62,7 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
     private SolorScheduleFormModel scheduleForm;//获取时间表单
     private SolorScheduleViewModel scheduleViewModel;//套系时间的日期数组
 
-    private com.daldelor.extendedcalendarview.c calendarAdapter;
+    private com.daldelor.extendedcalendarview.Day calendarAdapter;
     private int accountSN;
     public static ReservationActivity instance = null;
     public boolean needsCalendarDate;//是否需要用日历控件的
@@ -160,7 +160,7 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
         } else {
             ExtendedCalendarView.a.d.set(selectedYear, selectedMonth, 1);
             ExtendedCalendarView.a.a();
-            calendarAdapter = new com.daldelor.extendedcalendarview.c(context, selectedDay, selectedYear, selectedMonth);
+            calendarAdapter = new com.daldelor.extendedcalendarview.Day(context, selectedDay, selectedYear, selectedMonth);
             // ExecDate is written only on this accepted branch. A rejected pick leaves any earlier
             // accepted date in place, and validateForm blocks submission only while ExecDate is
             // still empty.

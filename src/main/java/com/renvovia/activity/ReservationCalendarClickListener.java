@@ -21,12 +21,12 @@ class ReservationCalendarClickListener implements com.daldelor.extendedcalendarv
 
         
         @Override
-		public void a(AdapterView<?> parent, View view, int position, long id, com.daldelor.extendedcalendarview.c date) {
+		public void a(AdapterView<?> parent, View view, int position, long id, com.daldelor.extendedcalendarview.Day date) {
             boolean result = false;
             for (int i=0; i<reservationActivity.bookedDates.size(); i++) {
-                // The key is built as b()/(a()+1)/c(). bookedDates entries must use exactly this
+                // The key is built as getYear()/(getMonth()+1)/getDay(). bookedDates entries must use exactly this
                 // form, without zero padding, or no match is found.
-                if (reservationActivity.bookedDates.get(i).equals("" + date.b() + "/" + (date.a() + 1) + "/" + date.c())) {
+                if (reservationActivity.bookedDates.get(i).equals("" + date.getYear() + "/" + (date.getMonth() + 1) + "/" + date.getDay())) {
                     result = true;
                     break;
                 }
@@ -36,22 +36,22 @@ class ReservationCalendarClickListener implements com.daldelor.extendedcalendarv
                 RenvoViaApplication.showToast("繁忙日，不可以选择");
                 return;
             }
-            // The checks compare b(), a() and c() with Calendar.YEAR, MONTH and DATE in that
+            // The checks compare getYear(), getMonth() and getDay() with Calendar.YEAR, MONTH and DATE in that
             // order. The current day itself passes.
             Calendar calendar = Calendar.getInstance();
-            if (date.b() < calendar.get(Calendar.YEAR)) {
+            if (date.getYear() < calendar.get(Calendar.YEAR)) {
                 RenvoViaApplication.showToast("请选择在今天之后");
-            }else if(date.b() == calendar.get(Calendar.YEAR) && date.a() < calendar.get(Calendar.MONTH)){
+            }else if(date.getYear() == calendar.get(Calendar.YEAR) && date.getMonth() < calendar.get(Calendar.MONTH)){
                 RenvoViaApplication.showToast("请选择在今天之后");
-            }else if(date.b() == calendar.get(Calendar.YEAR) && date.a() == calendar.get(Calendar.MONTH) && date.c() < calendar.get(Calendar.DATE)){
+            }else if(date.getYear() == calendar.get(Calendar.YEAR) && date.getMonth() == calendar.get(Calendar.MONTH) && date.getDay() < calendar.get(Calendar.DATE)){
                 RenvoViaApplication.showToast("请选择在今天之后");
-            }else if(date.b() > 2025){//2025年之内
+            }else if(date.getYear() > 2025){//2025年之内
                 RenvoViaApplication.showToast("请选择2025年之前");
             }else{
-                LogUtils.i("选取：" + date.b() + "/" + (date.a() + 1) + "/" + date.c());
+                LogUtils.i("选取：" + date.getYear() + "/" + (date.getMonth() + 1) + "/" + date.getDay());
                 
                 // ExecDate uses the same format as the booked-date keys.
-                reservationActivity.orderForm.ExecDate = "" + date.b() + "/" + (date.a() + 1) + "/" + date.c();
+                reservationActivity.orderForm.ExecDate = "" + date.getYear() + "/" + (date.getMonth() + 1) + "/" + date.getDay();
                 // The adapter is marked first and refreshed last, so the new selection is drawn.
                 reservationActivity.calendarView.c.a(position,date);
                 reservationActivity.calendarView.c.a(true);
