@@ -23,7 +23,7 @@ public class ExtendedCalendarView extends LinearLayout implements View.OnClickLi
 	/** The month title. */
 	public View e;
 	public CalendarAdapter c;
-	private h dayClickListener;
+	private OnDayClickListener dayClickListener;
 
 	public ExtendedCalendarView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -60,7 +60,7 @@ public class ExtendedCalendarView extends LinearLayout implements View.OnClickLi
 		return d.get(Calendar.YEAR) + "/" + (d.get(Calendar.MONTH) + 1);
 	}
 
-	public void setOnDayClickListener(h listener) {
+	public void setOnDayClickListener(OnDayClickListener listener) {
 		dayClickListener = listener;
 	}
 
@@ -77,7 +77,7 @@ public class ExtendedCalendarView extends LinearLayout implements View.OnClickLi
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Day day = c.dayAt(position);
 		if (day != null && dayClickListener != null) {
-			dayClickListener.a(parent, view, position, id, day);
+			dayClickListener.onDayClicked(parent, view, position, id, day);
 		}
 	}
 }

@@ -12,7 +12,7 @@ import java.util.Calendar;
  * Handles a calendar day tap. The tap is refused when the date is booked, earlier than today, or
  * beyond 2025. Otherwise it becomes the order's ExecDate.
  */
-class ReservationCalendarClickListener implements com.daldelor.extendedcalendarview.h {
+class ReservationCalendarClickListener implements com.daldelor.extendedcalendarview.OnDayClickListener {
     final ReservationActivity reservationActivity;
 
         ReservationCalendarClickListener(ReservationActivity reservationactivity) {
@@ -21,7 +21,7 @@ class ReservationCalendarClickListener implements com.daldelor.extendedcalendarv
 
         
         @Override
-		public void a(AdapterView<?> parent, View view, int position, long id, com.daldelor.extendedcalendarview.Day date) {
+		public void onDayClicked(AdapterView<?> parent, View view, int position, long id, com.daldelor.extendedcalendarview.Day date) {
             boolean result = false;
             for (int i=0; i<reservationActivity.bookedDates.size(); i++) {
                 // The key is built as getYear()/(getMonth()+1)/getDay(). bookedDates entries must use exactly this

@@ -4,6 +4,6 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /** Told of a tap on a day of the month grid. */
-public interface h {
-	void a(AdapterView<?> parent, View view, int position, long id, Day day);
+public interface OnDayClickListener {
+	void onDayClicked(AdapterView<?> parent, View view, int position, long id, Day day);
 }
