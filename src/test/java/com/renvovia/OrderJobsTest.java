@@ -104,10 +104,10 @@ public class OrderJobsTest extends TalkScreensBase {
         type(r, R.id.reservation_contact_phone_input, "13912345678");
         click(r.getWindow().getDecorView(), R.id.reservation_submit_button);
         assertEquals("请选择日期", toast());
-        com.daldelor.extendedcalendarview.ExtendedCalendarView.a.e.performClick();
+        com.daldelor.extendedcalendarview.ExtendedCalendarView.instance.monthTitle.performClick();
         pickDate(r, 3);
         assertEquals("繁忙日，不可以选择", toast());
-        com.daldelor.extendedcalendarview.ExtendedCalendarView.a.e.performClick();
+        com.daldelor.extendedcalendarview.ExtendedCalendarView.instance.monthTitle.performClick();
         pickDate(r, 4);
         click(r.getWindow().getDecorView(), R.id.reservation_submit_button);
         PayActivity pay = follow(r, PayActivity.class);

@@ -17,23 +17,23 @@ import com.renvovia.activity.ReservationActivity;
 public class ExtendedCalendarView extends LinearLayout implements View.OnClickListener,
 		AdapterView.OnItemClickListener {
 	/** The calendar made last. */
-	public static ExtendedCalendarView a;
+	public static ExtendedCalendarView instance;
 	/** The month shown. */
-	public Calendar d = Calendar.getInstance();
+	public Calendar month = Calendar.getInstance();
 	/** The month title. */
-	public View e;
-	public CalendarAdapter c;
+	public View monthTitle;
+	public CalendarAdapter adapter;
 	private OnDayClickListener dayClickListener;
 
 	public ExtendedCalendarView(Context context, AttributeSet attrs) {
 		super(context, attrs);
-		a = this;
+		instance = this;
 		setOrientation(VERTICAL);
 		inflate(context, R.layout.extendedcalendar, this);
-		e = findViewById(R.id.calendar_month_text);
+		monthTitle = findViewById(R.id.calendar_month_text);
 		findViewById(R.id.calendar_prev_button).setOnClickListener(this);
 		findViewById(R.id.calendar_next_button).setOnClickListener(this);
-		c = new CalendarAdapter(context, d);
+		adapter = new CalendarAdapter(context, month);
 		GridView grid = new GridView(context) {
 			@Override
 			protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -43,21 +43,21 @@ public class ExtendedCalendarView extends LinearLayout implements View.OnClickLi
 			}
 		};
 		grid.setNumColumns(7);
-		grid.setAdapter(c);
+		grid.setAdapter(adapter);
 		grid.setOnItemClickListener(this);
 		addView(grid);
-		a();
+		refresh();
 	}
 
-	/** Shows the month d holds. */
-	public void a() {
-		((TextView) e).setText(d.get(Calendar.YEAR) + "年" + (d.get(Calendar.MONTH) + 1) + "月");
-		c.notifyDataSetChanged();
+	/** Shows the month held in month. */
+	public void refresh() {
+		((TextView) monthTitle).setText(month.get(Calendar.YEAR) + "年" + (month.get(Calendar.MONTH) + 1) + "月");
+		adapter.notifyDataSetChanged();
 	}
 
 	/** The month shown, as year/month with month from 1 and no zero padding. */
 	public String getCurrentDate() {
-		return d.get(Calendar.YEAR) + "/" + (d.get(Calendar.MONTH) + 1);
+		return month.get(Calendar.YEAR) + "/" + (month.get(Calendar.MONTH) + 1);
 	}
 
 	public void setOnDayClickListener(OnDayClickListener listener) {
@@ -66,16 +66,16 @@ public class ExtendedCalendarView extends LinearLayout implements View.OnClickLi
 
 	@Override
 	public void onClick(View v) {
-		d.set(Calendar.DAY_OF_MONTH, 1);
-		d.add(Calendar.MONTH, v.getId() == R.id.calendar_next_button ? 1 : -1);
-		a();
+		month.set(Calendar.DAY_OF_MONTH, 1);
+		month.add(Calendar.MONTH, v.getId() == R.id.calendar_next_button ? 1 : -1);
+		refresh();
 		ReservationActivity.instance.needsCalendarDate = true;
 		ReservationActivity.instance.loadDetail();
 	}
 
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-		Day day = c.dayAt(position);
+		Day day = adapter.dayAt(position);
 		if (day != null && dayClickListener != null) {
 			dayClickListener.onDayClicked(parent, view, position, id, day);
 		}

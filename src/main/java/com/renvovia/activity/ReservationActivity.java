@@ -158,16 +158,16 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
         else if (selectedYear > c.get(Calendar.YEAR) + 10) {
             RenvoViaApplication.showToast("请选择" + (c.get(Calendar.YEAR) + 10) + "年之前");
         } else {
-            ExtendedCalendarView.a.d.set(selectedYear, selectedMonth, 1);
-            ExtendedCalendarView.a.a();
+            ExtendedCalendarView.instance.month.set(selectedYear, selectedMonth, 1);
+            ExtendedCalendarView.instance.refresh();
             calendarAdapter = new com.daldelor.extendedcalendarview.Day(context, selectedDay, selectedYear, selectedMonth);
             // ExecDate is written only on this accepted branch. A rejected pick leaves any earlier
             // accepted date in place, and validateForm blocks submission only while ExecDate is
             // still empty.
             orderForm.ExecDate = selectedYear + "/" + (selectedMonth + 1) + "/" + selectedDay;
-            calendarView.c.a(1, calendarAdapter);
-            calendarView.c.a(true);
-            calendarView.c.notifyDataSetChanged();
+            calendarView.adapter.a(1, calendarAdapter);
+            calendarView.adapter.a(true);
+            calendarView.adapter.notifyDataSetChanged();
             LogUtils.i(selectedYear + "/" + (selectedMonth + 1) + "/" + selectedDay);
         }
 
@@ -198,7 +198,7 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
         // view. Later loads use DateUtils.getYearAndMonth().
         if (needsCalendarDate) {
             needsCalendarDate = false;
-            scheduleForm.Date = ExtendedCalendarView.a.getCurrentDate();
+            scheduleForm.Date = ExtendedCalendarView.instance.getCurrentDate();
         } else {
             scheduleForm.Date = DateUtils.getYearAndMonth();
         }
@@ -276,7 +276,7 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
         loadDetail();
         submitButton.setOnClickListener(this);
         calendarView.setOnDayClickListener(new ReservationCalendarClickListener(this));
-        ExtendedCalendarView.a.e.setOnClickListener(new ReservationClickListener(this));
+        ExtendedCalendarView.instance.monthTitle.setOnClickListener(new ReservationClickListener(this));
     }
 
     @Override
@@ -301,7 +301,7 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
                 LogUtils.i("获取：" + scheduleViewModel.Date + "/" + scheduleViewModel.Days.get(i));
                 bookedDates.add(scheduleViewModel.Date + "/" + scheduleViewModel.Days.get(i));
             }
-            calendarView.c.a(bookedDates);
+            calendarView.adapter.a(bookedDates);
             // The calendar refresh is posted to the UI thread.
             this.runOnUiThread(new ReservationRefreshRunnable(this));
         }

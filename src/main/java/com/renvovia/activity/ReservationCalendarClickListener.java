@@ -53,9 +53,9 @@ class ReservationCalendarClickListener implements com.daldelor.extendedcalendarv
                 // ExecDate uses the same format as the booked-date keys.
                 reservationActivity.orderForm.ExecDate = "" + date.getYear() + "/" + (date.getMonth() + 1) + "/" + date.getDay();
                 // The adapter is marked first and refreshed last, so the new selection is drawn.
-                reservationActivity.calendarView.c.a(position,date);
-                reservationActivity.calendarView.c.a(true);
-                reservationActivity.calendarView.c.notifyDataSetChanged();
+                reservationActivity.calendarView.adapter.a(position,date);
+                reservationActivity.calendarView.adapter.a(true);
+                reservationActivity.calendarView.adapter.notifyDataSetChanged();
             }
         }
     }

@@ -14,7 +14,7 @@ class ReservationRefreshRunnable implements Runnable {
 
         @Override
 		public void run() {
-            reservationActivity.calendarView.c.notifyDataSetChanged();
+            reservationActivity.calendarView.adapter.notifyDataSetChanged();
             if (reservationActivity.dayPicked) {
                 // The flag is cleared before the check, so each pick is checked only once.
                 reservationActivity.dayPicked = false;
