@@ -44,17 +44,17 @@ public class CalendarAdapter extends BaseAdapter {
 	}
 
 	/** Marks day as the chosen one. */
-	public void a(int position, Day day) {
+	public void setSelected(int position, Day day) {
 		selected = day;
 	}
 
 	/** Whether the chosen day is drawn marked. */
-	public void a(boolean show) {
+	public void setShowSelected(boolean show) {
 		showSelected = show;
 	}
 
 	/** The busy days, each written year/month/day with month from 1 and no zero padding. */
-	public void a(List<String> busyDays) {
+	public void setBusyDays(List<String> busyDays) {
 		busy = busyDays;
 	}
 

@@ -165,8 +165,8 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
             // accepted date in place, and validateForm blocks submission only while ExecDate is
             // still empty.
             orderForm.ExecDate = selectedYear + "/" + (selectedMonth + 1) + "/" + selectedDay;
-            calendarView.adapter.a(1, calendarAdapter);
-            calendarView.adapter.a(true);
+            calendarView.adapter.setSelected(1, calendarAdapter);
+            calendarView.adapter.setShowSelected(true);
             calendarView.adapter.notifyDataSetChanged();
             LogUtils.i(selectedYear + "/" + (selectedMonth + 1) + "/" + selectedDay);
         }
@@ -301,7 +301,7 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
                 LogUtils.i("获取：" + scheduleViewModel.Date + "/" + scheduleViewModel.Days.get(i));
                 bookedDates.add(scheduleViewModel.Date + "/" + scheduleViewModel.Days.get(i));
             }
-            calendarView.adapter.a(bookedDates);
+            calendarView.adapter.setBusyDays(bookedDates);
             // The calendar refresh is posted to the UI thread.
             this.runOnUiThread(new ReservationRefreshRunnable(this));
         }

@@ -53,8 +53,8 @@ class ReservationCalendarClickListener implements com.daldelor.extendedcalendarv
                 // ExecDate uses the same format as the booked-date keys.
                 reservationActivity.orderForm.ExecDate = "" + date.getYear() + "/" + (date.getMonth() + 1) + "/" + date.getDay();
                 // The adapter is marked first and refreshed last, so the new selection is drawn.
-                reservationActivity.calendarView.adapter.a(position,date);
-                reservationActivity.calendarView.adapter.a(true);
+                reservationActivity.calendarView.adapter.setSelected(position,date);
+                reservationActivity.calendarView.adapter.setShowSelected(true);
                 reservationActivity.calendarView.adapter.notifyDataSetChanged();
             }
         }
