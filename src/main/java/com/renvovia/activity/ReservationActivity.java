@@ -62,7 +62,7 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
     private SolorScheduleFormModel scheduleForm;//获取时间表单
     private SolorScheduleViewModel scheduleViewModel;//套系时间的日期数组
 
-    private com.daldelor.extendedcalendarview.Day calendarAdapter;
+    private com.daldelor.extendedcalendarview.Day pickedDay;
     private int accountSN;
     public static ReservationActivity instance = null;
     public boolean needsCalendarDate;//是否需要用日历控件的
@@ -160,12 +160,12 @@ public class ReservationActivity extends BaseInternetActivity implements OnClick
         } else {
             ExtendedCalendarView.instance.month.set(selectedYear, selectedMonth, 1);
             ExtendedCalendarView.instance.refresh();
-            calendarAdapter = new com.daldelor.extendedcalendarview.Day(context, selectedDay, selectedYear, selectedMonth);
+            pickedDay = new com.daldelor.extendedcalendarview.Day(context, selectedDay, selectedYear, selectedMonth);
             // ExecDate is written only on this accepted branch. A rejected pick leaves any earlier
             // accepted date in place, and validateForm blocks submission only while ExecDate is
             // still empty.
             orderForm.ExecDate = selectedYear + "/" + (selectedMonth + 1) + "/" + selectedDay;
-            calendarView.adapter.setSelected(1, calendarAdapter);
+            calendarView.adapter.setSelected(1, pickedDay);
             calendarView.adapter.setShowSelected(true);
             calendarView.adapter.notifyDataSetChanged();
             LogUtils.i(selectedYear + "/" + (selectedMonth + 1) + "/" + selectedDay);
