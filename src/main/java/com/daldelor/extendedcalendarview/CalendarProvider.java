@@ -21,7 +21,7 @@ public class CalendarProvider extends ContentProvider {
 	public final static Uri a = Uri.parse("content://com.daldelor.extendedcalendarview.calendarprovider2/events");
 	public final static Uri b = Uri.parse("content://com.daldelor.extendedcalendarview.calendarprovider2/events/");
 	
-    private b_2 e;
+    private EventsDbHelper e;
 	private SQLiteDatabase f;
 
     private static final UriMatcher c;
@@ -50,7 +50,7 @@ public class CalendarProvider extends ContentProvider {
 	@Override
 	public boolean onCreate() {
 		final Context context = getContext();
-		e = new b_2(context);
+		e = new EventsDbHelper(context);
 		f = e.getWritableDatabase();
 	return (f == null)?false:true;
 	}

@@ -5,9 +5,9 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 /** The events database behind CalendarProvider. */
-public class b_2 extends SQLiteOpenHelper {
+public class EventsDbHelper extends SQLiteOpenHelper {
 
-	public b_2(Context context) {
+	public EventsDbHelper(Context context) {
 		super(context, "events.db", null, 1);
 	}
 
