@@ -18,41 +18,41 @@ import java.util.List;
 
 public class CalendarProvider extends ContentProvider {
 	
-	public final static Uri a = Uri.parse("content://com.daldelor.extendedcalendarview.calendarprovider2/events");
-	public final static Uri b = Uri.parse("content://com.daldelor.extendedcalendarview.calendarprovider2/events/");
+	public final static Uri CONTENT_URI = Uri.parse("content://com.daldelor.extendedcalendarview.calendarprovider2/events");
+	public final static Uri CONTENT_ID_URI_BASE = Uri.parse("content://com.daldelor.extendedcalendarview.calendarprovider2/events/");
 	
-    private EventsDbHelper e;
-	private SQLiteDatabase f;
+    private EventsDbHelper dbHelper;
+	private SQLiteDatabase db;
 
-    private static final UriMatcher c;
+    private static final UriMatcher uriMatcher;
     
-    private static final HashMap<String, String> d;
+    private static final HashMap<String, String> projectionMap;
     
     static {
-    	c = new UriMatcher(UriMatcher.NO_MATCH);
+    	uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
     	// 1: all events, 2: a single event by id, 3: events bounded by two path values
-    	c.addURI("com.daldelor.extendedcalendarview.calendarprovider2", "events", 1);
-        c.addURI("com.daldelor.extendedcalendarview.calendarprovider2", "events/#", 2);
-        c.addURI("com.daldelor.extendedcalendarview.calendarprovider2", "events/#/#", 3);
+    	uriMatcher.addURI("com.daldelor.extendedcalendarview.calendarprovider2", "events", 1);
+        uriMatcher.addURI("com.daldelor.extendedcalendarview.calendarprovider2", "events/#", 2);
+        uriMatcher.addURI("com.daldelor.extendedcalendarview.calendarprovider2", "events/#/#", 3);
         
-        d = new HashMap<String, String>();
-        d.put("_id", "_id");
-        d.put("event", "event");
-        d.put("start", "start");
-        d.put("location", "location");
-        d.put("description", "description");
-        d.put("end", "end");
-        d.put("start_day", "start_day");
-        d.put("end_day", "end_day");
-        d.put("color", "color");
+        projectionMap = new HashMap<String, String>();
+        projectionMap.put("_id", "_id");
+        projectionMap.put("event", "event");
+        projectionMap.put("start", "start");
+        projectionMap.put("location", "location");
+        projectionMap.put("description", "description");
+        projectionMap.put("end", "end");
+        projectionMap.put("start_day", "start_day");
+        projectionMap.put("end_day", "end_day");
+        projectionMap.put("color", "color");
     }
     
 	@Override
 	public boolean onCreate() {
 		final Context context = getContext();
-		e = new EventsDbHelper(context);
-		f = e.getWritableDatabase();
-	return (f == null)?false:true;
+		dbHelper = new EventsDbHelper(context);
+		db = dbHelper.getWritableDatabase();
+	return (db == null)?false:true;
 	}
 
 	@Override
@@ -62,16 +62,16 @@ public class CalendarProvider extends ContentProvider {
 		qb.setTables("events");
 		qb.setStrict(true);
 		
-		if(c.match(uri) == 1){
-			qb.setProjectionMap(d);
+		if(uriMatcher.match(uri) == 1){
+			qb.setProjectionMap(projectionMap);
 		
-		}else if(c.match(uri) == 2){
-			qb.setProjectionMap(d);
+		}else if(uriMatcher.match(uri) == 2){
+			qb.setProjectionMap(projectionMap);
 			qb.appendWhere( "_id=?");
 			selectionArgs = DatabaseUtils.appendSelectionArgs(selectionArgs, new String[] {uri.getLastPathSegment()});
 		
-		}else if(c.match(uri) == 3){
-			qb.setProjectionMap(d);
+		}else if(uriMatcher.match(uri) == 3){
+			qb.setProjectionMap(projectionMap);
 			qb.appendWhere( "start>=? AND ");
 			qb.appendWhere("end<=?" );
 			List<String> params = uri.getPathSegments();
@@ -87,7 +87,7 @@ public class CalendarProvider extends ContentProvider {
 	    	orderBy = sortOrder;
 	    }
 	    
-	    Cursor cursor = qb.query(f, projection, selection,
+	    Cursor cursor = qb.query(db, projection, selection,
 	    		selectionArgs, null, null, orderBy);
 	    cursor.setNotificationUri(getContext().getContentResolver(), uri);
 	    
@@ -96,31 +96,31 @@ public class CalendarProvider extends ContentProvider {
 	
 	@Override
 	public Uri insert(Uri uri, ContentValues values) {
-		final long rowId = f.insert("events", null, values);
+		final long rowId = db.insert("events", null, values);
 		
 	    if (rowId <= 0) {
 	        throw new SQLException("Failed to insert row into " + uri);
 	    }
 
-        Uri field = ContentUris.withAppendedId(b, rowId);
+        Uri rowUri = ContentUris.withAppendedId(CONTENT_ID_URI_BASE, rowId);
         getContext().getContentResolver().notifyChange(uri, null);
-        return field;
+        return rowUri;
 	}
 
 	@Override
 	public int update(Uri uri, ContentValues values, String selection,
 			String[] selectionArgs) {
 		
-		final int match = c.match(uri);
+		final int match = uriMatcher.match(uri);
 		int count = 0;
 		
 	    switch (match){
 	        case 1:
-	            count = f.update("events", values, selection, selectionArgs);
+	            count = db.update("events", values, selection, selectionArgs);
 	            break;
 	        case 2:
 	            String id = uri.getPathSegments().get(1);
-	            count = f.update("events", values, "_id" + 
+	            count = db.update("events", values, "_id" + 
 	                " = " + id + (!TextUtils.isEmpty(selection) ? " AND (" + 
 	                selection + ')' : ""), selectionArgs);
 	            break;
@@ -134,16 +134,16 @@ public class CalendarProvider extends ContentProvider {
 	
 	@Override
 	public int delete(Uri uri, String selection, String[] selectionArgs) {
-		final int match = c.match(uri);
+		final int match = uriMatcher.match(uri);
 		int count = 0;
 		
 	    switch (match){
 	        case 1:
-	            count = f.delete("events", selection, selectionArgs);
+	            count = db.delete("events", selection, selectionArgs);
 	            break;
 	        case 2:
 	            String id = uri.getPathSegments().get(1);
-	            count = f.delete("events", "_id" + 
+	            count = db.delete("events", "_id" + 
 	                " = " + id + (!TextUtils.isEmpty(selection) ? " AND (" + 
 	                selection + ')' : ""), selectionArgs);
 	            break;
