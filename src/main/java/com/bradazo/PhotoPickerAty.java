@@ -10,6 +10,7 @@ import android.view.Window;
 import com.bradazo.util.CropOptions;
 import com.bradazo.util.PhotoPickerCallback;
 import com.bradazo.util.PhotoPickerIntents;
+import com.renvovia.R;
 
 public class PhotoPickerAty extends Activity implements PhotoPickerCallback {
 
@@ -20,7 +21,7 @@ public class PhotoPickerAty extends Activity implements PhotoPickerCallback {
 		super.onCreate(savedInstanceState);
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		// layout resource id of this screen
-		setContentView(2130903108);
+		setContentView(R.layout.dialog_choose_pic);
 		cropOptions = new CropOptions();
 		cropOptions.setOutputX(getIntent().getIntExtra("OutputX", 300));
 		cropOptions.setOutputY(getIntent().getIntExtra("OutputY", 300));

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.sydedex.db.UserDao;
 import com.sydedex.domain.User;
+import com.renvovia.R;
 
 import java.util.Map;
 
@@ -27,7 +28,7 @@ public class CallHelper implements CallUi {
 		if (!contacts.containsKey("item_new_friends")) {
 			User newFriends = new User();
 			newFriends.setUsername("item_new_friends");
-			newFriends.setNick(context.getString(2131034253));
+			newFriends.setNick(context.getString(R.string.application_and_notify));
 			contacts.put("item_new_friends", newFriends);
 		}
 		return contacts;

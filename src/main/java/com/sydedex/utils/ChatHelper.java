@@ -19,6 +19,7 @@ import com.sydedex.db.InviteMessgaeDao;
 import com.sydedex.db.UserDao;
 import com.sydedex.domain.InviteMessage;
 import com.sydedex.domain.User;
+import com.renvovia.R;
 import com.renvovia.RenvoViaApplication;
 import com.renvovia.tool.LogUtils;
 import com.renvovia.tool.NetUtils;
@@ -165,8 +166,8 @@ public class ChatHelper {
 
 				LogUtils.i("\u73af\u4fe1\u5df2\u767b\u9646");
 				LogUtils.i("\u73af\u4fe1\uff1a\u6b63\u8fdb\u5165\u5220\u9664\u597d\u53cb\u64cd\u4f5c");
-				final String st4 = ctx.getResources().getString(2131034311);
-				final String st5 = ctx.getResources().getString(2131034312);
+				final String st4 = ctx.getResources().getString(R.string.deleting);
+				final String st5 = ctx.getResources().getString(R.string.delete_failed);
 				// The delete runs on its own thread. Its outcome comes back through runOnUiThread
 				// on ctx.
 				new Thread(new DeleteFriendTask(toChatName(username), ctx, st5)).start();
@@ -228,9 +229,9 @@ public class ChatHelper {
 				LogUtils.i("\u73af\u4fe1\u5df2\u767b\u9646");
 				LogUtils.i("\u73af\u4fe1:\u6b63\u5728\u540c\u610f\u597d\u53cb\u4e2d...");
 				final InviteMessgaeDao dbHelper = new InviteMessgaeDao(ctx);
-				final String st1 = ctx.getResources().getString(2131034313);
-				final String st2 = ctx.getResources().getString(2131034315);
-				final String st3 = ctx.getResources().getString(2131034317);
+				final String st1 = ctx.getResources().getString(R.string.agreeing);
+				final String st2 = ctx.getResources().getString(R.string.agree_with_failure);
+				final String st3 = ctx.getResources().getString(R.string.refuse_with_failure);
 				// The whole list is handled on one background thread, one message after another.
 				new Thread(new AcceptFriendRequestTask(msgs, ctx, dbHelper, st3))
 						.start();
@@ -324,7 +325,7 @@ public class ChatHelper {
 		// markRequestAndCountNewFriend reads this entry and assumes it exists.
 		User newFriends = new User();
 		newFriends.setUsername("item_new_friends");
-		String strChat = ctx.getString(2131034253);
+		String strChat = ctx.getString(R.string.application_and_notify);
 		newFriends.setNick(strChat);
 
 		userlist.put("item_new_friends", newFriends);
@@ -358,7 +359,7 @@ public class ChatHelper {
 				LogUtils.i("\u73af\u4fe1\u672a\u767b\u9646\uff0c\u65e0\u6cd5\u9080\u8bf7");
 			} else {
 				LogUtils.i("\u73af\u4fe1\u5df2\u767b\u9646");
-				final String st5 = ctx.getResources().getString(2131034309);
+				final String st5 = ctx.getResources().getString(R.string.add_friend_failure);
 				new Thread(new AddFriendTask(toChatName(username), ctx)).start();
 			}
 		}
@@ -377,7 +378,7 @@ public class ChatHelper {
 				LogUtils.i("\u73af\u4fe1\u672a\u767b\u9646\uff0c\u65e0\u6cd5\u9080\u8bf7");
 			} else {
 				LogUtils.i("\u73af\u4fe1\u5df2\u767b\u9646");
-				final String st5 = ctx.getResources().getString(2131034309);
+				final String st5 = ctx.getResources().getString(R.string.add_friend_failure);
 				new Thread(new InviteContactsTask(HXIdList, ctx)).start();
 			}
 		}
@@ -409,11 +410,11 @@ public class ChatHelper {
 
 		// The strings are resolved here on the calling thread and handed to the task for its
 		// success and error messages.
-		final String st1 = ctx.getResources().getString(2131034248);
-		final String st2 = ctx.getResources().getString(2131034249);
-		final String st3 = ctx.getResources().getString(2131034250);
-		final String st4 = ctx.getResources().getString(2131034251);
-		final String st5 = ctx.getResources().getString(2131034252);
+		final String st1 = ctx.getResources().getString(R.string.register_success);
+		final String st2 = ctx.getResources().getString(R.string.network_anomalies);
+		final String st3 = ctx.getResources().getString(R.string.user_already_exists);
+		final String st4 = ctx.getResources().getString(R.string.registration_failed_without_permission);
+		final String st5 = ctx.getResources().getString(R.string.register_failed);
 		// Registration reads the AccountSN and HXPass values stored by saveAccountInfo, so that
 		// method must run first.
 		new Thread(new RegisterAccountTask(ctx, st1, st2, st3, st4, st5))

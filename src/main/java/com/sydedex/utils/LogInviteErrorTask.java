@@ -3,6 +3,7 @@ package com.sydedex.utils;
 import android.content.Context;
 
 import com.renvovia.tool.LogUtils;
+import com.renvovia.R;
 
 /**
  * Posted once for each failed invitation. The string is resolved from resources when the task
@@ -19,6 +20,6 @@ class LogInviteErrorTask implements Runnable {
 
 	@Override
 	public void run() {
-		LogUtils.i(context.getResources().getString(2131034310));
+		LogUtils.i(context.getResources().getString(R.string.invite_contacts_failure));
 	}
 }

@@ -3,6 +3,7 @@ package com.sydedex.utils;
 import android.content.Context;
 
 import com.renvovia.tool.LogUtils;
+import com.renvovia.R;
 
 /**
  * Posted once after the loop, whatever the individual results were. The string is resolved when
@@ -19,6 +20,6 @@ class LogInviteSuccessTask implements Runnable {
 
 	@Override
 	public void run() {
-		LogUtils.i(context.getResources().getString(2131034308));
+		LogUtils.i(context.getResources().getString(R.string.invite_contacts_success));
 	}
 }
