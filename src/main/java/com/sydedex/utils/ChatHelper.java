@@ -166,7 +166,6 @@ public class ChatHelper {
 
 				LogUtils.i("\u73af\u4fe1\u5df2\u767b\u9646");
 				LogUtils.i("\u73af\u4fe1\uff1a\u6b63\u8fdb\u5165\u5220\u9664\u597d\u53cb\u64cd\u4f5c");
-				final String st4 = ctx.getResources().getString(R.string.deleting);
 				final String st5 = ctx.getResources().getString(R.string.delete_failed);
 				// The delete runs on its own thread. Its outcome comes back through runOnUiThread
 				// on ctx.
@@ -229,8 +228,6 @@ public class ChatHelper {
 				LogUtils.i("\u73af\u4fe1\u5df2\u767b\u9646");
 				LogUtils.i("\u73af\u4fe1:\u6b63\u5728\u540c\u610f\u597d\u53cb\u4e2d...");
 				final InviteMessgaeDao dbHelper = new InviteMessgaeDao(ctx);
-				final String st1 = ctx.getResources().getString(R.string.agreeing);
-				final String st2 = ctx.getResources().getString(R.string.agree_with_failure);
 				final String st3 = ctx.getResources().getString(R.string.refuse_with_failure);
 				// The whole list is handled on one background thread, one message after another.
 				new Thread(new AcceptFriendRequestTask(msgs, ctx, dbHelper, st3))
@@ -359,7 +356,6 @@ public class ChatHelper {
 				LogUtils.i("\u73af\u4fe1\u672a\u767b\u9646\uff0c\u65e0\u6cd5\u9080\u8bf7");
 			} else {
 				LogUtils.i("\u73af\u4fe1\u5df2\u767b\u9646");
-				final String st5 = ctx.getResources().getString(R.string.add_friend_failure);
 				new Thread(new AddFriendTask(toChatName(username), ctx)).start();
 			}
 		}
@@ -378,7 +374,6 @@ public class ChatHelper {
 				LogUtils.i("\u73af\u4fe1\u672a\u767b\u9646\uff0c\u65e0\u6cd5\u9080\u8bf7");
 			} else {
 				LogUtils.i("\u73af\u4fe1\u5df2\u767b\u9646");
-				final String st5 = ctx.getResources().getString(R.string.add_friend_failure);
 				new Thread(new InviteContactsTask(HXIdList, ctx)).start();
 			}
 		}
