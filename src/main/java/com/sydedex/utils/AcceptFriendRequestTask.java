@@ -20,14 +20,14 @@ class AcceptFriendRequestTask implements Runnable {
 	private final List msgs;
 	private final Context context;
 	private final InviteMessgaeDao dbHelper;
-	private final String st3;
+	private final String refuseWithFailure;
 
 	AcceptFriendRequestTask(List list, Context context, InviteMessgaeDao dao,
-			String st3) {
+			String refuseWithFailure) {
 		msgs = list;
 		this.context = context;
 		dbHelper = dao;
-		this.st3 = st3;
+		this.refuseWithFailure = refuseWithFailure;
 	}
 
 	@Override
@@ -60,7 +60,7 @@ class AcceptFriendRequestTask implements Runnable {
 				}
 				((Activity) context).runOnUiThread(new UpdateRequestStatusTask(this, msg, dbHelper));
 			} catch (Exception e) {
-				((Activity) context).runOnUiThread(new LogErrorTask(this, st3, e));
+				((Activity) context).runOnUiThread(new LogErrorTask(this, refuseWithFailure, e));
 				LogUtils.i("\u540c\u610f\u52a0\u4e3a\u597d\u53cb\u51fa\u9519\uff01\uff01\uff01\uff01");
 			}
 

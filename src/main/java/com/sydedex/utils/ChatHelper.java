@@ -166,10 +166,10 @@ public class ChatHelper {
 
 				LogUtils.i("\u73af\u4fe1\u5df2\u767b\u9646");
 				LogUtils.i("\u73af\u4fe1\uff1a\u6b63\u8fdb\u5165\u5220\u9664\u597d\u53cb\u64cd\u4f5c");
-				final String st5 = ctx.getResources().getString(R.string.delete_failed);
+				final String deleteFailed = ctx.getResources().getString(R.string.delete_failed);
 				// The delete runs on its own thread. Its outcome comes back through runOnUiThread
 				// on ctx.
-				new Thread(new DeleteFriendTask(toChatName(username), ctx, st5)).start();
+				new Thread(new DeleteFriendTask(toChatName(username), ctx, deleteFailed)).start();
 			}
 
 		}
@@ -228,9 +228,9 @@ public class ChatHelper {
 				LogUtils.i("\u73af\u4fe1\u5df2\u767b\u9646");
 				LogUtils.i("\u73af\u4fe1:\u6b63\u5728\u540c\u610f\u597d\u53cb\u4e2d...");
 				final InviteMessgaeDao dbHelper = new InviteMessgaeDao(ctx);
-				final String st3 = ctx.getResources().getString(R.string.refuse_with_failure);
+				final String refuseWithFailure = ctx.getResources().getString(R.string.refuse_with_failure);
 				// The whole list is handled on one background thread, one message after another.
-				new Thread(new AcceptFriendRequestTask(msgs, ctx, dbHelper, st3))
+				new Thread(new AcceptFriendRequestTask(msgs, ctx, dbHelper, refuseWithFailure))
 						.start();
 			}
 		}
@@ -405,14 +405,14 @@ public class ChatHelper {
 
 		// The strings are resolved here on the calling thread and handed to the task for its
 		// success and error messages.
-		final String st1 = ctx.getResources().getString(R.string.register_success);
-		final String st2 = ctx.getResources().getString(R.string.network_anomalies);
-		final String st3 = ctx.getResources().getString(R.string.user_already_exists);
-		final String st4 = ctx.getResources().getString(R.string.registration_failed_without_permission);
-		final String st5 = ctx.getResources().getString(R.string.register_failed);
+		final String registerSuccess = ctx.getResources().getString(R.string.register_success);
+		final String networkAnomalies = ctx.getResources().getString(R.string.network_anomalies);
+		final String userAlreadyExists = ctx.getResources().getString(R.string.user_already_exists);
+		final String registrationFailedWithoutPermission = ctx.getResources().getString(R.string.registration_failed_without_permission);
+		final String registerFailed = ctx.getResources().getString(R.string.register_failed);
 		// Registration reads the AccountSN and HXPass values stored by saveAccountInfo, so that
 		// method must run first.
-		new Thread(new RegisterAccountTask(ctx, st1, st2, st3, st4, st5))
+		new Thread(new RegisterAccountTask(ctx, registerSuccess, networkAnomalies, userAlreadyExists, registrationFailedWithoutPermission, registerFailed))
 				.start();
 	}
 }

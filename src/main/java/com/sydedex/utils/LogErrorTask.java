@@ -7,18 +7,18 @@ import com.renvovia.tool.LogUtils;
  */
 class LogErrorTask implements Runnable {
 	final AcceptFriendRequestTask outer;
-	private final String st3;
+	private final String refuseWithFailure;
 	private final Exception e;
 
-	LogErrorTask(AcceptFriendRequestTask outer, String st3, Exception e) {
+	LogErrorTask(AcceptFriendRequestTask outer, String refuseWithFailure, Exception e) {
 		this.outer = outer;
-		this.st3 = st3;
+		this.refuseWithFailure = refuseWithFailure;
 		this.e = e;
 	}
 
 	@Override
 	public void run() {
-		LogUtils.i((new StringBuilder(String.valueOf(st3))).append(
+		LogUtils.i((new StringBuilder(String.valueOf(refuseWithFailure))).append(
 				e.getMessage()).toString());
 	}
 }

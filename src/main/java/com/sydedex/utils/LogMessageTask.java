@@ -7,15 +7,15 @@ import com.renvovia.tool.LogUtils;
  */
 class LogMessageTask implements Runnable {
 	final RegisterAccountTask outer;
-	private final String st1;
+	private final String registerSuccess;
 
-	LogMessageTask(RegisterAccountTask outer, String st1) {
+	LogMessageTask(RegisterAccountTask outer, String registerSuccess) {
 		this.outer = outer;
-		this.st1 = st1;
+		this.registerSuccess = registerSuccess;
 	}
 
 	@Override
 	public void run() {
-		LogUtils.i(st1);
+		LogUtils.i(registerSuccess);
 	}
 }

@@ -5,36 +5,36 @@ import com.renvovia.tool.LogUtils;
 
 /**
  * Chooses the log message from the error code. Three specific codes get their own strings, and
- * every other code gets st5 followed by the exception message.
+ * every other code gets registerFailed followed by the exception message.
  */
 class LogRegisterErrorTask implements Runnable {
 	final RegisterAccountTask outer;
 	private final EaseMobException e;
-	private final String st2;
-	private final String st3;
-	private final String st4;
-	private final String st5;
+	private final String networkAnomalies;
+	private final String userAlreadyExists;
+	private final String registrationFailedWithoutPermission;
+	private final String registerFailed;
 
-	LogRegisterErrorTask(RegisterAccountTask outer, EaseMobException e, String st2, String st3, String st4, String st5) {
+	LogRegisterErrorTask(RegisterAccountTask outer, EaseMobException e, String networkAnomalies, String userAlreadyExists, String registrationFailedWithoutPermission, String registerFailed) {
 		this.outer = outer;
 		this.e = e;
-		this.st2 = st2;
-		this.st3 = st3;
-		this.st4 = st4;
-		this.st5 = st5;
+		this.networkAnomalies = networkAnomalies;
+		this.userAlreadyExists = userAlreadyExists;
+		this.registrationFailedWithoutPermission = registrationFailedWithoutPermission;
+		this.registerFailed = registerFailed;
 	}
 
 	@Override
 	public void run() {
 		int errorCode = e.getErrorCode();
 		if (errorCode == -1001) {
-			LogUtils.i(st2);
+			LogUtils.i(networkAnomalies);
 		} else if (errorCode == -1015) {
-			LogUtils.i(st3);
+			LogUtils.i(userAlreadyExists);
 		} else if (errorCode == -1021) {
-			LogUtils.i(st4);
+			LogUtils.i(registrationFailedWithoutPermission);
 		} else {
-			LogUtils.i((new StringBuilder(String.valueOf(st5))).append(
+			LogUtils.i((new StringBuilder(String.valueOf(registerFailed))).append(
 					e.getMessage()).toString());
 		}
 	}

@@ -15,19 +15,19 @@ import com.renvovia.tool.SharedPreferencesUtil;
  */
 class RegisterAccountTask implements Runnable {
 	private final Context context;
-	private final String st1;
-	private final String st2;
-	private final String st3;
-	private final String st4;
-	private final String st5;
+	private final String registerSuccess;
+	private final String networkAnomalies;
+	private final String userAlreadyExists;
+	private final String registrationFailedWithoutPermission;
+	private final String registerFailed;
 
-	RegisterAccountTask(Context context, String st1, String st2, String st3, String st4, String st5) {
+	RegisterAccountTask(Context context, String registerSuccess, String networkAnomalies, String userAlreadyExists, String registrationFailedWithoutPermission, String registerFailed) {
 		this.context = context;
-		this.st1 = st1;
-		this.st2 = st2;
-		this.st3 = st3;
-		this.st4 = st4;
-		this.st5 = st5;
+		this.registerSuccess = registerSuccess;
+		this.networkAnomalies = networkAnomalies;
+		this.userAlreadyExists = userAlreadyExists;
+		this.registrationFailedWithoutPermission = registrationFailedWithoutPermission;
+		this.registerFailed = registerFailed;
 	}
 
 	@Override
@@ -47,10 +47,10 @@ class RegisterAccountTask implements Runnable {
 								"AccountSN", null),
 						SharedPreferencesUtil.getString(context, "HXPass",
 								null));
-				((Activity) context).runOnUiThread(new LogMessageTask(this, st1));
+				((Activity) context).runOnUiThread(new LogMessageTask(this, registerSuccess));
 			}
 		} catch (final EaseMobException e) {
-			((Activity) context).runOnUiThread(new LogRegisterErrorTask(this, e, st2, st3, st4, st5));
+			((Activity) context).runOnUiThread(new LogRegisterErrorTask(this, e, networkAnomalies, userAlreadyExists, registrationFailedWithoutPermission, registerFailed));
 		}
 
 	}
