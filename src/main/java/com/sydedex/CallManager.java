@@ -41,8 +41,8 @@ public class CallManager extends BaseCallManager {
 
 	@Override
 	public void logout(EMCallBack emCallback) {
-		// The call is ended before logout; endCall2 swallows exceptions, so logout still runs.
-		endCall2();
+		// The call is ended before logout; endCall swallows exceptions, so logout still runs.
+		endCall();
 		super.logout(new LogoutCallback(this, emCallback));
 	}
 
@@ -113,7 +113,7 @@ public class CallManager extends BaseCallManager {
 		return contacts;
 	}
 
-	void endCall2() {
+	void endCall() {
 		try {
 			EMChatManager.getInstance().endCall();
 		} catch (Exception e) {
