@@ -40,8 +40,8 @@ class ReservationOrderCallBack implements BaseRequest.MyBaseCallBack {
         {
             CommonUtil.dismissLoadDialog(reservationActivity.pd);
             // 订单编号
-            reservationActivity.orderDetail = ParserJsonUtils.parserJson((String) info.result, OrderListViewModel.OrderDetailViewModel.class, reservationActivity.context);
-            LogUtils.i("预订成功:" + (String) info.result);
+            reservationActivity.orderDetail = ParserJsonUtils.parserJson(info.result, OrderListViewModel.OrderDetailViewModel.class, reservationActivity.context);
+            LogUtils.i("预订成功:" + info.result);
             if(reservationActivity.orderDetail!=null){
                 // These extras are what the started activity reads. The "ReservationActivity"
                 // extra marks where the request came from.
