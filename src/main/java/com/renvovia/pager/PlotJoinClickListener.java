@@ -9,7 +9,6 @@ import com.renvovia.RenvoViaApplication;
 import com.renvovia.R;
 import com.renvovia.formmodel.PlotApplyJoinFormModel;
 import com.renvovia.tool.JavaBeanToJson;
-import com.renvovia.viewmodel.PlotSearchViewModel;
 
 /**
  * Sends a join request for one search result and marks its status view as requested.
@@ -30,8 +29,8 @@ class PlotJoinClickListener implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		PlotApplyJoinFormModel localPlotApplyJoinFormModel = new PlotApplyJoinFormModel();
-		localPlotApplyJoinFormModel.ApplyPlotSN = ((PlotSearchViewModel.PlotSearchPartModel) this.owner.list
-				.get(this.position)).PlotSN;
+		localPlotApplyJoinFormModel.ApplyPlotSN = this.owner.list
+				.get(this.position).PlotSN;
 		localPlotApplyJoinFormModel.Stamp = RenvoViaApplication
 				.getStamp();
 		localPlotApplyJoinFormModel.Token = RenvoViaApplication.getToken();

@@ -34,15 +34,15 @@ public class PlotListAdapter extends BaseListAdapter<PlotListViewModel.PlotInfor
 		TextView localTextView1 = (TextView)paramView.findViewById(R.id.others_plot_name);
 		TextView localTextView2 = (TextView)paramView.findViewById(R.id.others_plot_status);
 		
-		IVUtils.setBitMap(localImageView, ((PlotListViewModel.PlotInforPartModel)this.list.get(paramInt)).ImageUrl, this.context);
+		IVUtils.setBitMap(localImageView, this.list.get(paramInt).ImageUrl, this.context);
 		localImageView.setOnClickListener(new PlotListImageClickListener(this, paramInt));
-		localTextView1.setText(((PlotListViewModel.PlotInforPartModel)this.list.get(paramInt)).AliasName);
+		localTextView1.setText(this.list.get(paramInt).AliasName);
 		String str;
 		// Status 1 and 2 have their own labels; every other value, including 0, shows the last
 		// label.
-		if (((PlotListViewModel.PlotInforPartModel)this.list.get(paramInt)).Status == 1)
+		if (this.list.get(paramInt).Status == 1)
 			str = "计划作废";
-		else if (((PlotListViewModel.PlotInforPartModel)this.list.get(paramInt)).Status == 2)
+		else if (this.list.get(paramInt).Status == 2)
 			str = "正在进行";
 		else
 			str = "计划完成";

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.renvovia.activity.MyDataActivity;
-import com.renvovia.viewmodel.PlotListViewModel;
 
 /**
  * Opens the profile screen of the account behind the plot at this position.
@@ -25,7 +24,7 @@ class PlotListImageClickListener implements OnClickListener
 	public void onClick(View arg0) {
 		Intent localIntent = new Intent(this.owner.context, MyDataActivity.class);
 		// AccountSN is read from the adapter list at click time, not when the row was bound.
-		localIntent.putExtra("accountSN", ((PlotListViewModel.PlotInforPartModel)this.owner.list.get(this.position)).AccountSN);
+		localIntent.putExtra("accountSN", this.owner.list.get(this.position).AccountSN);
 		this.owner.context.startActivity(localIntent);
 	}
 }

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.renvovia.activity.OtherWeddingActivity;
-import com.renvovia.viewmodel.PlotListViewModel;
 
 /**
  * Opens the plot of the row at the bound position. PlotSN is looked up in the adapter list when
@@ -24,7 +23,7 @@ class PlotOpenClickListener implements OnClickListener {
 	@Override
 	public void onClick(View arg0) {
 		 Intent localIntent = new Intent(this.owner.context, OtherWeddingActivity.class);
-		 localIntent.putExtra("PlotSN", ((PlotListViewModel.PlotInforPartModel)this.owner.list.get(this.position)).PlotSN);
+		 localIntent.putExtra("PlotSN", this.owner.list.get(this.position).PlotSN);
 		 this.owner.context.startActivity(localIntent);
 	}
 

@@ -31,10 +31,10 @@ public class PlotSearchAdapter extends BaseListAdapter<PlotSearchViewModel.PlotS
 		ImageView localImageView = (ImageView)paramView.findViewById(R.id.others_plot_img);
 		TextView localTextView1 = (TextView)paramView.findViewById(R.id.others_plot_name);
 		TextView localTextView2 = (TextView)paramView.findViewById(R.id.others_plot_status);
-		IVUtils.setBitMap(localImageView, ((PlotSearchViewModel.PlotSearchPartModel)this.list.get(paramInt)).ImageUrl, this.context);
-		localTextView1.setText(((PlotSearchViewModel.PlotSearchPartModel)this.list.get(paramInt)).PlotTitle);
+		IVUtils.setBitMap(localImageView, this.list.get(paramInt).ImageUrl, this.context);
+		localTextView1.setText(this.list.get(paramInt).PlotTitle);
 		// Only IsJoined 1 gets the edit background; every other value gets the add button.
-		if (((PlotSearchViewModel.PlotSearchPartModel)this.list.get(paramInt)).IsJoined == 1)
+		if (this.list.get(paramInt).IsJoined == 1)
 			localTextView2.setBackgroundResource(R.drawable.bg_others_edit);
 		else
 			localTextView2.setBackgroundResource(R.drawable.other_add_btn);
@@ -42,7 +42,7 @@ public class PlotSearchAdapter extends BaseListAdapter<PlotSearchViewModel.PlotS
 		localTextView2.setText("");
 		// IsJoined 2 makes the whole row open the plot. Any other value, including 1, makes the
 		// status view send a join request.
-		if (((PlotSearchViewModel.PlotSearchPartModel)this.list.get(paramInt)).IsJoined == 2)
+		if (this.list.get(paramInt).IsJoined == 2)
 		{
 			localTextView2.setTextColor(Color.parseColor("#000000"));
 			localTextView2.setOnClickListener(null);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 import com.renvovia.activity.OtherWeddingActivity;
-import com.renvovia.viewmodel.PlotSearchViewModel;
 
 /**
  * Opens the plot of one search result. PlotSN is read from the adapter list at click time.
@@ -26,8 +25,8 @@ class PlotSearchItemClickListener implements OnClickListener {
 		Intent localIntent = new Intent(this.owner.context,
 				OtherWeddingActivity.class);
 		localIntent.putExtra("PlotSN",
-				((PlotSearchViewModel.PlotSearchPartModel) this.owner.list
-						.get(this.position)).PlotSN);
+				this.owner.list
+						.get(this.position).PlotSN);
 		this.owner.context.startActivity(localIntent);
 	}
 

@@ -37,7 +37,7 @@ public class PlotSearchPager extends BasePager implements OnClickListener
 	}
 
 	private void showSearchResults(String paramString){
-		PlotSearchViewModel localPlotSearchViewModel = (PlotSearchViewModel)ParserJsonUtils.parserJson(paramString, PlotSearchViewModel.class, this.context);
+		PlotSearchViewModel localPlotSearchViewModel = ParserJsonUtils.parserJson(paramString, PlotSearchViewModel.class, this.context);
 		// An empty or unparsable result clears the list only when it currently shows rows;
 		// otherwise the current adapter stays in place.
 		if ((localPlotSearchViewModel == null) || (localPlotSearchViewModel.Plots == null) || (localPlotSearchViewModel.Plots.size() <= 0))
@@ -52,7 +52,7 @@ public class PlotSearchPager extends BasePager implements OnClickListener
 	}
 	  
 	private void showPlotList(String paramString){
-		PlotListViewModel localPlotListViewModel = (PlotListViewModel)ParserJsonUtils.parserJson(paramString, PlotListViewModel.class, this.context);
+		PlotListViewModel localPlotListViewModel = ParserJsonUtils.parserJson(paramString, PlotListViewModel.class, this.context);
 		// Follows the same empty-result rule as showSearchResults.
 		if ((localPlotListViewModel == null) || (localPlotListViewModel.Plots == null) || (localPlotListViewModel.Plots.size() <= 0))
 		{
@@ -149,7 +149,7 @@ public class PlotSearchPager extends BasePager implements OnClickListener
 					showSearchResults(str);
 					break;
 				case 2:
-					JsonpMsg localJsonpMsg = (JsonpMsg)ParserJsonUtils.parserJson(str);
+					JsonpMsg localJsonpMsg = ParserJsonUtils.parserJson(str);
 					// Only a parsed reply whose Code is "OK" shows the sent toast; any other reply
 					// is silent.
 					if ((localJsonpMsg == null) || (!localJsonpMsg.Code.equals("OK")))

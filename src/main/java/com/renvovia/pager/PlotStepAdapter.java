@@ -30,7 +30,7 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
   @Override
   public int getItemViewType(int paramInt)
   {
-    return ((PlotDetailViewModel.PlotStepPartModel)this.list.get(paramInt)).IsToped;
+    return this.list.get(paramInt).IsToped;
   }
 
 @Override
@@ -48,19 +48,19 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
     localStepViewHolder.imageContainer = ((LinearLayout)localView.findViewById(R.id.plot_detail_step_images_container));
     localView.setTag(localStepViewHolder);
     // A null or empty Images list hides the image strip; otherwise the owner fills it.
-    if ((((PlotDetailViewModel.PlotStepPartModel)this.list.get(paramInt)).Images != null) && (((PlotDetailViewModel.PlotStepPartModel)this.list.get(paramInt)).Images.size() > 0))
+    if ((this.list.get(paramInt).Images != null) && (this.list.get(paramInt).Images.size() > 0))
     {
       localStepViewHolder.imageContainer.setVisibility(View.VISIBLE);
-      this.owner.showStepImages(localStepViewHolder.imageContainer, ((PlotDetailViewModel.PlotStepPartModel)this.list.get(paramInt)).Images);
+      this.owner.showStepImages(localStepViewHolder.imageContainer, this.list.get(paramInt).Images);
     }
     else
     {
       localStepViewHolder.imageContainer.setVisibility(View.GONE);
     }
     localStepViewHolder.icon.setOnClickListener(new StepStatusClickListener(this, paramInt));
-    localStepViewHolder.title.setText(((PlotDetailViewModel.PlotStepPartModel)this.list.get(paramInt)).StepTitle);
+    localStepViewHolder.title.setText(this.list.get(paramInt).StepTitle);
     // Only CentLatest 2 touches the hint; any other value leaves the layout's own visibility.
-    if (((PlotDetailViewModel.PlotStepPartModel)this.list.get(paramInt)).CentLatest == 2)
+    if (this.list.get(paramInt).CentLatest == 2)
     {
       localStepViewHolder.hint.setVisibility(View.VISIBLE);
       localStepViewHolder.hint.setText("");
@@ -68,7 +68,7 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
     String str1;
     // EndWeek 1 to 7 maps to Monday through Sunday. Any other value gives an empty prefix, so the
     // date cell starts with a blank line.
-    switch (((PlotDetailViewModel.PlotStepPartModel)this.list.get(paramInt)).EndWeek)
+    switch (this.list.get(paramInt).EndWeek)
     {
 	    default:
 		    str1 = "";
@@ -97,14 +97,14 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
     }
     
     // For example, EndWeek 3 shows "星期三", then a newline, then EndDate.
-    localStepViewHolder.date.setText(str1 + "\n" + ((PlotDetailViewModel.PlotStepPartModel)this.list.get(paramInt)).EndDate);
+    localStepViewHolder.date.setText(str1 + "\n" + this.list.get(paramInt).EndDate);
     // Only StepStatus 1 counts as finished; every other value shows the unfinished tick.
-    if (((PlotDetailViewModel.PlotStepPartModel)this.list.get(paramInt)).StepStatus == 1)
+    if (this.list.get(paramInt).StepStatus == 1)
     	localStepViewHolder.icon.setImageResource(R.drawable.ic_tick_finished_all);
     else
     	localStepViewHolder.icon.setImageResource(R.drawable.ic_tick_unfinished);
     // IsToped 1 draws the title black, and every other value draws it orange.
-    if (((PlotDetailViewModel.PlotStepPartModel)this.list.get(paramInt)).IsToped == 1)
+    if (this.list.get(paramInt).IsToped == 1)
     	localStepViewHolder.title.setTextColor(Color.parseColor("#000000"));
     else
     	localStepViewHolder.title.setTextColor(Color.parseColor("#ff8135"));

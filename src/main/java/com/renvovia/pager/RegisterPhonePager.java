@@ -134,9 +134,9 @@ public class RegisterPhonePager extends BasePager implements OnClickListener {
 
 		// A null reply shows the network toast, but a reply that fails to parse is silent.
 		if (str != null) {
-			AccountRegister1ViewModel registerViewModel = ((AccountRegister1ViewModel) ParserJsonUtils
+			AccountRegister1ViewModel registerViewModel = ParserJsonUtils
 					.parserJson(str, AccountRegister1ViewModel.class,
-							this.context));
+							this.context);
 			if (registerViewModel != null) {
 				// The returned Token is kept for requests. The toast shows the phone, which
 				// ConfirmPhoneClickListener set before the request.

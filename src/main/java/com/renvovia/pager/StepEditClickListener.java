@@ -6,7 +6,6 @@ import android.view.View.OnClickListener;
 
 import com.renvovia.RenvoViaApplication;
 import com.renvovia.activity.EditWeddingPlanActivity;
-import com.renvovia.viewmodel.PlotDetailViewModel;
 
 class StepEditClickListener implements OnClickListener{
 
@@ -23,8 +22,8 @@ class StepEditClickListener implements OnClickListener{
 		 localIntent.putExtra("PlotSN", this.owner.owner.detail.PlotSN);
 		 // StepSN comes from the pager's detail.Steps, while StepStatus comes from the adapter
 		 // list, both at the same position. The two lists must stay in the same order.
-		 localIntent.putExtra("StepSN", ((PlotDetailViewModel.PlotStepPartModel)this.owner.owner.detail.Steps.get(this.position)).StepSN);
-		 localIntent.putExtra("StepStatus", ((PlotDetailViewModel.PlotStepPartModel)this.owner.list.get(this.position)).StepStatus);
+		 localIntent.putExtra("StepSN", this.owner.owner.detail.Steps.get(this.position).StepSN);
+		 localIntent.putExtra("StepStatus", this.owner.list.get(this.position).StepStatus);
 		 // IsSelf is always true from this screen.
 		 localIntent.putExtra("IsSelf", true);
 		 localIntent.putExtra("AccountType", RenvoViaApplication.getAccountType());

@@ -3,7 +3,6 @@ package com.renvovia.pager;
 import android.view.View;
 import android.view.View.OnClickListener;
 
-import com.renvovia.viewmodel.PlotDetailViewModel;
 
 class StepStatusClickListener implements OnClickListener{
 
@@ -17,7 +16,7 @@ class StepStatusClickListener implements OnClickListener{
 	@Override
 	public void onClick(View arg0) {		
 		// Toggles the status: 1 becomes 2, and any other value, including 0, becomes 1.
-		if (((PlotDetailViewModel.PlotStepPartModel)this.owner.list.get(this.position)).StepStatus == 1)
+		if (this.owner.list.get(this.position).StepStatus == 1)
 			this.owner.owner.updateStepStatus(this.position, 2);
 		else
 			this.owner.owner.updateStepStatus(this.position, 1);
