@@ -51,7 +51,7 @@ public class MyReviewActivity extends BaseInternetActivity implements OnClickLis
 		
 	}
 	 private void initViews() {
-		 refreshList=(RefreshListView) findViewById(2131296315); 
+		 refreshList=(RefreshListView) findViewById(R.id.btn_voice_call); 
 		 backButton=(ImageView)findViewById(R.id.buttonBack);
 		 titleView=(TextView)findViewById(R.id.viewTitle);
 	 }

@@ -105,7 +105,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
     public void showMenuPopup() {
         // A new popup is built on every open because dismissMenuPopup drops the old reference. The
         // adapter is kept, so it always shows the menuItems list it was first given.
-        View view = View.inflate(context, 2130903232, null);
+        View view = View.inflate(context, R.layout.po_item, null);
         ListView listView = (ListView) view.findViewById(R.id.menu_list);
         listView.setOnItemClickListener(new HomeItemClickListener(this));
 
@@ -226,13 +226,13 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
         thirdTab.setBackgroundColor(0);
         switch (selected) {
             case 0:
-                firstTab.setBackgroundResource(2130837551);
+                firstTab.setBackgroundResource(R.drawable.cai_dan_an);
                 break;
             case 1:
-                secondTab.setBackgroundResource(2130837551);
+                secondTab.setBackgroundResource(R.drawable.cai_dan_an);
                 break;
             case 2:
-                thirdTab.setBackgroundResource(2130837551);
+                thirdTab.setBackgroundResource(R.drawable.cai_dan_an);
                 break;
         }
     }
@@ -285,7 +285,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
     }
     @Override
     public View initView() {
-        view = View.inflate(context, 2130903120, null);
+        view = View.inflate(context, R.layout.frag_home, null);
         viewPager = (MyViewPager) view.findViewById(R.id.viewPager);
         popupAnchor = view.findViewById(R.id.top_bar);
         firstTab = (LinearLayout) view.findViewById(R.id.first_tab);
@@ -318,7 +318,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
         thirdTabIcon.setOnClickListener(this);
 
         // Matches setCurrentItem(0) in initData, so the first tab starts highlighted.
-        firstTab.setBackgroundResource(2130837551);
+        firstTab.setBackgroundResource(R.drawable.cai_dan_an);
         return  view;
     }
     @Override

@@ -47,7 +47,7 @@ class SearchPersonAdapter extends BaseListAdapter<SearchListViewModel.SearchPers
 		TextView itemA2Name = (TextView) convertView
 				.findViewById(R.id.itemA2Name);
 		TextView itemSignNote = (TextView) convertView
-				.findViewById(2131296707);
+				.findViewById(R.id.item_tv_sign);
 		ImageView itemImage = (ImageView) convertView
 				.findViewById(R.id.itemImage);
 
