@@ -3,10 +3,12 @@ package com.renvovia.pager;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.View.OnClickListener;
 import android.widget.Button;
 
 import com.renvovia.R;
+import com.renvovia.adapter.HLSPagerAdapter;
 import com.renvovia.base.BasePager;
 import com.renvovia.tool.PhoneUtils;
 import com.renvovia.view.MyViewPager;
@@ -19,7 +21,7 @@ public class PlanPager extends BasePager implements OnClickListener {
 	private Button firstTabButton, secondTabButton;
 	private MyViewPager viewPager;
 	private List<BasePager> pagers;
-	private PlanPager$MyAdapter adapter;
+	private MyAdapter adapter;
 
 	public PlanPager(Context context) {
 		super(context);
@@ -32,7 +34,7 @@ public class PlanPager extends BasePager implements OnClickListener {
 			pagers = new ArrayList<BasePager>();
 			pagers.add(new WeddingPager(context));
 			pagers.add(new PlotSearchPager(context));
-			adapter = new PlanPager$MyAdapter(this, pagers, context);
+			adapter = new MyAdapter(this, pagers, context);
 
 			viewPager.setAdapter(adapter);
 		} else {
@@ -78,5 +80,25 @@ public class PlanPager extends BasePager implements OnClickListener {
 		default:
 			break;
 		}
+	}
+
+	public static class MyAdapter extends HLSPagerAdapter<BasePager>
+	{
+		final PlanPager pager;
+
+		public MyAdapter(PlanPager pager, List list, Context context)
+		{
+			super(list, context);
+			this.pager = pager;
+		}
+	
+		@Override
+		public Object instantiateItem(ViewGroup container, int position)
+		{
+			container.addView(pagerList.get(position).getRootView());
+			pagerList.get(position).initData();
+			return pagerList.get(position).getRootView();
+		}
+
 	}
 }
