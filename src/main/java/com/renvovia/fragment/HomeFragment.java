@@ -94,7 +94,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
 
     }
 
-    private void logout2() {
+    private void logout() {
         // Stored credentials are cleared before the chat logout starts.
         SharedPreferencesUtil.saveString(context, "AccountID", null);
         SharedPreferencesUtil.saveString(context, "Loginpass", null);
@@ -202,7 +202,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
                 break;
             }
             case 6: {
-                logout2();
+                logout();
                 break;
             }
         }
@@ -251,7 +251,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
         // Type 0 logs out and builds no pages or menu, so pagers stays empty and menuItems stays
         // null.
         if(AccountType==0){
-            logout2();
+            logout();
         }else{
             // Types 2 to 4 get MainMenuPager first and type 1 gets PlanPager. Either way there are
             // three pages, one per tab, and page index equals tab index.
@@ -367,7 +367,7 @@ public class HomeFragment extends BaseFragment implements OnClickListener{
         // which is empty in that case, is indexed.
         if(RenvoViaApplication
                 .getAccountType()==0){
-            logout2();
+            logout();
         }else{
             if(viewPager.getCurrentItem()!=2){
                 // 第三页不在此重新加载数据
