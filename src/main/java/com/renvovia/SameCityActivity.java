@@ -157,7 +157,7 @@ public class SameCityActivity extends CityAndSquareActivity implements OnClickLi
 				}
 				// Each list response builds a new adapter, so the list is replaced rather than
 				// appended to.
-				talkAdapter = new TalkListAdapter(talks, this, this, new TalkActionListener3(this));
+				talkAdapter = new TalkListAdapter(talks, this, this, new SameCityTalkActionListener(this));
 				listView.setAdapter(talkAdapter);
 			} else if (currentIndex == 22222) {
 				SharedPreferencesUtil.saveString(this, "WeiboNiceWViewModel", json);

@@ -187,7 +187,7 @@ public class TopicActivity extends CityAndSquareActivity implements
 							// Each response replaces both talks and the adapter. Pages are not
 							// appended.
 							talkAdapter = new TalkListAdapter(talks, this,
-									this, new TalkActionListener2(this));
+									this, new TopicTalkActionListener(this));
 							listView.setAdapter(talkAdapter);
 
 						}
