@@ -40,7 +40,7 @@ public class AccountLossCodePager extends BasePager implements View.OnClickListe
 	 * Read by the countdown thread before each tick; clearing it ends the loop.
 	 */
 	boolean countingDown = true;
-	Handler countdownHandler = new CountdownHandler2(this);
+	Handler countdownHandler = new AccountLossCountdownHandler(this);
 
 	public AccountLossCodePager(Context context) {
 		super(context);
@@ -124,7 +124,7 @@ public class AccountLossCodePager extends BasePager implements View.OnClickListe
 		codeButton.setEnabled(false);
 		codeButton.setBackgroundColor(Color.parseColor("#d8d7d7"));
 		// Every call starts a new thread; the resend path calls this again.
-		countdownThread = new CountdownThread2(this);
+		countdownThread = new AccountLossCountdownThread(this);
 		countdownThread.start();
 
 	}

@@ -28,7 +28,7 @@ public class SolorSearchAdapter extends BaseListAdapter<SolorSearchViewModel.Sol
     @Override
     public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
         // A new holder and row view are inflated on every call; paramView is never reused.
-        SolorViewHolder2 holder = new SolorViewHolder2(pager);
+        SolorSearchViewHolder holder = new SolorSearchViewHolder(pager);
         paramView = View.inflate(context, R.layout.listitem_solor, null);
         holder.avatarView = (ImageView) paramView.findViewById(R.id.imageView);
         holder.badgeView = (ImageView) paramView.findViewById(R.id.ImageLogorName);
@@ -55,7 +55,7 @@ public class SolorSearchAdapter extends BaseListAdapter<SolorSearchViewModel.Sol
         }
         // The listener captures this row's position; openDetail reads the pager's solors list at
         // that same index.
-        paramView.setOnClickListener(new SolorItemClickListener2(this, paramInt));
+        paramView.setOnClickListener(new SolorSearchItemClickListener(this, paramInt));
         return paramView;
     }
 }

@@ -2,10 +2,10 @@ package com.renvovia.pager;
 
 import android.os.SystemClock;
 
-class CountdownThread2 extends Thread {
+class AccountLossCountdownThread extends Thread {
 	final AccountLossCodePager pager;
 
-	CountdownThread2(AccountLossCodePager pager) {
+	AccountLossCountdownThread(AccountLossCodePager pager) {
 		this.pager = pager;
 	}
 

@@ -9,10 +9,10 @@ import com.renvovia.R;
 /**
  * Updates the resend button from each countdown tick.
  */
-class CountdownHandler2 extends Handler {
+class AccountLossCountdownHandler extends Handler {
     final AccountLossCodePager pager;
 
-    CountdownHandler2(AccountLossCodePager pager) {
+    AccountLossCountdownHandler(AccountLossCodePager pager) {
         this.pager = pager;
     }
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * Holds one row's views; getView makes a fresh instance for every row.
  */
-public class SolorViewHolder2 {
+public class SolorSearchViewHolder {
 	ImageView avatarView;
 	public ImageView badgeView;
 	TextView aliasText;
@@ -16,7 +16,7 @@ public class SolorViewHolder2 {
 	TextView fansText;
 	final SolorSearchPager pager;
 
-	public SolorViewHolder2(SolorSearchPager pager) {
+	public SolorSearchViewHolder(SolorSearchPager pager) {
 		this.pager = pager;
 	}
 
