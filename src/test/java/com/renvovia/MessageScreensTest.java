@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Issue 14: My Messages, its conversations, chatting, finding a friend, @-contacts, the new-message notification. */
+/** My Messages, its conversations, chatting, finding a friend, @-contacts, the new-message notification. */
 public class MessageScreensTest extends TalkScreensBase {
     private static final Context app = RuntimeEnvironment.getApplication();
 

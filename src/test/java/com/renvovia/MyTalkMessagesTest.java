@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Issue 17: talks that @ me, comments on my talks, replying to one, hot search words. */
+/** Talks that @ me, comments on my talks, replying to one, hot search words. */
 public class MyTalkMessagesTest extends TalkScreensBase {
     @Test
     public void talksThatAtMe() throws Exception {

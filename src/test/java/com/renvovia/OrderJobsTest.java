@@ -39,7 +39,7 @@ import java.io.FileOutputStream;
 import java.util.Calendar;
 import java.util.Map;
 
-/** Issue 20: reserving a solor, paying, my orders, cancelling, confirming, evaluating. */
+/** Reserving a solor, paying, my orders, cancelling, confirming, evaluating. */
 public class OrderJobsTest extends TalkScreensBase {
     static Map<String, Object> solor(String name) throws Exception {
         Map<String, Object> s = VendorPagesTest.vendor(name, 2, false, "CateXName", "司仪", "Cost", "3000");

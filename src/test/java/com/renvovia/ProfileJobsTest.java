@@ -33,7 +33,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Map;
 
-/** Issue 24: profile pages, following, settings, cache, about and update, rating, feedback, links. */
+/** Profile pages, following, settings, cache, about and update, rating, feedback, links. */
 public class ProfileJobsTest extends TalkScreensBase {
     static Map<String, Object> me(String name) throws Exception {
         return VendorPagesTest.vendor(name, 1, true);

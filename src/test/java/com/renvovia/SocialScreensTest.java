@@ -23,7 +23,7 @@ import org.junit.Test;
 
 import java.util.Map;
 
-/** Issue 15: global search, my attention and fans, broadcasts. */
+/** Global search, my attention and fans, broadcasts. */
 public class SocialScreensTest extends TalkScreensBase {
     private static void follow(Map<String, Object> who, Map<String, Object> whom) {
         Social.of(server.db).toggleFollow(server.db.accounts.get(sn(who)), server.db.accounts.get(sn(whom)));

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Issue 22: the step editor's three tabs (edit, recommendations, comments) and polls. */
+/** The step editor's three tabs (edit, recommendations, comments) and polls. */
 public class StepEditorTest extends TalkScreensBase {
     private Map<String, Object> me;
     private String plot;

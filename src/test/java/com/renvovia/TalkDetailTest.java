@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.Map;
 
-/** Issue 17: a talk with its comments, commenting, liking a comment, the pictures, the news gallery. */
+/** A talk with its comments, commenting, liking a comment, the pictures, the news gallery. */
 public class TalkDetailTest extends TalkScreensBase {
     private CommentActivity detail(String text) throws Exception {
         Map<String, Object> author = account("详情作者", false);

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Map;
 
-/** Issue 16: the square, same-city and topic talk lists, what a talk row does, the subject detail. */
+/** The square, same-city and topic talk lists, what a talk row does, the subject detail. */
 public class TalkFeedTest extends TalkScreensBase {
     private View firstRow(SquareActivity square) {
         return row((ListView) square.findViewById(R.id.square_lv_dynamiclist), 0);

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Issue 17: publishing a talk (topic, @-friends), picking a topic, retweeting. */
+/** Publishing a talk (topic, @-friends), picking a topic, retweeting. */
 public class TalkPostTest extends TalkScreensBase {
     /** The newest talk on the square, as the server lists it to the account. */
     private static JsonObject newest(Map<String, Object> account) throws Exception {

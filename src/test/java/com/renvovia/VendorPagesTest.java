@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Issue 18: seller, solor and planner pages, following there, and the case screens. */
+/** Seller, solor and planner pages, following there, and the case screens. */
 public class VendorPagesTest extends TalkScreensBase {
     /** An account of the type (2 solor, 3 seller, 4 planner) with these profile entries. */
     public static Map<String, Object> vendor(String name, int type, boolean me, String... profile) throws Exception {

@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 
 import java.util.Map;
 
-/** Issues 21 and 23: my wedding home, its lead form and steps, others' weddings, friends and messages. */
+/** My wedding home, its lead form and steps, others' weddings, friends and messages. */
 public class WeddingJobsTest extends TalkScreensBase {
     private Map<String, Object> me;
     private Activity host;

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J16–J18, J30–J32: home with its tabs, the chat badge, the menu, share, log out, the professional menu. */
+/** Home with its tabs, the chat badge, the menu, share, log out, the professional menu. */
 public class HomeJobsTest extends HomeChainTestBase {
     private MainActivity main;
 

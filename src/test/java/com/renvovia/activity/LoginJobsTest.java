@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6–J10: saved login, login by phone and password, password recovery by SMS code. */
+/** Saved login, login by phone and password, password recovery by SMS code. */
 public class LoginJobsTest extends HomeChainTestBase {
     private LoginActivity login;
 

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11–J13: a couple registers by phone, SMS code, nickname and password, and enters home. */
+/** A couple registers by phone, SMS code, nickname and password, and enters home. */
 public class RegisterJobsTest extends HomeChainTestBase {
     private LoginActivity login;
 

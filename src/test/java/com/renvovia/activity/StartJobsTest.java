@@ -30,7 +30,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
-/** J1–J5: the app's start, the splash with its version check and update, the shortcut, the guide. */
+/** The app's start, the splash with its version check and update, the shortcut, the guide. */
 public class StartJobsTest extends HomeChainTestBase {
 
     private static String started(android.app.Activity a) {

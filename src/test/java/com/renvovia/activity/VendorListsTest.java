@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 19: wedding people and sellers of a city, by category, brands, news, the city list, the carousel detail. */
+/** Wedding people and sellers of a city, by category, brands, news, the city list, the carousel detail. */
 public class VendorListsTest extends TalkScreensBase {
     @Before
     public void shanghai() {

@@ -9,7 +9,7 @@ import com.renvovia.activity.SettingActivity;
 
 import org.junit.Test;
 
-/** Issue 38: a settings switch shows its state, its knob at one end of the track or the other. */
+/** A settings switch shows its state, its knob at one end of the track or the other. */
 public class SettingSwitchTest extends TalkScreensBase {
     @Test
     public void aTappedSwitchMovesItsKnob() throws Exception {
