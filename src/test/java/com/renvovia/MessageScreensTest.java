@@ -102,7 +102,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j1_myMessagesShowsCategoriesAndConversations() throws Exception {
+    public void myMessagesShowsCategoriesAndConversations() throws Exception {
         Map<String, Object> peer = chatter("来信者", false);
         Map<String, Object> me = chatter("收信者", true);
         send(peer, me, "你好");
@@ -115,7 +115,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j1_theFirstOpenAfterTheChatLoginShowsWhatWaited() throws Exception {
+    public void theFirstOpenAfterTheChatLoginShowsWhatWaited() throws Exception {
         Map<String, Object> peer = chatter("留言者", false);
         Map<String, Object> me = chatter("刚登录者", true);
         chatAs(peer);
@@ -132,7 +132,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j4_aConversationOpensItsChat_ownOneOnlyToasts() throws Exception {
+    public void aConversationOpensItsChat_ownOneOnlyToasts() throws Exception {
         Map<String, Object> peer = chatter("对话者", false);
         Map<String, Object> me = chatter("打开者", true);
         send(peer, me, "在吗");
@@ -150,7 +150,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j5_swipeDeletesAConversation() throws Exception {
+    public void swipeDeletesAConversation() throws Exception {
         Map<String, Object> peer = chatter("被删会话", false);
         Map<String, Object> me = chatter("删会话者", true);
         send(peer, me, "删我");
@@ -166,7 +166,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j7_chatShowsHistorySendsAndReceives() throws Exception {
+    public void chatShowsHistorySendsAndReceives() throws Exception {
         Map<String, Object> peer = chatter("聊天对方", false);
         Map<String, Object> me = chatter("聊天本人", true);
         send(peer, me, "第一句");
@@ -182,7 +182,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j7_aChatIStartedCarriesMyPictureAndIsNamedByThePeer() throws Exception {
+    public void aChatIStartedCarriesMyPictureAndIsNamedByThePeer() throws Exception {
         Map<String, Object> peer = chatter("未回复者", false);
         Map<String, Object> me = chatter("先开口者", true);
         RenvoViaApplication.setCode("591866");
@@ -201,7 +201,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j8_findAFriendToChat() throws Exception {
+    public void findAFriendToChat() throws Exception {
         Map<String, Object> friend = chatter("好友张三", false);
         Map<String, Object> other = chatter("好友李四", false);
         Map<String, Object> me = chatter("找好友者", true);
@@ -223,7 +223,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j22_pickAtContacts() throws Exception {
+    public void pickAtContacts() throws Exception {
         Map<String, Object> friend = chatter("艾特对象", false);
         Map<String, Object> me = chatter("艾特者", true);
         Map<String, Object> other = chatter("另一好友", false);
@@ -246,7 +246,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j22_uncheckingOneContactKeepsTheOther() throws Exception {
+    public void uncheckingOneContactKeepsTheOther() throws Exception {
         Map<String, Object> friend = chatter("留下的好友", false);
         Map<String, Object> me = chatter("改主意者", true);
         Map<String, Object> other = chatter("取消的好友", false);
@@ -265,7 +265,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j18_aNewMessageIsNotifiedWithTheSendersName() throws Exception {
+    public void aNewMessageIsNotifiedWithTheSendersName() throws Exception {
         Map<String, Object> peer = chatter("通知来者", false);
         Map<String, Object> me = chatter("被通知者", true);
         chatAs(me);
@@ -280,7 +280,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j2_aCategoryRowOpensItsList() throws Exception {
+    public void aCategoryRowOpensItsList() throws Exception {
         chatAs(chatter("看分类者", true));
         MyMessageActivity page = messages();
         ListView types = (ListView) page.findViewById(R.id.list);
@@ -289,7 +289,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j3_aMessageArrivingWhileOpenShowsAtOnce() throws Exception {
+    public void aMessageArrivingWhileOpenShowsAtOnce() throws Exception {
         Map<String, Object> peer = chatter("即时来信", false);
         Map<String, Object> me = chatter("正在看消息", true);
         chatAs(me);
@@ -304,7 +304,7 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j6_startANewChatFromTheFollowedUsers() throws Exception {
+    public void startANewChatFromTheFollowedUsers() throws Exception {
         Map<String, Object> friend = chatter("新聊天对象", false);
         Map<String, Object> me = chatter("发起聊天者", true);
         Social.of(server.db).toggleFollow(server.db.accounts.get(sn(me)), server.db.accounts.get(sn(friend)));

@@ -41,7 +41,7 @@ public class SocialScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j21_searchPersons() throws Exception {
+    public void searchPersons() throws Exception {
         account("搜索甲乙", false);
         account("搜人者", true);
         SearchAllActivity s = search("甲乙", R.id.search_image_view);
@@ -57,7 +57,7 @@ public class SocialScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j22_searchSolorsAndSellers() throws Exception {
+    public void searchSolorsAndSellers() throws Exception {
         VendorPagesTest.vendor("丙丁行家", 2, false);
         VendorPagesTest.vendor("丙丁商家", 3, false, "SellerName", "丙丁婚庆");
         account("搜行家者", true);
@@ -68,7 +68,7 @@ public class SocialScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j23_myAttentionListsWhomIFollow() throws Exception {
+    public void myAttentionListsWhomIFollow() throws Exception {
         Map<String, Object> solor = VendorPagesTest.vendor("被我关注", 2, false);
         Map<String, Object> me = account("关注列表主人", true);
         follow(me, solor);
@@ -82,7 +82,7 @@ public class SocialScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j24_unfollowFromMyAttention() throws Exception {
+    public void unfollowFromMyAttention() throws Exception {
         Map<String, Object> other = account("将被取关", false);
         Map<String, Object> me = account("取关者", true);
         follow(me, other);
@@ -94,7 +94,7 @@ public class SocialScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j25_myFansListsWhoFollowsMe() throws Exception {
+    public void myFansListsWhoFollowsMe() throws Exception {
         Map<String, Object> me = account("有粉丝的人", true);
         Map<String, Object> fan = account("一个粉丝", false);
         follow(fan, me);
@@ -106,7 +106,7 @@ public class SocialScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j26_broadcastListAndSwipeDelete() throws Exception {
+    public void broadcastListAndSwipeDelete() throws Exception {
         account("看广播的人", true);
         MyBroadcastActivity page = start(MyBroadcastActivity.class);
         ListView rows = list(page, R.id.broadcast_list_view);
@@ -120,7 +120,7 @@ public class SocialScreensTest extends TalkScreensBase {
     }
 
     @Test
-    public void j27_broadcastDetailAndItsLink() throws Exception {
+    public void broadcastDetailAndItsLink() throws Exception {
         account("读广播的人", true);
         MyBroadcastActivity list = start(MyBroadcastActivity.class);
         ListView rows = list(list, R.id.broadcast_list_view);

@@ -134,7 +134,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j9_reorderStepsByDragging() throws Exception {
+    public void reorderStepsByDragging() throws Exception {
         me = account("新人", true);
         lead();
         home(2);
@@ -161,7 +161,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j11_openThePlanner_noneYetChecked() throws Exception {
+    public void openThePlanner_noneYetChecked() throws Exception {
         me = account("新人", true);
         String plot = lead();
         openFromDetail(R.id.imgBtn_planner_data);
@@ -190,7 +190,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j12_stepPhotoFullSizeAndSaved() throws Exception {
+    public void stepPhotoFullSizeAndSaved() throws Exception {
         me = account("新人", true);
         String plot = lead();
         addPhoto(plot, steps().get(0).getAsJsonObject().get("StepSN").getAsString());
@@ -214,7 +214,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j10_createAStep_emptyTitleChecked() throws Exception {
+    public void createAStep_emptyTitleChecked() throws Exception {
         me = account("新人", true);
         String plot = lead();
         int n = steps().size();
@@ -230,7 +230,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j20_searchOthersWeddingAndAskToJoin() throws Exception {
+    public void searchOthersWeddingAndAskToJoin() throws Exception {
         Map<String, Object> other = account("王五", false);
         String plot = post("/api/plot/leadcreatew/", other, "GroomName", "王五", "BrideName", "钱八", "WedDate", "2026-11-01",
                 "LevelType", 1).get("PlotSN").getAsString();
@@ -257,7 +257,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j23_agreeToARequestToJoin() throws Exception {
+    public void agreeToARequestToJoin() throws Exception {
         me = account("新人", true);
         String plot = lead();
         post("/api/plot/ApplyJoinPlot", account("客人", false), "ApplyPlotSN", plot, "PlotSN", plot);
@@ -278,7 +278,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j24_acceptAnInvitation() throws Exception {
+    public void acceptAnInvitation() throws Exception {
         me = account("客人", true);
         Map<String, Object> host = account("新人", false);
         String plot = post("/api/plot/leadcreatew/", host, "GroomName", "张三", "BrideName", "李四", "WedDate", "2026-10-01",
@@ -309,7 +309,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j19_inviteAFriend_nobodyChosenChecked() throws Exception {
+    public void inviteAFriend_nobodyChosenChecked() throws Exception {
         Map<String, Object> friend = account("好友", false);
         me = account("新人", true);
         String plot = lead();
@@ -326,7 +326,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j18_manageWeddingFriends_removeOne() throws Exception {
+    public void manageWeddingFriends_removeOne() throws Exception {
         Map<String, Object> guest = account("客人", false);
         me = account("新人", true);
         RenvoViaApplication.setAccountSN(sn(me));
@@ -364,7 +364,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j21_myJoinedWeddingOpensItsSteps() throws Exception {
+    public void myJoinedWeddingOpensItsSteps() throws Exception {
         Map<String, Object> owner = account("王五", false);
         me = account("统筹师", true);
         String plot = othersWedding(owner, true);
@@ -379,7 +379,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j22_plannerEditsSomeonesWedding_toggleDeleteAndPlannerPage() throws Exception {
+    public void plannerEditsSomeonesWedding_toggleDeleteAndPlannerPage() throws Exception {
         Map<String, Object> owner = account("王五", false);
         me = account("统筹师", true);
         server.db.accounts.get(sn(me)).AccountType = 4;
@@ -403,7 +403,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j25_askToJoinTheirPlan() throws Exception {
+    public void askToJoinTheirPlan() throws Exception {
         Map<String, Object> owner = account("王五", false);
         me = account("新人", true);
         String plot = othersWedding(owner, false);
@@ -418,7 +418,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j27_aPlanByTimeSlot() throws Exception {
+    public void aPlanByTimeSlot() throws Exception {
         me = account("新人", true);
         String plot = lead();
         SomeBodyWeddingActivity a = start(SomeBodyWeddingActivity.class, "PlanSN", plot, "titleUserName", "张三");
@@ -429,7 +429,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j26_questionnaireSendsEveryAnswer() throws Exception {
+    public void questionnaireSendsEveryAnswer() throws Exception {
         me = account("新人", true);
         java.io.PrintStream out = System.out;
         java.io.ByteArrayOutputStream log = new java.io.ByteArrayOutputStream();
@@ -463,7 +463,7 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
-    public void j26_clearAnAnswerPickedFarDownTheOptions() throws Exception {
+    public void clearAnAnswerPickedFarDownTheOptions() throws Exception {
         host = Robolectric.buildActivity(Activity.class).setup().get();
         com.renvovia.viewmodel.PaperNewestViewModel.PaperItemPartModel item = new com.renvovia.viewmodel.PaperNewestViewModel().new PaperItemPartModel();
         StringBuilder ages = new StringBuilder("20岁");

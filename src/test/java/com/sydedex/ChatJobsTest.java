@@ -84,7 +84,7 @@ public class ChatJobsTest {
 	}
 
 	@Test
-	public void j13_registrationCreatesThePaddedChatAccountOnce() throws Exception {
+	public void registrationCreatesThePaddedChatAccountOnce() throws Exception {
 		String sn = String.valueOf(next.incrementAndGet());
 		ChatHelper.saveAccountInfo(activity, sn, "pw", "Li");
 		ChatHelper.registerAccount(activity);
@@ -97,7 +97,7 @@ public class ChatJobsTest {
 	}
 
 	@Test
-	public void j12_loginKeepsUserAndLoadsContacts_wrongPasswordFails() throws Exception {
+	public void loginKeepsUserAndLoadsContacts_wrongPasswordFails() throws Exception {
 		String sn = newAccount();
 		login(sn, "wrong");
 		assertFalse(CallManager.getInstance().isLoggedIn());
@@ -108,7 +108,7 @@ public class ChatJobsTest {
 	}
 
 	@Test
-	public void j12_offlineLoginOnlyTellsTheUser() throws Exception {
+	public void offlineLoginOnlyTellsTheUser() throws Exception {
 		String sn = newAccount();
 		ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
 		shadowOf(cm).setActiveNetworkInfo(null);
@@ -118,7 +118,7 @@ public class ChatJobsTest {
 	}
 
 	@Test
-	public void j14_j17_followInvitesAndTheInviteeAcceptsOnLogin() throws Exception {
+	public void followInvitesAndTheInviteeAcceptsOnLogin() throws Exception {
 		String a = newAccount(), b = newAccount();
 		login(a, "pw");
 		ChatHelper.inviteContact(activity, b);
@@ -137,7 +137,7 @@ public class ChatJobsTest {
 	}
 
 	@Test
-	public void j15_unfollowDeletesTheFriendOnBothSides() throws Exception {
+	public void unfollowDeletesTheFriendOnBothSides() throws Exception {
 		String a = newAccount(), b = newAccount();
 		login(b, "pw");
 		login(a, "pw");
@@ -151,7 +151,7 @@ public class ChatJobsTest {
 	}
 
 	@Test
-	public void j19_loginOnAnotherDeviceLogsOutOfChatAndClosesTheChat() throws Exception {
+	public void loginOnAnotherDeviceLogsOutOfChatAndClosesTheChat() throws Exception {
 		login(newAccount(), "pw");
 		new ConnectionListener(activity, "Chat").onDisconnected(-1014);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -161,7 +161,7 @@ public class ChatJobsTest {
 	}
 
 	@Test
-	public void j20_logoutEndsTheChatSessionAndForgetsContacts() throws Exception {
+	public void logoutEndsTheChatSessionAndForgetsContacts() throws Exception {
 		login(newAccount(), "pw");
 		RenvoViaApplication.getInstance().logout(null);
 		assertFalse(CallManager.getInstance().isLoggedIn());
@@ -169,7 +169,7 @@ public class ChatJobsTest {
 	}
 
 	@Test
-	public void j21_messagesOlderThanThreeDaysArePurged_andTheReceiverGetsTheRest() throws Exception {
+	public void messagesOlderThanThreeDaysArePurged_andTheReceiverGetsTheRest() throws Exception {
 		String a = newAccount(), b = newAccount();
 		login(a, "pw");
 		ChatActivity chat = Robolectric.buildActivity(ChatActivity.class,

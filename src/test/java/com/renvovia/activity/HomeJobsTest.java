@@ -49,7 +49,7 @@ public class HomeJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j16_homeHasThreeTabs_aTabTapTurnsThePage() throws Exception {
+    public void homeHasThreeTabs_aTabTapTurnsThePage() throws Exception {
         home(1);
         MyViewPager pager = (MyViewPager) main.findViewById(R.id.viewPager);
         assertEquals(3, pager.getAdapter().getCount());
@@ -60,7 +60,7 @@ public class HomeJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j17_homeJoinsChat_andShowsTheUnreadCountOnTheBadgeAndTheMenu() throws Exception {
+    public void homeJoinsChat_andShowsTheUnreadCountOnTheBadgeAndTheMenu() throws Exception {
         String from = newPhone();
         account(from, "123456", 2);
         String me = newPhone();
@@ -84,7 +84,7 @@ public class HomeJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j18_theMenuOpensMessagesWalletSettingsFeedbackAndOwnProfile_searchOpensSearch() throws Exception {
+    public void theMenuOpensMessagesWalletSettingsFeedbackAndOwnProfile_searchOpensSearch() throws Exception {
         home(2);
         menu(1);
         assertEquals(MyMessageActivity.class.getName(), started());
@@ -104,7 +104,7 @@ public class HomeJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j30_shareHandsTheAppsDownloadTextToTheSystemShare() throws Exception {
+    public void shareHandsTheAppsDownloadTextToTheSystemShare() throws Exception {
         home(2);
         menu(3);
         AlertDialog sheet = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -116,7 +116,7 @@ public class HomeJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j31_logOutForgetsTheLoginAndChat_andReturnsToLogin() throws Exception {
+    public void logOutForgetsTheLoginAndChat_andReturnsToLogin() throws Exception {
         home(2);
         menu(6);
         assertNull(SharedPreferencesUtil.getString(main, "AccountID", null));
@@ -127,7 +127,7 @@ public class HomeJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j32_aProfessionalsFirstTabIsTheirMenu() throws Exception {
+    public void aProfessionalsFirstTabIsTheirMenu() throws Exception {
         home(2);
         assertEquals("我的", ((TextView) main.findViewById(R.id.first_tab_label)).getText().toString());
         assertEquals(RenvoViaApplication.getAliasName(), ((TextView) main.findViewById(R.id.tv_name)).getText().toString());

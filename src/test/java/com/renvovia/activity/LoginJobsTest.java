@@ -60,7 +60,7 @@ public class LoginJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j6_aSavedLoginLogsInAndOpensHome() throws Exception {
+    public void aSavedLoginLogsInAndOpensHome() throws Exception {
         Intent home = loggedIn(1);
         assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
         assertEquals(1, RenvoViaApplication.getAccountType());
@@ -69,7 +69,7 @@ public class LoginJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j6_aSavedLoginTheServerRefusesShowsTheLoginPages() throws Exception {
+    public void aSavedLoginTheServerRefusesShowsTheLoginPages() throws Exception {
         SharedPreferencesUtil.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "AccountID", newPhone());
         SharedPreferencesUtil.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "Loginpass", MD5.encryptMD5("123456"));
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -81,7 +81,7 @@ public class LoginJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j6_aSavedLoginWithNoNetworkShowsTheLoginPages() throws Exception {
+    public void aSavedLoginWithNoNetworkShowsTheLoginPages() throws Exception {
         SharedPreferencesUtil.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "AccountID", newPhone());
         SharedPreferencesUtil.saveString(org.robolectric.RuntimeEnvironment.getApplication(), "Loginpass", MD5.encryptMD5("123456"));
         ConnectivityManager cm = (ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -92,7 +92,7 @@ public class LoginJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j7_loginChecksTheFields_thenTheServerTheRest() throws Exception {
+    public void loginChecksTheFields_thenTheServerTheRest() throws Exception {
         String phone = newPhone();
         account(phone, "secret1", 2);
         open();
@@ -123,7 +123,7 @@ public class LoginJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j8_j9_j10_recoveryBySmsCodeSetsANewPasswordAndEntersHome() throws Exception {
+    public void recoveryBySmsCodeSetsANewPasswordAndEntersHome() throws Exception {
         String phone = newPhone();
         account(phone, "forgot1", 1);
         open();
@@ -158,7 +158,7 @@ public class LoginJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j9_theResendButtonCountsDownFrom120_thenOffersTheCodeAgain() throws Exception {
+    public void theResendButtonCountsDownFrom120_thenOffersTheCodeAgain() throws Exception {
         open();
         login.setPage(2);
         Thread.sleep(300);

@@ -39,7 +39,7 @@ public class RegisterJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j11_j12_j13_registerACoupleAccountAndEnterHome() throws Exception {
+    public void registerACoupleAccountAndEnterHome() throws Exception {
         String phone = newPhone();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         tap(view(R.id.btn_second));
@@ -101,7 +101,7 @@ public class RegisterJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j11_aPhoneAlreadyRegisteredIsRefusedByTheServer() throws Exception {
+    public void aPhoneAlreadyRegisteredIsRefusedByTheServer() throws Exception {
         String phone = newPhone();
         account(phone, "123456", 1);
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();

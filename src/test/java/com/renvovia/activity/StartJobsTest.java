@@ -44,7 +44,7 @@ public class StartJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j1_aMainThreadCrashIsWrittenToErrorLog() throws Exception {
+    public void aMainThreadCrashIsWrittenToErrorLog() throws Exception {
         Thread main = Thread.currentThread();
         main.getUncaughtExceptionHandler().uncaughtException(main, new IllegalStateException("boom"));
         String log = new String(Files.readAllBytes(new File(Environment.getExternalStorageDirectory(), "error.log").toPath()));
@@ -52,7 +52,7 @@ public class StartJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j2_splashShowsTheVersionAndOpensTheGuideOnFirstRun_thenLogin() throws Exception {
+    public void splashShowsTheVersionAndOpensTheGuideOnFirstRun_thenLogin() throws Exception {
         WelcomeActivity w = splash();
         assertEquals("版本号:1.0", ((TextView) w.findViewById(R.id.splash_version)).getText().toString());
         shadowMainLooper().idleFor(Duration.ofSeconds(1));
@@ -65,7 +65,7 @@ public class StartJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j2_offlineTheSplashSaysSoAndCloses() {
+    public void offlineTheSplashSaysSoAndCloses() {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
         WelcomeActivity w = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
@@ -74,7 +74,7 @@ public class StartJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j3_aNewerVersionOffersTheUpdate_downloadHandsTheApkToTheInstaller_laterGoesOn() throws Exception {
+    public void aNewerVersionOffersTheUpdate_downloadHandsTheApkToTheInstaller_laterGoesOn() throws Exception {
         JsonObject v = server.db.seed.getAsJsonArray("Version").get(0).getAsJsonObject();
         String title = v.get("VersionTitle").getAsString();
         v.addProperty("VersionTitle", "9.9");
@@ -101,7 +101,7 @@ public class StartJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j4_theFirstStartPutsAShortcutToTheLauncherOnTheDesktop_once() throws Exception {
+    public void theFirstStartPutsAShortcutToTheLauncherOnTheDesktop_once() throws Exception {
         WelcomeActivity w = splash();
         Intent shortcut = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals("com.android.launcher.action.INSTALL_SHORTCUT", shortcut.getAction());
@@ -113,7 +113,7 @@ public class StartJobsTest extends HomeChainTestBase {
     }
 
     @Test
-    public void j5_theGuideShowsEnterOnItsLastPage_whichOpensLogin() {
+    public void theGuideShowsEnterOnItsLastPage_whichOpensLogin() {
         GuideActivity g = Robolectric.buildActivity(GuideActivity.class).setup().get();
         assertEquals(View.GONE, g.enterButton.getVisibility());
         ((ViewPager) g.findViewById(R.id.viewpager)).setCurrentItem(2);
