@@ -1,4 +1,4 @@
-// The stand-in server: replaces the app's backend, which cannot be had (decision 13).
+// The stand-in server: replaces the app's backend, which cannot be had.
 package com.renvovia.stubserver;
 
 import com.google.gson.Gson;
