@@ -1,8 +1,10 @@
 package com.renvovia;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
@@ -10,12 +12,14 @@ import android.widget.ImageButton;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.renvovia.adapter.HLSPagerAdapter;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.base.BasePager;
 import com.renvovia.tool.LogUtils;
 import com.renvovia.view.MyViewPager;
 import com.renvovia.view.pagerindicator.TabPageIndicator;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,7 +37,7 @@ public class BaseActivity extends BaseInternetActivity implements View.OnClickLi
 	private MyViewPager viewPager;
 	public int currentPosition;
 	List<BasePager> pagers;
-	BaseActivity$MyPagerAdapter pagerAdapter;
+	MyPagerAdapter pagerAdapter;
 	/**排序*/
 	private SortSpinnerListener sortListener;
 	private List<String> sortNames;
@@ -79,7 +83,7 @@ public class BaseActivity extends BaseInternetActivity implements View.OnClickLi
 		// The provider is asked for exactly one pager per tab title.
 		provider.fillPagers(pagers, tabTitles.size());
 		
-		pagerAdapter=new BaseActivity$MyPagerAdapter(this, pagers, this);
+		pagerAdapter=new MyPagerAdapter(this, pagers, this);
 		viewPager.setAdapter(pagerAdapter);
 		// The adapter is set before the indicator is bound, so the indicator can read the page
 		// titles from it.
@@ -155,4 +159,45 @@ public class BaseActivity extends BaseInternetActivity implements View.OnClickLi
 		
 	}
 	
+
+	/**
+	 * Pager adapter that also puts each page's number on the host intent before that page loads its
+	 * data.
+	 */
+	public static class MyPagerAdapter extends HLSPagerAdapter<BasePager> {
+		final BaseActivity activity;
+
+		public MyPagerAdapter(BaseActivity base,List<BasePager> pagerList,Context context) {
+			super(pagerList, context);
+			activity=base;
+		}
+
+		@Override
+		public CharSequence getPageTitle(int position) {
+			return activity.tabTitles.get(position);
+		}
+
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			activity.currentPosition=position;//记录当前的Item
+			container.addView(pagerList.get(position).getRootView());
+			// This is stored under "num" before initData, so the page sees its own entry. listNums
+			// needs an entry for every position.
+			activity.getIntent().putExtra("num", (Serializable)activity.listNums.get(position));//设置新的值
+			pagerList.get(position).initData();
+			return pagerList.get(position).getRootView();
+		}
+
+		/**
+		 * The pager calls this with the page shown after creating its neighbours, so currentPosition
+		 * and "num" end at the shown page.
+		 */
+		@Override
+		public void setPrimaryItem(ViewGroup container, int position, Object object) {
+			activity.currentPosition=position;
+			activity.getIntent().putExtra("num", (Serializable)activity.listNums.get(position));
+		}
+	
+	
+	}
 }

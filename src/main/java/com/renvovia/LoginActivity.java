@@ -3,9 +3,11 @@ package com.renvovia;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.view.Window;
 
 import com.baidu.mobstat.StatService;
+import com.renvovia.adapter.HLSPagerAdapter;
 import com.renvovia.base.BaseInternetActivity;
 import com.renvovia.base.BasePager;
 import com.renvovia.formmodel.AccountLoginFormModel;
@@ -145,7 +147,7 @@ public class LoginActivity extends BaseInternetActivity {
 		} else {
 			LogUtils.i("==========没有登录过=============");
 			initPagers();
-			viewPager.setAdapter(new LoginActivity$MyPagerAdapter(this, pagers, this));
+			viewPager.setAdapter(new MyPagerAdapter(this, pagers, this));
 			viewPager.setCurrentItem(0);
 		}
 	}
@@ -175,10 +177,45 @@ public class LoginActivity extends BaseInternetActivity {
 		}
 		if (model == null && pagers == null) {
 			initPagers();
-			viewPager.setAdapter(new LoginActivity$MyPagerAdapter(this, pagers, this));
+			viewPager.setAdapter(new MyPagerAdapter(this, pagers, this));
 			viewPager.setCurrentItem(0);
 		}
 
 	}
 
+	/***
+	 * 页面适配器
+	 * 
+	 */
+	public static class MyPagerAdapter extends HLSPagerAdapter<BasePager> {
+
+		/***
+		 * page 构造
+		 * 
+		 * @param pagerList
+		 *            page list
+		 * @param context
+		 *            LoginActivity.this
+		 */
+		@SuppressWarnings("rawtypes")
+		public MyPagerAdapter(final LoginActivity activity,
+				List pagerList, Context context) {
+
+			super(pagerList, context);
+			this.activity = activity;
+		}
+
+		final LoginActivity activity;
+
+		/**
+		 * initData runs every time the pager instantiates this position, so a page reloads its data
+		 * whenever it is recreated. The root view is both added and returned as the item key.
+		 */
+		@Override
+		public Object instantiateItem(ViewGroup container, int position) {
+			container.addView(pagerList.get(position).getRootView());
+			pagerList.get(position).initData();
+			return pagerList.get(position).getRootView();
+		}
+	}
 }
