@@ -89,13 +89,13 @@ public class MyInviteActivity extends BaseInternetActivity implements OnClickLis
 		inviteListFormModel.setPage(1);
 		inviteListFormModel.setStamp(stamp);
 		inviteListFormModel.setToken(token);
-		String paramString=JavaBeanToURLUtils.getParamToString(inviteListFormModel);
-		sendRequest(inviteListFormModel.getKey(), paramString);	
+		String params=JavaBeanToURLUtils.getParamToString(inviteListFormModel);
+		sendRequest(inviteListFormModel.getKey(), params);	
 	}
 	
-	public void sendRequest(String url, String paramString) {
+	public void sendRequest(String url, String params) {
 		LogUtils.i(url+"==uri");
-		httpNewGet(url, paramString);
+		httpNewGet(url, params);
 	}
 	
 	

@@ -58,12 +58,12 @@ public class MyJoinedWeddingActivity extends BaseInternetActivity implements OnC
 		 planListFormModel.setStamp(RenvoViaApplication.getStamp());
 		 // Only the first page is requested.
 		 planListFormModel.setPage(1);
-		 String paramString=JavaBeanToURLUtils.getParamToString(planListFormModel);
-		 sendRequest(planListFormModel.getKey(), paramString);
+		 String params=JavaBeanToURLUtils.getParamToString(planListFormModel);
+		 sendRequest(planListFormModel.getKey(), params);
 	 }
 	 
-	public void sendRequest(String url, String paramString) {
-		httpNewGet(url, paramString);
+	public void sendRequest(String url, String params) {
+		httpNewGet(url, params);
 	}
 	
 	@Override

@@ -89,18 +89,18 @@ public class MyReviewActivity extends BaseInternetActivity implements OnClickLis
 		replyListFormModel.setPage(1);
 		replyListFormModel.setStamp(stamp);
 		replyListFormModel.setToken(token);
-		String paramToString = JavaBeanToURLUtils.getParamToString(replyListFormModel);
-		sendRequest(replyListFormModel.getKey(), paramToString);
+		String params = JavaBeanToURLUtils.getParamToString(replyListFormModel);
+		sendRequest(replyListFormModel.getKey(), params);
 	}
 	
-	public void sendRequest(String url, String paramString) {
+	public void sendRequest(String url, String params) {
 		LogUtils.i(url+"==========评论我的==========");
-		httpNewGet(url, paramString);
+		httpNewGet(url, params);
 	}
 
 	@Override
-	protected void onActivityResult(int arg0, int arg1, Intent paramIntent) {
-		super.onActivityResult(arg0, arg1, paramIntent);
+	protected void onActivityResult(int arg0, int arg1, Intent data) {
+		super.onActivityResult(arg0, arg1, data);
 		//结果码为-101时重新加载列表
 		if(arg1 == -101){
 			loadReplies();

@@ -156,8 +156,8 @@ public class PersonnelManageActivity extends BaseInternetActivity implements OnC
 		 requestType=REQUEST_REMOVE;
 		 // The entry leaves amigos only on an OK response, when the adapter is notified.
 		 removeIndex=index;
-		 String paramString=JavaBeanToURLUtils.getParamToString(removeWFormModel);
-		 sendRequest(removeWFormModel.getKey(), paramString);
+		 String params=JavaBeanToURLUtils.getParamToString(removeWFormModel);
+		 sendRequest(removeWFormModel.getKey(), params);
 	 }
 	 
 	 /**
@@ -180,8 +180,8 @@ public class PersonnelManageActivity extends BaseInternetActivity implements OnC
         roleWFormModel.Token = RenvoViaApplication.getToken();
         requestType=REQUEST_ROLE;
         
-		String paramString=JavaBeanToURLUtils.getParamToString(roleWFormModel);
-		sendRequest(roleWFormModel.getKey(), paramString);
+		String params=JavaBeanToURLUtils.getParamToString(roleWFormModel);
+		sendRequest(roleWFormModel.getKey(), params);
 	 }
 	 
 	  
@@ -195,8 +195,8 @@ public class PersonnelManageActivity extends BaseInternetActivity implements OnC
 			amigoListFormModel.Stamp=RenvoViaApplication.getStamp();
 			amigoListFormModel.Token=RenvoViaApplication.getToken();
 			requestType=REQUEST_LIST;
-			String paramString=JavaBeanToURLUtils.getParamToString(amigoListFormModel);
-			sendRequest(amigoListFormModel.getKey(), paramString);
+			String params=JavaBeanToURLUtils.getParamToString(amigoListFormModel);
+			sendRequest(amigoListFormModel.getKey(), params);
 	}
 
 	@Override
@@ -220,8 +220,8 @@ public class PersonnelManageActivity extends BaseInternetActivity implements OnC
 		StatService.onResume(this);
 	}
 	
-	public void sendRequest(String url,String paramString) {
-		this.httpNewGet(url, paramString);
+	public void sendRequest(String url,String params) {
+		this.httpNewGet(url, params);
 	}
 	
 	public void dismissPopup(){

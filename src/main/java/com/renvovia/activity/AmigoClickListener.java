@@ -13,9 +13,9 @@ class AmigoClickListener implements View.OnClickListener {
 	private final int position;
 	private AmigoListAdapter adapter;
 
-	AmigoClickListener(AmigoListAdapter amigoListAdapter, int paramInt) {
+	AmigoClickListener(AmigoListAdapter amigoListAdapter, int row) {
 		adapter = amigoListAdapter;
-		position = paramInt;
+		position = row;
 	}
 
 	/**
@@ -23,7 +23,7 @@ class AmigoClickListener implements View.OnClickListener {
 	 * so the tap is ignored.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 		Intent intent = null;
 
 		switch (adapter.list.get(this.position).getAccountType()) {

@@ -23,9 +23,9 @@ public class AmigoListAdapter extends
 
 	final PersonnelManageActivity owner;
 
-	public AmigoListAdapter(PersonnelManageActivity personnelManageActivity, List paramList,
-			Context paramContext) {
-		super(paramList, paramContext);
+	public AmigoListAdapter(PersonnelManageActivity personnelManageActivity, List amigos,
+			Context context) {
+		super(amigos, context);
 		owner = personnelManageActivity;
 	}
 
@@ -34,25 +34,25 @@ public class AmigoListAdapter extends
 	 * that position.
 	 */
 	@Override
-	public View getView(final int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
-		paramView = View.inflate(this.context, R.layout.item_personnel, null);
+	public View getView(final int position, View convertView,
+			ViewGroup parent) {
+		convertView = View.inflate(this.context, R.layout.item_personnel, null);
 
-		ImageView localImageView = (ImageView) paramView
+		ImageView avatarView = (ImageView) convertView
 				.findViewById(R.id.iv_img_small);
-		IVUtils.setBitMap(localImageView,
-				this.list.get(paramInt).ImageUrl, this.context);
+		IVUtils.setBitMap(avatarView,
+				this.list.get(position).ImageUrl, this.context);
 
 		// Only the avatar opens a profile screen; this adapter handles no other tap on the row.
-		localImageView.setOnClickListener(new AmigoClickListener(this, paramInt));
+		avatarView.setOnClickListener(new AmigoClickListener(this, position));
 
-		((TextView) paramView.findViewById(R.id.tv_name))
+		((TextView) convertView.findViewById(R.id.tv_name))
 				.setText(this.list
-						.get(paramInt).AliasName);
+						.get(position).AliasName);
 
-		((TextView) paramView.findViewById(R.id.tv_group))
+		((TextView) convertView.findViewById(R.id.tv_group))
 				.setText(this.list
-						.get(paramInt).SignNote);
-		return paramView;
+						.get(position).SignNote);
+		return convertView;
 	}
 }

@@ -17,12 +17,12 @@ class CancelOrderClickListener implements View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
-		Intent localIntent = new Intent(activity.context,
+	public void onClick(View v) {
+		Intent intent = new Intent(activity.context,
 				CancleOrderActivity.class);
-		localIntent.putExtra("OrderID", activity.orderDetail.OrderID);
+		intent.putExtra("OrderID", activity.orderDetail.OrderID);
 		// Request code 20 lets OrderDetailActivity recognise the result coming back from
 		// CancleOrderActivity.
-		activity.startActivityForResult(localIntent, 20);
+		activity.startActivityForResult(intent, 20);
 	}
 }

@@ -25,7 +25,7 @@ class CityChooseClickListener implements View.OnClickListener {
 	 * two entries. The id goes into the intent as "city" before the current pager reloads.
 	 */
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 
 		activity.cityButton.setText("上海");
 		activity.cityButton.setVisibility(View.VISIBLE);

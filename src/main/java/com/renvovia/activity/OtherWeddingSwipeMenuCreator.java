@@ -25,42 +25,42 @@ class OtherWeddingSwipeMenuCreator implements SwipeMenuCreator {
 	 * Item 0 is the 标记 toggle and item 1 is delete. The swipe listener switches on that index and
 	 * reads item 0's title.
 	 */
-	private void addMarkAction(SwipeMenu paramSwipeMenu) {
-		SwipeMenuItem localSwipeMenuItem = new SwipeMenuItem(activity);
-		localSwipeMenuItem
+	private void addMarkAction(SwipeMenu menu) {
+		SwipeMenuItem markItem = new SwipeMenuItem(activity);
+		markItem
 				.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
-		localSwipeMenuItem.setWidth(DensityUtils.dip2px(activity, 50.0F));
-		localSwipeMenuItem.setTitle("标记");
-		localSwipeMenuItem.setTitleSize(18);
-		localSwipeMenuItem.setTitleColor(-1);
-		paramSwipeMenu.addMenuItem(localSwipeMenuItem);
+		markItem.setWidth(DensityUtils.dip2px(activity, 50.0F));
+		markItem.setTitle("标记");
+		markItem.setTitleSize(18);
+		markItem.setTitleColor(-1);
+		menu.addMenuItem(markItem);
 		// Delete is appended last so it lands at index 1, which the listener treats as delete.
-		addDeleteAction(paramSwipeMenu);
+		addDeleteAction(menu);
 	}
 
-	private void addCancelAction(SwipeMenu paramSwipeMenu) {
-		SwipeMenuItem localSwipeMenuItem = new SwipeMenuItem(activity);
-		localSwipeMenuItem
+	private void addCancelAction(SwipeMenu menu) {
+		SwipeMenuItem cancelItem = new SwipeMenuItem(activity);
+		cancelItem
 				.setBackground(new ColorDrawable(Color.rgb(201, 201, 206)));
-		localSwipeMenuItem.setWidth(DensityUtils.dip2px(activity, 50.0F));
-		localSwipeMenuItem.setTitle("取消");
-		localSwipeMenuItem.setTitleSize(18);
-		localSwipeMenuItem.setTitleColor(-1);
-		paramSwipeMenu.addMenuItem(localSwipeMenuItem);
+		cancelItem.setWidth(DensityUtils.dip2px(activity, 50.0F));
+		cancelItem.setTitle("取消");
+		cancelItem.setTitleSize(18);
+		cancelItem.setTitleColor(-1);
+		menu.addMenuItem(cancelItem);
 		// Delete is appended after 取消 so it also lands at index 1.
-		addDeleteAction(paramSwipeMenu);
+		addDeleteAction(menu);
 	}
 
-	private void addDeleteAction(SwipeMenu paramSwipeMenu) {
+	private void addDeleteAction(SwipeMenu menu) {
 		int k = DensityUtils.dip2px(activity, 50.0F);
-		SwipeMenuItem localSwipeMenuItem = new SwipeMenuItem(activity);
-		localSwipeMenuItem.setBackground(new ColorDrawable(Color
+		SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
+		deleteItem.setBackground(new ColorDrawable(Color
 				.rgb(249, 63, 37)));
-		localSwipeMenuItem.setWidth(k);
-		localSwipeMenuItem.setTitle("删除");
-		localSwipeMenuItem.setTitleSize(18);
-		localSwipeMenuItem.setTitleColor(-1);
-		paramSwipeMenu.addMenuItem(localSwipeMenuItem);
+		deleteItem.setWidth(k);
+		deleteItem.setTitle("删除");
+		deleteItem.setTitleSize(18);
+		deleteItem.setTitleColor(-1);
+		menu.addMenuItem(deleteItem);
 	}
 
 	/**
@@ -68,15 +68,15 @@ class OtherWeddingSwipeMenuCreator implements SwipeMenuCreator {
 	 * gets 标记 and 删除, type 2 gets 取消 and 删除, and any other type gets no items.
 	 */
 	@Override
-	public void create(SwipeMenu paramSwipeMenu) {
-		switch (paramSwipeMenu.getViewType()) {
+	public void create(SwipeMenu menu) {
+		switch (menu.getViewType()) {
 		default:
 			break;
 		case 1:
-			addMarkAction(paramSwipeMenu);
+			addMarkAction(menu);
 			break;
 		case 2:
-			addCancelAction(paramSwipeMenu);
+			addCancelAction(menu);
 			break;
 		}
 	}

@@ -21,21 +21,21 @@ class OtherWeddingSwipeMenuListener implements com.baoyz.swipemenulistview.Swipe
 	 * the row. Returns false on every path.
 	 */
 	@Override
-	public boolean onMenuItemClick(int paramInt1, SwipeMenu paramSwipeMenu,
-			int paramInt2) {
+	public boolean onMenuItemClick(int position, SwipeMenu menu,
+			int index) {
 
 		int stepStatus = 1;
-		if (paramInt2 == 0) {
-			if (paramSwipeMenu.getMenuItem(0).getTitle().equals("标记")) {
+		if (index == 0) {
+			if (menu.getMenuItem(0).getTitle().equals("标记")) {
 				stepStatus = 2;
 			} else {
 				stepStatus = 1;
 			}
 
-			activity.setStepTop(paramInt1, stepStatus);
-		} else if (paramInt2 == 1) {
+			activity.setStepTop(position, stepStatus);
+		} else if (index == 1) {
 			LogUtils.i("=====删除=======");
-			activity.delete(paramInt1);
+			activity.delete(position);
 		}
 		return false;
 	}

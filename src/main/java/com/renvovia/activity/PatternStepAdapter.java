@@ -24,62 +24,62 @@ public class PatternStepAdapter extends BaseListAdapter<PatternDetailViewModel.P
 	private PatternWeddingActivity owner;
 
 	public PatternStepAdapter(PatternWeddingActivity patternWeddingActivity,
-			List paramList, Context paramContext) {
-		super(paramList, paramContext);
+			List steps, Context context) {
+		super(steps, context);
 		owner = patternWeddingActivity;
 	}
 
 	/**
-	 * A new row is inflated on every call; paramView is not reused.
+	 * A new row is inflated on every call; convertView is not reused.
 	 */
 	@Override
-	public View getView(int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public View getView(int position, View convertView,
+			ViewGroup parent) {
 		PatternStepViewHolder holder = new PatternStepViewHolder(owner);
-		paramView = View.inflate(this.context, R.layout.item_otherwedding, null);
+		convertView = View.inflate(this.context, R.layout.item_otherwedding, null);
 
-		holder.photoButton = ((ImageButton) paramView
+		holder.photoButton = ((ImageButton) convertView
 				.findViewById(R.id.btn_photo));
-		holder.titleView = ((TextView) paramView
+		holder.titleView = ((TextView) convertView
 				.findViewById(R.id.tv_step_title));
-		holder.flagView = ((TextView) paramView
+		holder.flagView = ((TextView) convertView
 				.findViewById(R.id.tv_step_flag));
-		holder.infoView = ((TextView) paramView
+		holder.infoView = ((TextView) convertView
 				.findViewById(R.id.tv_step_date));
-		holder.imageContainer = ((LinearLayout) paramView
+		holder.imageContainer = ((LinearLayout) convertView
 				.findViewById(R.id.layout_aroundrecommem_image));
 
-		paramView.setTag(holder);
+		convertView.setTag(holder);
 
 		// The cover image shows only when ImageUrl is non-empty according to StringUtils.isEmpty;
 		// otherwise the container is hidden.
 		if (!StringUtils.isEmpty(this.list
-				.get(paramInt).ImageUrl)) {
+				.get(position).ImageUrl)) {
 			holder.imageContainer.setVisibility(View.VISIBLE);
 			LogUtils.i("======list.get(position).ImageUrl=============="
 					+ this.list
-							.get(paramInt).ImageUrl);
+							.get(position).ImageUrl);
 			this.owner
 					.showCoverImage(
 							holder.imageContainer,
 							this.list
-									.get(paramInt).ImageUrl);
+									.get(position).ImageUrl);
 		} else {
 			holder.imageContainer.setVisibility(View.GONE);
 		}
 
 		holder.titleView
 				.setText(this.list
-						.get(paramInt).StepTitle);
+						.get(position).StepTitle);
 		holder.infoView.setText("");
 
 		// Status 1 shows the active crown; any other value shows the disabled one.
 		if (this.list
-				.get(paramInt).Status == 1)
+				.get(position).Status == 1)
 			holder.photoButton.setImageResource(R.drawable.huangguan);
 		else
 			holder.photoButton.setImageResource(R.drawable.huangguan_disabled);
 
-		return paramView;
+		return convertView;
 	}
 }

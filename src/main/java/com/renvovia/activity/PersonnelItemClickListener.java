@@ -22,37 +22,37 @@ class PersonnelItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> paramAdapterView, View paramView,
-			int paramInt, long paramLong) {
+	public void onItemClick(AdapterView<?> parent, View view,
+			int position, long id) {
 		// Tapping your own row does nothing. AccountSN is compared as a string with the saved
 		// "AccountSN" preference, and a missing preference (null) never matches.
 		if (!new StringBuilder(String.valueOf(this.activity.amigos
-				.get(paramInt).AccountSN)).toString().equals(
+				.get(position).AccountSN)).toString().equals(
 				SharedPreferencesUtil.getString(this.activity, "AccountSN",
 						null))) {
 			// Accounts of type 3 get a toast instead of a chat screen.
 			if (this.activity.amigos
-					.get(paramInt).AccountType == 3) {
+					.get(position).AccountType == 3) {
 				RenvoViaApplication.showToast("商家无聊天功能");
 				return;
 			}
-			Intent localIntent = new Intent(activity,
+			Intent intent = new Intent(activity,
 					ChatActivity.class);
 			// AccountSN is converted to a String before it goes to ChatActivity, matching the form
 			// used in the comparison above.
-			localIntent
+			intent
 					.putExtra("accountSN",
 							new StringBuilder(
 									String.valueOf(this.activity.amigos
-											.get(paramInt).AccountSN))
+											.get(position).AccountSN))
 									.toString());
-			localIntent.putExtra("aliasName",
+			intent.putExtra("aliasName",
 					this.activity.amigos
-							.get(paramInt).AliasName);
-			localIntent.putExtra("ImageUrl",
+							.get(position).AliasName);
+			intent.putExtra("ImageUrl",
 					this.activity.amigos
-							.get(paramInt).ImageUrl);
-			activity.startActivity(localIntent);
+							.get(position).ImageUrl);
+			activity.startActivity(intent);
 		}
 	}
 }

@@ -26,15 +26,15 @@ class PersonnelSwipeMenuCreator implements SwipeMenuCreator {
 	 * sees index 0.
 	 */
 	@Override
-	public void create(SwipeMenu paramSwipeMenu) {
+	public void create(SwipeMenu menu) {
 		int k = DensityUtils.dip2px(this.activity, 68.0F);
-		SwipeMenuItem localSwipeMenuItem = new SwipeMenuItem(this.activity);
-		localSwipeMenuItem.setBackground(new ColorDrawable(Color
+		SwipeMenuItem deleteItem = new SwipeMenuItem(this.activity);
+		deleteItem.setBackground(new ColorDrawable(Color
 				.rgb(249, 63, 37)));
-		localSwipeMenuItem.setWidth(k);
-		localSwipeMenuItem.setTitle("删除");
-		localSwipeMenuItem.setTitleSize(18);
-		localSwipeMenuItem.setTitleColor(-1);
-		paramSwipeMenu.addMenuItem(localSwipeMenuItem);
+		deleteItem.setWidth(k);
+		deleteItem.setTitle("删除");
+		deleteItem.setTitleSize(18);
+		deleteItem.setTitleColor(-1);
+		menu.addMenuItem(deleteItem);
 	}
 }

@@ -21,17 +21,17 @@ class PersonnelSwipeMenuListener implements com.baoyz.swipemenulistview.SwipeMen
 	 * AccountSN equals getAccountSN(). Every path returns true.
 	 */
 	@Override
-	public boolean onMenuItemClick(int paramInt1, SwipeMenu paramSwipeMenu,
-			int paramInt2) {
-		if (paramInt2 == 0) {
+	public boolean onMenuItemClick(int position, SwipeMenu menu,
+			int index) {
+		if (index == 0) {
 			if ((this.activity.isSelf)
 					|| (this.activity.getIntent().getIntExtra(
 							"AccountType", -1) == 4)) {
 				if (RenvoViaApplication.getAccountSN() == this.activity.amigos
-						.get(paramInt1).AccountSN) {
+						.get(position).AccountSN) {
 					RenvoViaApplication.showToast("不能删除自己");
 				} else {
-					this.activity.removeAmigo(paramInt1);
+					this.activity.removeAmigo(position);
 				}
 				return true;
 			}

@@ -22,8 +22,8 @@ class PhotoTapListener implements PhotoViewAttacher.OnPhotoTapListener {
 	 * INVISIBLE, so the bars keep their layout space.
 	 */
 	@Override
-	public void onPhotoTap(View paramView, float paramFloat1,
-			float paramFloat2) {
+	public void onPhotoTap(View view, float x,
+			float y) {
 		if (!activity.loaded) {
 			this.activity.topBarLayout.setVisibility(View.VISIBLE);
 			this.activity.bottomBarLayout.setVisibility(View.VISIBLE);

@@ -17,11 +17,11 @@ class PicPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void onPageScrollStateChanged(int paramInt) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 	}
 
 	/**
@@ -29,12 +29,12 @@ class PicPageChangeListener implements ViewPager.OnPageChangeListener {
 	 * scrolls back to the top before its new text is set.
 	 */
 	@Override
-	public void onPageSelected(int paramInt) {
+	public void onPageSelected(int position) {
 		activity.titleView.setText(new StringBuilder(String
-				.valueOf(paramInt + 1)).append("/").toString());
+				.valueOf(position + 1)).append("/").toString());
 		activity.noteView.scrollTo(0, 0);
 		this.activity.noteView
 				.setText(this.activity.images
-						.get(paramInt).getNote());
+						.get(position).getNote());
 	}
 }

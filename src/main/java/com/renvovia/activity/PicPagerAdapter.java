@@ -18,9 +18,9 @@ class PicPagerAdapter extends HLSPagerAdapter<ImageView> {
 
 	PicListDetailActivity owner;
 
-	PicPagerAdapter(PicListDetailActivity picListDetailActivity, List paramList,
-			Context paramContext) {
-		super(paramList, paramContext);
+	PicPagerAdapter(PicListDetailActivity picListDetailActivity, List imageViews,
+			Context context) {
+		super(imageViews, context);
 		owner = picListDetailActivity;
 	}
 
@@ -29,8 +29,8 @@ class PicPagerAdapter extends HLSPagerAdapter<ImageView> {
 	 * owner.imageViews.
 	 */
 	@Override
-	public Object instantiateItem(ViewGroup paramViewGroup, int paramInt) {
-		paramViewGroup.addView((View) this.owner.imageViews.get(paramInt));
-		return this.owner.imageViews.get(paramInt);
+	public Object instantiateItem(ViewGroup container, int position) {
+		container.addView((View) this.owner.imageViews.get(position));
+		return this.owner.imageViews.get(position);
 	}
 }

@@ -20,20 +20,20 @@ class PlotImageClickListener implements View.OnClickListener {
      * Keeps the tapped picture's index and the full list, so PlotImagesDetailActivity can open at
      * that picture.
      */
-    PlotImageClickListener(OtherWeddingActivity otherWeddingActivity, int paramInt, ArrayList paramArrayList)
+    PlotImageClickListener(OtherWeddingActivity otherWeddingActivity, int index, ArrayList snList)
     {
     	activity = otherWeddingActivity;
-      this.picPosition = paramInt;
-      this.imageSNs = paramArrayList;
+      this.picPosition = index;
+      this.imageSNs = snList;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-      Intent localIntent = new Intent(activity.context, PlotImagesDetailActivity.class);
-      localIntent.putExtra("clickPicPosition", this.picPosition);
+      Intent intent = new Intent(activity.context, PlotImagesDetailActivity.class);
+      intent.putExtra("clickPicPosition", this.picPosition);
       // Sent as a string list extra, so every element must be a String.
-      localIntent.putStringArrayListExtra("imageSNs", this.imageSNs);
-      activity.startActivity(localIntent);
+      intent.putStringArrayListExtra("imageSNs", this.imageSNs);
+      activity.startActivity(intent);
     }
 }

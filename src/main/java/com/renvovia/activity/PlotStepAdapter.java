@@ -23,9 +23,9 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
 
 	final OtherWeddingActivity owner;
 
-	public PlotStepAdapter(OtherWeddingActivity otherWeddingActivity, List paramList,
-			Context paramContext) {
-		super(paramList, paramContext);
+	public PlotStepAdapter(OtherWeddingActivity otherWeddingActivity, List steps,
+			Context context) {
+		super(steps, context);
 		owner = otherWeddingActivity;
 	}
 
@@ -34,55 +34,55 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
 	 * for 1 and 2.
 	 */
 	@Override
-	public int getItemViewType(int paramInt) {
-		return this.list.get(paramInt).IsToped;
+	public int getItemViewType(int position) {
+		return this.list.get(position).IsToped;
 	}
 
 	/**
-	 * A new row is inflated on every call and paramView is ignored, so no state carries over from
+	 * A new row is inflated on every call and convertView is ignored, so no state carries over from
 	 * a recycled row.
 	 */
 	@Override
-	public View getView(final int paramInt, View paramView,
-			ViewGroup paramViewGroup) {
+	public View getView(final int position, View convertView,
+			ViewGroup parent) {
 		PlotStepViewHolder holder = new PlotStepViewHolder(owner);
-		paramView = View.inflate(this.context, R.layout.item_otherwedding, null);
+		convertView = View.inflate(this.context, R.layout.item_otherwedding, null);
 
-		holder.photoButton = ((ImageButton) paramView
+		holder.photoButton = ((ImageButton) convertView
 				.findViewById(R.id.btn_photo));
-		holder.titleView = ((TextView) paramView
+		holder.titleView = ((TextView) convertView
 				.findViewById(R.id.tv_step_title));
-		holder.flagView = ((TextView) paramView
+		holder.flagView = ((TextView) convertView
 				.findViewById(R.id.tv_step_flag));
-		holder.dateView = ((TextView) paramView
+		holder.dateView = ((TextView) convertView
 				.findViewById(R.id.tv_step_date));
-		holder.imageContainer = ((LinearLayout) paramView
+		holder.imageContainer = ((LinearLayout) convertView
 				.findViewById(R.id.layout_aroundrecommem_image));
 
-		paramView.setTag(holder);
+		convertView.setTag(holder);
 
 		// The image strip shows only when Images is non-null and non-empty; otherwise it is
 		// hidden.
 		if ((this.list
-				.get(paramInt).Images != null)
+				.get(position).Images != null)
 				&& (this.list
-						.get(paramInt).Images.size() > 0)) {
+						.get(position).Images.size() > 0)) {
 			holder.imageContainer.setVisibility(View.VISIBLE);
 			this.owner.showStepImages(holder.imageContainer,
 					this.list
-							.get(paramInt).Images);
+							.get(position).Images);
 		} else
 			holder.imageContainer.setVisibility(View.GONE);
 
 		holder.photoButton.setOnClickListener(new StepToggleClickListener(
-				this, paramInt));
+				this, position));
 
 		holder.titleView
-				.setText(this.list.get(paramInt).StepTitle);
+				.setText(this.list.get(position).StepTitle);
 
 		// flagView is made visible only for CentLatest 2. Other rows keep the layout's default
 		// because each row is freshly inflated.
-		if (this.list.get(paramInt).CentLatest == 2) {
+		if (this.list.get(position).CentLatest == 2) {
 			holder.flagView.setVisibility(View.VISIBLE);
 			holder.flagView.setText("");
 		}
@@ -90,7 +90,7 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
 		// EndWeek 1 to 7 maps to Monday through Sunday. Any other value leaves week empty, so the
 		// date text starts with the newline.
 		String week = "";
-		switch (this.list.get(paramInt).EndWeek) {
+		switch (this.list.get(position).EndWeek) {
 		case 1:
 			week = "星期一";
 			break;
@@ -115,23 +115,23 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
 		}
 
 		holder.dateView.setText(week + "\n"
-				+ this.list.get(paramInt).EndDate);
+				+ this.list.get(position).EndDate);
 
 		// StepStatus 1 shows the active crown; every other value shows the disabled one.
-		if (this.list.get(paramInt).StepStatus == 1)
+		if (this.list.get(position).StepStatus == 1)
 			holder.photoButton.setImageResource(R.drawable.huangguan);
 		else
 			holder.photoButton.setImageResource(R.drawable.huangguan_disabled);
 
 		// IsToped 1 renders the title black, and any other value renders it orange (#ff8135).
-		if (this.list.get(paramInt).IsToped == 1)
+		if (this.list.get(position).IsToped == 1)
 			holder.titleView.setTextColor(Color.parseColor("#000000"));
 		else
 			holder.titleView.setTextColor(Color.parseColor("#ff8135"));
 
 		holder.titleView.setOnClickListener(new StepEditClickListener(this,
-				paramInt));
+				position));
 
-		return paramView;
+		return convertView;
 	}
 }

@@ -22,13 +22,13 @@ class SavePicCallBack extends RequestCallBack<File> {
 	private final String savePath;
 
 	SavePicCallBack(PicListDetailActivity picListDetailActivity,
-			String paramString) {
+			String filePath) {
 		activity = picListDetailActivity;
-		savePath = paramString;
+		savePath = filePath;
 	}
 
 	@Override
-	public void onFailure(HttpException paramHttpException, String paramString) {
+	public void onFailure(HttpException error, String msg) {
 		RenvoViaApplication.showToast("保存失败！");
 		activity.downloadButton.setVisibility(View.VISIBLE);
 		this.activity.progressBar.setVisibility(View.GONE);
@@ -39,20 +39,20 @@ class SavePicCallBack extends RequestCallBack<File> {
 	 * both restore the button and hide the bar.
 	 */
 	@Override
-	public void onLoading(long paramLong1, long paramLong2, boolean paramBoolean){
+	public void onLoading(long total, long current, boolean isUploading){
 		activity.progressBar.setVisibility(View.VISIBLE);
 		activity.downloadButton.setVisibility(View.GONE);
-		super.onLoading(paramLong1, paramLong2, paramBoolean);
+		super.onLoading(total, current, isUploading);
 	}
 
 	@Override
-	public void onSuccess(ResponseInfo<File> paramResponseInfo) {
+	public void onSuccess(ResponseInfo<File> responseInfo) {
 		RenvoViaApplication.showToast("已保存到相册");
 		activity.downloadButton.setVisibility(View.VISIBLE);
 		activity.progressBar.setVisibility(View.GONE);
-		Intent localIntent = new Intent(
+		Intent intent = new Intent(
 				"android.intent.action.MEDIA_SCANNER_SCAN_FILE",
 				Uri.parse("file://" + savePath));
-		activity.sendBroadcast(localIntent);
+		activity.sendBroadcast(intent);
 	}
 }

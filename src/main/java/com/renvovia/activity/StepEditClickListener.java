@@ -15,24 +15,24 @@ class StepEditClickListener implements View.OnClickListener {
 	private final int position;
 	private PlotStepAdapter adapter;
 
-    StepEditClickListener(PlotStepAdapter plotStepAdapter, int paramInt)
+    StepEditClickListener(PlotStepAdapter plotStepAdapter, int row)
     {
     	adapter = plotStepAdapter;
-    	this.position = paramInt;
+    	this.position = row;
     }
 
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
-      Intent localIntent = new Intent(adapter.context, EditWeddingPlanActivity.class);
-      localIntent.putExtra("PlotSN", adapter.owner.plotDetail.PlotSN);
+      Intent intent = new Intent(adapter.context, EditWeddingPlanActivity.class);
+      intent.putExtra("PlotSN", adapter.owner.plotDetail.PlotSN);
       // StepSN comes from plotDetail.Steps while StepStatus comes from the adapter list, so both
       // must keep the same order.
-      localIntent.putExtra("StepSN", adapter.owner.plotDetail.Steps.get(this.position).StepSN);
-      localIntent.putExtra("StepStatus", adapter.list.get(this.position).StepStatus);
+      intent.putExtra("StepSN", adapter.owner.plotDetail.Steps.get(this.position).StepSN);
+      intent.putExtra("StepStatus", adapter.list.get(this.position).StepStatus);
       // IsSelf is forwarded from this activity's intent and is false when absent.
-      localIntent.putExtra("IsSelf", adapter.owner.getIntent().getBooleanExtra("IsSelf", false));
-      localIntent.putExtra("AccountType", RenvoViaApplication.getAccountType());
-      adapter.context.startActivity(localIntent);
+      intent.putExtra("IsSelf", adapter.owner.getIntent().getBooleanExtra("IsSelf", false));
+      intent.putExtra("AccountType", RenvoViaApplication.getAccountType());
+      adapter.context.startActivity(intent);
     }
 }

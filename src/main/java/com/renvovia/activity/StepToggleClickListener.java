@@ -12,10 +12,10 @@ class StepToggleClickListener implements View.OnClickListener {
 	private final int position;
 	private PlotStepAdapter adapter;
 
-    StepToggleClickListener(PlotStepAdapter plotStepAdapter, int paramInt)
+    StepToggleClickListener(PlotStepAdapter plotStepAdapter, int row)
     {
     	adapter = plotStepAdapter;
-      this.position = paramInt;
+      this.position = row;
     }
 
     /**
@@ -23,7 +23,7 @@ class StepToggleClickListener implements View.OnClickListener {
      * and any other value is sent as 1.
      */
     @Override
-    public void onClick(View paramView)
+    public void onClick(View v)
     {
       if (adapter.owner.getIntent().getIntExtra("AccountType", -1) != 4)
       {

@@ -31,9 +31,9 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 	/**
 	 * Reads activity.layers rather than the adapter's own list, so index i must be valid there.
 	 * Types 11, 12 and 13 fill the first three views and 21, 22 and 23 fill the last three. Any
-	 * other type fills textview.
+	 * other type fills item1Primary.
 	 */
-	private void bindText(int i, TextView textview, TextView textview1, TextView textview2, TextView textview3, TextView textview4, TextView textview5){
+	private void bindText(int i, TextView item1Primary, TextView item1Secondary, TextView item1Third, TextView item2Primary, TextView item2Secondary, TextView item2Third){
 		float f;
 		int j;
 		switch(activity.layers.get(i).TextType) {
@@ -42,101 +42,101 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 			// 1000 gives 333 after the cast truncates.
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
-			textview.setWidth(j);
-			textview.setVisibility(View.VISIBLE);
-			textview.setText(activity.layers.get(i).TextNote);
+			item1Primary.setWidth(j);
+			item1Primary.setVisibility(View.VISIBLE);
+			item1Primary.setText(activity.layers.get(i).TextNote);
 			// TextColor is optional. When it is present it goes through Color.parseColor, which
 			// throws IllegalArgumentException on an unrecognised format.
 			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
-				textview.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
+				item1Primary.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
 			// TextHigh is added as extra line spacing, and the multiplier stays at 1.0.
-			textview.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
-			activity.boldLayerTitle(textview, i);
+			item1Primary.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
+			activity.boldLayerTitle(item1Primary, i);
 			// Each view gets its own listener class, but every one of them logs and opens the same layer's
 			// LayerLink.
-			textview.setOnClickListener(new LayerLinkClickListener1(this, i));
+			item1Primary.setOnClickListener(new LayerLinkClickListener1(this, i));
 			break;
 			
 		case 12: 
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
-			textview1.setWidth(j);
-			textview1.setVisibility(View.VISIBLE);
-			textview1.setText(activity.layers.get(i).TextNote);
+			item1Secondary.setWidth(j);
+			item1Secondary.setVisibility(View.VISIBLE);
+			item1Secondary.setText(activity.layers.get(i).TextNote);
 			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
-				textview1.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
+				item1Secondary.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
-			textview1.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
-			activity.boldLayerTitle(textview1, i);
-			textview1.setOnClickListener(new LayerLinkClickListener2(this, i));
+			item1Secondary.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
+			activity.boldLayerTitle(item1Secondary, i);
+			item1Secondary.setOnClickListener(new LayerLinkClickListener2(this, i));
 			break;	
 			
 		case 13: 
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
-			textview2.setWidth(j);
-			textview2.setVisibility(View.VISIBLE);
-			textview2.setText(activity.layers.get(i).TextNote);
+			item1Third.setWidth(j);
+			item1Third.setVisibility(View.VISIBLE);
+			item1Third.setText(activity.layers.get(i).TextNote);
 			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
-				textview2.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
+				item1Third.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
-			textview2.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
-			activity.boldLayerTitle(textview2, i);
-			textview2.setOnClickListener(new LayerLinkClickListener3(this, i));
+			item1Third.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
+			activity.boldLayerTitle(item1Third, i);
+			item1Third.setOnClickListener(new LayerLinkClickListener3(this, i));
 			break;
 			
 		case 21: 
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
-			textview3.setWidth(j);
-			textview3.setVisibility(View.VISIBLE);
-			textview3.setText(activity.layers.get(i).TextNote);
+			item2Primary.setWidth(j);
+			item2Primary.setVisibility(View.VISIBLE);
+			item2Primary.setText(activity.layers.get(i).TextNote);
 			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
-				textview3.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
+				item2Primary.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
-			textview3.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
-			activity.boldLayerTitle(textview3, i);
-			textview3.setOnClickListener(new LayerLinkClickListener4(this, i));
+			item2Primary.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
+			activity.boldLayerTitle(item2Primary, i);
+			item2Primary.setOnClickListener(new LayerLinkClickListener4(this, i));
 			break;
 			
 		case 22: 
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
-			textview4.setWidth(j);
-			textview4.setVisibility(View.VISIBLE);
-			textview4.setText(activity.layers.get(i).TextNote);
+			item2Secondary.setWidth(j);
+			item2Secondary.setVisibility(View.VISIBLE);
+			item2Secondary.setText(activity.layers.get(i).TextNote);
 			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
-				textview4.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
+				item2Secondary.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
-			textview4.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
-			activity.boldLayerTitle(textview4, i);
-			textview4.setOnClickListener(new LayerLinkClickListener5(this, i));
+			item2Secondary.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
+			activity.boldLayerTitle(item2Secondary, i);
+			item2Secondary.setOnClickListener(new LayerLinkClickListener5(this, i));
 			break;
 			
 		case 23: 
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
-			textview5.setWidth(j);
-			textview5.setVisibility(View.VISIBLE);
-			textview5.setText(activity.layers.get(i).TextNote);
+			item2Third.setWidth(j);
+			item2Third.setVisibility(View.VISIBLE);
+			item2Third.setText(activity.layers.get(i).TextNote);
 			if(!StringUtils.isEmpty(activity.layers.get(i).TextColor)) {
-				textview5.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
+				item2Third.setTextColor(Color.parseColor(activity.layers.get(i).TextColor));
 			}
-			textview5.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
-			activity.boldLayerTitle(textview5, i);
-			textview5.setOnClickListener(new LayerLinkClickListener6(this, i));
+			item2Third.setLineSpacing(activity.layers.get(i).TextHigh, 1.0F);
+			activity.boldLayerTitle(item2Third, i);
+			item2Third.setOnClickListener(new LayerLinkClickListener6(this, i));
 			break;
 			
-		// Any other TextType shows the note in textview with no colour, spacing or bold. Its click
-		// listener is attached to textview5.
+		// Any other TextType shows the note in item1Primary with no colour, spacing or bold. Its click
+		// listener is attached to item2Third.
 		default:
 			f = (float)PhoneUtils.getPhoneWith(activity); 
 			j = (int) (f/3f);
-			textview.setWidth(j);
-			textview.setVisibility(View.VISIBLE);
-			textview.setText(activity.layers.get(i).TextNote);
-			textview5.setOnClickListener(new LayerLinkClickListener7(this, i));
+			item1Primary.setWidth(j);
+			item1Primary.setVisibility(View.VISIBLE);
+			item1Primary.setText(activity.layers.get(i).TextNote);
+			item2Third.setOnClickListener(new LayerLinkClickListener7(this, i));
 			break;
 		}
 	}
@@ -146,16 +146,16 @@ class WeiboLayerListAdapter extends BaseListAdapter<WeiboSubjectDetailViewModel.
 		 // A new row is inflated on every call and the recycled view is ignored. Because of this,
 		 // the five unchosen text views always start from their layout defaults.
 		 view = View.inflate(activity, R.layout.weiboitem, null);
-		 TextView textview = (TextView) view.findViewById(R.id.tv_item1primary);
-         TextView textview1 = (TextView) view.findViewById(R.id.tv_item1secondary);
-         TextView textview2 = (TextView) view.findViewById(R.id.tv_item1threeth);
-         TextView textview3 = (TextView) view.findViewById(R.id.tv_item2primary);
-         TextView textview4 = (TextView) view.findViewById(R.id.tv_item2secondary);
-         TextView textview5 = (TextView) view.findViewById(R.id.tv_item2threeth);
+		 TextView item1Primary = (TextView) view.findViewById(R.id.tv_item1primary);
+         TextView item1Secondary = (TextView) view.findViewById(R.id.tv_item1secondary);
+         TextView item1Third = (TextView) view.findViewById(R.id.tv_item1threeth);
+         TextView item2Primary = (TextView) view.findViewById(R.id.tv_item2primary);
+         TextView item2Secondary = (TextView) view.findViewById(R.id.tv_item2secondary);
+         TextView item2Third = (TextView) view.findViewById(R.id.tv_item2threeth);
          ImageView imageview = (ImageView) view.findViewById(R.id.iv_weibo);
          // ImageUrl is passed to IVUtils.setPicture with no empty check.
          IVUtils.setPicture(imageview, activity.layers.get(i).ImageUrl);
-         bindText(i, textview, textview1, textview2, textview3, textview4, textview5);
+         bindText(i, item1Primary, item1Secondary, item1Third, item2Primary, item2Secondary, item2Third);
          return view;
 	}
 }
