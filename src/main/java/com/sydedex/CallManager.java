@@ -74,19 +74,19 @@ public class CallManager extends BaseCallManager {
 
 	@Override
 	protected void onConflict() {
-		Intent intent2 = new Intent(context, MainActivity.class);
+		Intent intent = new Intent(context, MainActivity.class);
 		// NEW_TASK is needed because context may not be an Activity.
-		intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent2.putExtra("conflict", true);
-		context.startActivity(intent2);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtra("conflict", true);
+		context.startActivity(intent);
 	}
 
 	@Override
 	protected void onAccountRemoved() {
-		Intent intent2 = new Intent(context, MainActivity.class);
-		intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		intent2.putExtra("account_removed", true);
-		context.startActivity(intent2);
+		Intent intent = new Intent(context, MainActivity.class);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.putExtra("account_removed", true);
+		context.startActivity(intent);
 	}
 
 	@Override

@@ -10,10 +10,10 @@ class ConfirmPhoneClickListener implements OnClickListener
 	
 	private final String phone;
 	final RegisterPhonePager owner;
-	ConfirmPhoneClickListener(RegisterPhonePager registerPhonePager, String paramString)
+	ConfirmPhoneClickListener(RegisterPhonePager registerPhonePager, String phone)
 	{
 		this.owner = registerPhonePager;
-		this.phone = paramString;
+		this.phone = phone;
 	}
 	
 	@Override

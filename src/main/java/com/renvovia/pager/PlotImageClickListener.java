@@ -18,20 +18,20 @@ class PlotImageClickListener implements OnClickListener{
 	final PlotDetailPager owner;
 	private final ArrayList imageSNs;
 
-	PlotImageClickListener(PlotDetailPager paramPlotDetailPager, int paramInt, ArrayList paramArrayList) {
-		this.owner = paramPlotDetailPager;
-		this.position = paramInt;
-		this.imageSNs = paramArrayList;
+	PlotImageClickListener(PlotDetailPager plotDetailPager, int position, ArrayList imageSNs) {
+		this.owner = plotDetailPager;
+		this.position = position;
+		this.imageSNs = imageSNs;
 	}
 	
 	@Override
 	public void onClick(View arg0) {
 		System.out.println("=======onClick===========");
-		Intent localIntent = new Intent(this.owner.context, PlotImagesDetailActivity.class);
-		localIntent.putExtra("clickPicPosition", this.position);
+		Intent intent = new Intent(this.owner.context, PlotImagesDetailActivity.class);
+		intent.putExtra("clickPicPosition", this.position);
 		// putStringArrayListExtra expects a list of strings, so imageSNs must hold only String
 		// elements.
-		localIntent.putStringArrayListExtra("imageSNs", this.imageSNs);
-		this.owner.context.startActivity(localIntent);
+		intent.putStringArrayListExtra("imageSNs", this.imageSNs);
+		this.owner.context.startActivity(intent);
 	}
 }

@@ -19,27 +19,27 @@ class PlotJoinClickListener implements OnClickListener {
 	private final int position;
 	private final TextView button;
 
-	PlotJoinClickListener(PlotSearchAdapter searchAdapter, int paramInt,
+	PlotJoinClickListener(PlotSearchAdapter searchAdapter, int position,
 			TextView button) {
 		this.owner = searchAdapter;
-		this.position = paramInt;
+		this.position = position;
 		this.button = button;
 	}
 
 	@Override
 	public void onClick(View arg0) {
-		PlotApplyJoinFormModel localPlotApplyJoinFormModel = new PlotApplyJoinFormModel();
-		localPlotApplyJoinFormModel.ApplyPlotSN = this.owner.list
+		PlotApplyJoinFormModel formModel = new PlotApplyJoinFormModel();
+		formModel.ApplyPlotSN = this.owner.list
 				.get(this.position).PlotSN;
-		localPlotApplyJoinFormModel.Stamp = RenvoViaApplication
+		formModel.Stamp = RenvoViaApplication
 				.getStamp();
-		localPlotApplyJoinFormModel.Token = RenvoViaApplication.getToken();
-		String localObject = JavaBeanToJson
-				.toJson(localPlotApplyJoinFormModel);
+		formModel.Token = RenvoViaApplication.getToken();
+		String json = JavaBeanToJson
+				.toJson(formModel);
 		// Set before the post so PlotSearchPager reads the reply as a join result.
 		this.owner.owner.requestType = 2;
 		this.owner.owner.httpPost(
-				localPlotApplyJoinFormModel.getKey(), localObject);
+				formModel.getKey(), json);
 		// The view is restyled and disabled at once, before any reply, and is not restored if the
 		// request fails.
 		this.button.setBackgroundResource(R.drawable.bg_others_add);

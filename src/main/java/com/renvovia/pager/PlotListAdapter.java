@@ -17,37 +17,37 @@ public class PlotListAdapter extends BaseListAdapter<PlotListViewModel.PlotInfor
 {
 	final PlotSearchPager owner;
 
-	public PlotListAdapter(PlotSearchPager paramPlotSearchPager, List paramList, Context paramContext)
+	public PlotListAdapter(PlotSearchPager plotSearchPager, List list, Context context)
 	{
-		super(paramList, paramContext);
-		this.owner = paramPlotSearchPager;
+		super(list, context);
+		this.owner = plotSearchPager;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		// Rows are recycled through paramView. The image, texts and both listeners are set again
+		// Rows are recycled through convertView. The image, texts and both listeners are set again
 		// below, so nothing stale stays.
-		if (paramView == null)
-			paramView = View.inflate(this.context, R.layout.list_item_others_plot, null);
-		ImageView localImageView = (ImageView)paramView.findViewById(R.id.others_plot_img);
-		TextView localTextView1 = (TextView)paramView.findViewById(R.id.others_plot_name);
-		TextView localTextView2 = (TextView)paramView.findViewById(R.id.others_plot_status);
+		if (convertView == null)
+			convertView = View.inflate(this.context, R.layout.list_item_others_plot, null);
+		ImageView imageView = (ImageView)convertView.findViewById(R.id.others_plot_img);
+		TextView nameText = (TextView)convertView.findViewById(R.id.others_plot_name);
+		TextView statusText = (TextView)convertView.findViewById(R.id.others_plot_status);
 		
-		IVUtils.setBitMap(localImageView, this.list.get(paramInt).ImageUrl, this.context);
-		localImageView.setOnClickListener(new PlotListImageClickListener(this, paramInt));
-		localTextView1.setText(this.list.get(paramInt).AliasName);
+		IVUtils.setBitMap(imageView, this.list.get(position).ImageUrl, this.context);
+		imageView.setOnClickListener(new PlotListImageClickListener(this, position));
+		nameText.setText(this.list.get(position).AliasName);
 		String str;
 		// Status 1 and 2 have their own labels; every other value, including 0, shows the last
 		// label.
-		if (this.list.get(paramInt).Status == 1)
+		if (this.list.get(position).Status == 1)
 			str = "计划作废";
-		else if (this.list.get(paramInt).Status == 2)
+		else if (this.list.get(position).Status == 2)
 			str = "正在进行";
 		else
 			str = "计划完成";
-		localTextView2.setText(str);
-		paramView.setOnClickListener(new PlotOpenClickListener(this, paramInt));
-		return paramView;
+		statusText.setText(str);
+		convertView.setOnClickListener(new PlotOpenClickListener(this, position));
+		return convertView;
 	}
 }

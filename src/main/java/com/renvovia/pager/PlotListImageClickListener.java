@@ -15,16 +15,16 @@ class PlotListImageClickListener implements OnClickListener
 	final PlotListAdapter owner;
 	private final int position;
 
-	PlotListImageClickListener(PlotListAdapter plotListAdapter, int paramInt) {
+	PlotListImageClickListener(PlotListAdapter plotListAdapter, int position) {
 		this.owner = plotListAdapter;
-		this.position = paramInt;
+		this.position = position;
 	}
 
 	@Override
 	public void onClick(View arg0) {
-		Intent localIntent = new Intent(this.owner.context, MyDataActivity.class);
+		Intent intent = new Intent(this.owner.context, MyDataActivity.class);
 		// AccountSN is read from the adapter list at click time, not when the row was bound.
-		localIntent.putExtra("accountSN", this.owner.list.get(this.position).AccountSN);
-		this.owner.context.startActivity(localIntent);
+		intent.putExtra("accountSN", this.owner.list.get(this.position).AccountSN);
+		this.owner.context.startActivity(intent);
 	}
 }

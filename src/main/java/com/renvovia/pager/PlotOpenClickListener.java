@@ -15,16 +15,16 @@ class PlotOpenClickListener implements OnClickListener {
 	final PlotListAdapter owner;
 	private final int position;
 
-	PlotOpenClickListener(PlotListAdapter plotListAdapter, int paramInt) {
+	PlotOpenClickListener(PlotListAdapter plotListAdapter, int position) {
 		this.owner = plotListAdapter;
-	    this.position = paramInt;
+	    this.position = position;
 	}
 
 	@Override
 	public void onClick(View arg0) {
-		 Intent localIntent = new Intent(this.owner.context, OtherWeddingActivity.class);
-		 localIntent.putExtra("PlotSN", this.owner.list.get(this.position).PlotSN);
-		 this.owner.context.startActivity(localIntent);
+		 Intent intent = new Intent(this.owner.context, OtherWeddingActivity.class);
+		 intent.putExtra("PlotSN", this.owner.list.get(this.position).PlotSN);
+		 this.owner.context.startActivity(intent);
 	}
 
 }

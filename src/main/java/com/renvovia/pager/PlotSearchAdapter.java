@@ -18,44 +18,44 @@ public class PlotSearchAdapter extends BaseListAdapter<PlotSearchViewModel.PlotS
 {
 	final PlotSearchPager owner;
 
-	public PlotSearchAdapter(PlotSearchPager paramPlotSearchPager, List paramList, Context paramContext){
-		super(paramList, paramContext);
-		this.owner = paramPlotSearchPager;
+	public PlotSearchAdapter(PlotSearchPager plotSearchPager, List list, Context context){
+		super(list, context);
+		this.owner = plotSearchPager;
 	}
 
 	@Override
-	public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+	public View getView(int position, View convertView, ViewGroup parent)
 	{
-		if (paramView == null)
-			paramView = View.inflate(this.context, R.layout.list_item_others_plot, null);
-		ImageView localImageView = (ImageView)paramView.findViewById(R.id.others_plot_img);
-		TextView localTextView1 = (TextView)paramView.findViewById(R.id.others_plot_name);
-		TextView localTextView2 = (TextView)paramView.findViewById(R.id.others_plot_status);
-		IVUtils.setBitMap(localImageView, this.list.get(paramInt).ImageUrl, this.context);
-		localTextView1.setText(this.list.get(paramInt).PlotTitle);
+		if (convertView == null)
+			convertView = View.inflate(this.context, R.layout.list_item_others_plot, null);
+		ImageView imageView = (ImageView)convertView.findViewById(R.id.others_plot_img);
+		TextView titleText = (TextView)convertView.findViewById(R.id.others_plot_name);
+		TextView statusView = (TextView)convertView.findViewById(R.id.others_plot_status);
+		IVUtils.setBitMap(imageView, this.list.get(position).ImageUrl, this.context);
+		titleText.setText(this.list.get(position).PlotTitle);
 		// Only IsJoined 1 gets the edit background; every other value gets the add button.
-		if (this.list.get(paramInt).IsJoined == 1)
-			localTextView2.setBackgroundResource(R.drawable.bg_others_edit);
+		if (this.list.get(position).IsJoined == 1)
+			statusView.setBackgroundResource(R.drawable.bg_others_edit);
 		else
-			localTextView2.setBackgroundResource(R.drawable.other_add_btn);
+			statusView.setBackgroundResource(R.drawable.other_add_btn);
 		// The status text is always cleared, so the state shows through the background alone.
-		localTextView2.setText("");
+		statusView.setText("");
 		// IsJoined 2 makes the whole row open the plot. Any other value, including 1, makes the
 		// status view send a join request.
-		if (this.list.get(paramInt).IsJoined == 2)
+		if (this.list.get(position).IsJoined == 2)
 		{
-			localTextView2.setTextColor(Color.parseColor("#000000"));
-			localTextView2.setOnClickListener(null);
-			localTextView2.setClickable(false);
-			paramView.setOnClickListener(new PlotSearchItemClickListener(this, paramInt));
+			statusView.setTextColor(Color.parseColor("#000000"));
+			statusView.setOnClickListener(null);
+			statusView.setClickable(false);
+			convertView.setOnClickListener(new PlotSearchItemClickListener(this, position));
 		}
 		else
 		{
-			localTextView2.setTextColor(Color.parseColor("#ffffff"));
-			paramView.setOnClickListener(null);
-			paramView.setClickable(false);
-			localTextView2.setOnClickListener(new PlotJoinClickListener(this, paramInt, localTextView2));
+			statusView.setTextColor(Color.parseColor("#ffffff"));
+			convertView.setOnClickListener(null);
+			convertView.setClickable(false);
+			statusView.setOnClickListener(new PlotJoinClickListener(this, position, statusView));
 		}
-		return paramView;
+		return convertView;
 	}
 }

@@ -15,19 +15,19 @@ class PlotSearchItemClickListener implements OnClickListener {
 	private final int position;
 
 	PlotSearchItemClickListener(PlotSearchAdapter searchAdapter,
-			int paramInt) {
+			int position) {
 		this.owner = searchAdapter;
-		this.position = paramInt;
+		this.position = position;
 	}
 
 	@Override
 	public void onClick(View arg0) {
-		Intent localIntent = new Intent(this.owner.context,
+		Intent intent = new Intent(this.owner.context,
 				OtherWeddingActivity.class);
-		localIntent.putExtra("PlotSN",
+		intent.putExtra("PlotSN",
 				this.owner.list
 						.get(this.position).PlotSN);
-		this.owner.context.startActivity(localIntent);
+		this.owner.context.startActivity(intent);
 	}
 
 }

@@ -32,36 +32,36 @@ public class PlotSearchPager extends BasePager implements OnClickListener
 	// 0 = plot list, 1 = keyword search, 2 = join request
 	int requestType = 0;
 
-	public PlotSearchPager(Context paramContext){
-		super(paramContext);
+	public PlotSearchPager(Context context){
+		super(context);
 	}
 
-	private void showSearchResults(String paramString){
-		PlotSearchViewModel localPlotSearchViewModel = ParserJsonUtils.parserJson(paramString, PlotSearchViewModel.class, this.context);
+	private void showSearchResults(String json){
+		PlotSearchViewModel result = ParserJsonUtils.parserJson(json, PlotSearchViewModel.class, this.context);
 		// An empty or unparsable result clears the list only when it currently shows rows;
 		// otherwise the current adapter stays in place.
-		if ((localPlotSearchViewModel == null) || (localPlotSearchViewModel.Plots == null) || (localPlotSearchViewModel.Plots.size() <= 0))
+		if ((result == null) || (result.Plots == null) || (result.Plots.size() <= 0))
 		{
 			if ((this.resultList != null) && (this.resultList.getChildCount() > 0))
 				this.resultList.setAdapter(null);
 		}
 		else
 		{
-			this.resultList.setAdapter(new PlotSearchAdapter(this, localPlotSearchViewModel.Plots, this.context));
+			this.resultList.setAdapter(new PlotSearchAdapter(this, result.Plots, this.context));
 		}
 	}
 	  
-	private void showPlotList(String paramString){
-		PlotListViewModel localPlotListViewModel = ParserJsonUtils.parserJson(paramString, PlotListViewModel.class, this.context);
+	private void showPlotList(String json){
+		PlotListViewModel result = ParserJsonUtils.parserJson(json, PlotListViewModel.class, this.context);
 		// Follows the same empty-result rule as showSearchResults.
-		if ((localPlotListViewModel == null) || (localPlotListViewModel.Plots == null) || (localPlotListViewModel.Plots.size() <= 0))
+		if ((result == null) || (result.Plots == null) || (result.Plots.size() <= 0))
 		{
 			if ((this.resultList != null) && (this.resultList.getChildCount() > 0))
 				this.resultList.setAdapter(null);
 		}
 		else
 		{
-			this.resultList.setAdapter(new PlotListAdapter(this, localPlotListViewModel.Plots, this.context));
+			this.resultList.setAdapter(new PlotListAdapter(this, result.Plots, this.context));
 		}
 	}
 
@@ -75,16 +75,16 @@ public class PlotSearchPager extends BasePager implements OnClickListener
 		}
 		else
 		{
-			PlotSearchFormModel localPlotSearchFormModel = new PlotSearchFormModel();
-			localPlotSearchFormModel.Keyword = str;
+			PlotSearchFormModel formModel = new PlotSearchFormModel();
+			formModel.Keyword = str;
 			// A search always starts from page 1.
-			localPlotSearchFormModel.Page = 1;
-			localPlotSearchFormModel.Stamp = RenvoViaApplication.getStamp();
-			localPlotSearchFormModel.Token = RenvoViaApplication.getToken();
-			String str1 = JavaBeanToURLUtils.getParamToString(localPlotSearchFormModel);
+			formModel.Page = 1;
+			formModel.Stamp = RenvoViaApplication.getStamp();
+			formModel.Token = RenvoViaApplication.getToken();
+			String str1 = JavaBeanToURLUtils.getParamToString(formModel);
 			// Set before the request so parserJson treats the reply as search results.
 			this.requestType = 1;
-			super.httpGet(localPlotSearchFormModel.getkey(), str1);
+			super.httpGet(formModel.getkey(), str1);
 			PhoneUtils.hideInputMethod(this.searchButton);
 		}
 	}
@@ -96,13 +96,13 @@ public class PlotSearchPager extends BasePager implements OnClickListener
 		// keyword toast instead of the plot list.
 		if (StringUtils.isEmpty(this.searchInput.getText().toString()))
 		{
-			PlotListFormModel localPlotListFormModel = new PlotListFormModel();
-			localPlotListFormModel.Page = 1;
-			localPlotListFormModel.Stamp = RenvoViaApplication.getStamp();
-			localPlotListFormModel.Token = RenvoViaApplication.getToken();
+			PlotListFormModel formModel = new PlotListFormModel();
+			formModel.Page = 1;
+			formModel.Stamp = RenvoViaApplication.getStamp();
+			formModel.Token = RenvoViaApplication.getToken();
 			this.requestType = 0;
-			String str = JavaBeanToURLUtils.getParamToString(localPlotListFormModel);
-			super.httpGet(localPlotListFormModel.getKey(), str);
+			String str = JavaBeanToURLUtils.getParamToString(formModel);
+			super.httpGet(formModel.getKey(), str);
 		}
 		else
 		{
@@ -123,9 +123,9 @@ public class PlotSearchPager extends BasePager implements OnClickListener
 	}
 
 	@Override
-	public void onClick(View paramView)
+	public void onClick(View v)
 	{
-		switch (paramView.getId())
+		switch (v.getId())
 		{
 			case R.id.plot_search_btn:
 				search();
@@ -149,10 +149,10 @@ public class PlotSearchPager extends BasePager implements OnClickListener
 					showSearchResults(str);
 					break;
 				case 2:
-					JsonpMsg localJsonpMsg = ParserJsonUtils.parserJson(str);
+					JsonpMsg msg = ParserJsonUtils.parserJson(str);
 					// Only a parsed reply whose Code is "OK" shows the sent toast; any other reply
 					// is silent.
-					if ((localJsonpMsg == null) || (!localJsonpMsg.Code.equals("OK")))
+					if ((msg == null) || (!msg.Code.equals("OK")))
 						break;
 					RenvoViaApplication.showToast("申请已发送");
 					break;

@@ -21,54 +21,54 @@ import java.util.List;
 public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotStepPartModel> {
 	final PlotDetailPager owner;
 
- public PlotStepAdapter(PlotDetailPager paramPlotDetailPager, List paramList, Context paramContext)
+ public PlotStepAdapter(PlotDetailPager plotDetailPager, List list, Context context)
   {
-    super(paramList, paramContext);
-    this.owner = paramPlotDetailPager;
+    super(list, context);
+    this.owner = plotDetailPager;
   }
   
   @Override
-  public int getItemViewType(int paramInt)
+  public int getItemViewType(int position)
   {
-    return this.list.get(paramInt).IsToped;
+    return this.list.get(position).IsToped;
   }
 
 @Override
 
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
-    // A fresh row is inflated on every call and paramView is ignored, so no state from another row
+    // A fresh row is inflated on every call and convertView is ignored, so no state from another row
     // carries over.
-    StepViewHolder localStepViewHolder = new StepViewHolder(this.owner);
-    View localView = View.inflate(this.context, R.layout.list_item_plot_detail_step, null);
-    localStepViewHolder.icon = ((ImageButton)localView.findViewById(R.id.plot_detail_step_icon));
-    localStepViewHolder.title = ((TextView)localView.findViewById(R.id.plot_detail_step_title));
-    localStepViewHolder.hint = ((TextView)localView.findViewById(R.id.plot_detail_step_tip));
-    localStepViewHolder.date = ((TextView)localView.findViewById(R.id.plot_detail_step_date));
-    localStepViewHolder.imageContainer = ((LinearLayout)localView.findViewById(R.id.plot_detail_step_images_container));
-    localView.setTag(localStepViewHolder);
+    StepViewHolder holder = new StepViewHolder(this.owner);
+    View view = View.inflate(this.context, R.layout.list_item_plot_detail_step, null);
+    holder.icon = ((ImageButton)view.findViewById(R.id.plot_detail_step_icon));
+    holder.title = ((TextView)view.findViewById(R.id.plot_detail_step_title));
+    holder.hint = ((TextView)view.findViewById(R.id.plot_detail_step_tip));
+    holder.date = ((TextView)view.findViewById(R.id.plot_detail_step_date));
+    holder.imageContainer = ((LinearLayout)view.findViewById(R.id.plot_detail_step_images_container));
+    view.setTag(holder);
     // A null or empty Images list hides the image strip; otherwise the owner fills it.
-    if ((this.list.get(paramInt).Images != null) && (this.list.get(paramInt).Images.size() > 0))
+    if ((this.list.get(position).Images != null) && (this.list.get(position).Images.size() > 0))
     {
-      localStepViewHolder.imageContainer.setVisibility(View.VISIBLE);
-      this.owner.showStepImages(localStepViewHolder.imageContainer, this.list.get(paramInt).Images);
+      holder.imageContainer.setVisibility(View.VISIBLE);
+      this.owner.showStepImages(holder.imageContainer, this.list.get(position).Images);
     }
     else
     {
-      localStepViewHolder.imageContainer.setVisibility(View.GONE);
+      holder.imageContainer.setVisibility(View.GONE);
     }
-    localStepViewHolder.icon.setOnClickListener(new StepStatusClickListener(this, paramInt));
-    localStepViewHolder.title.setText(this.list.get(paramInt).StepTitle);
+    holder.icon.setOnClickListener(new StepStatusClickListener(this, position));
+    holder.title.setText(this.list.get(position).StepTitle);
     // Only CentLatest 2 touches the hint; any other value leaves the layout's own visibility.
-    if (this.list.get(paramInt).CentLatest == 2)
+    if (this.list.get(position).CentLatest == 2)
     {
-      localStepViewHolder.hint.setVisibility(View.VISIBLE);
-      localStepViewHolder.hint.setText("");
+      holder.hint.setVisibility(View.VISIBLE);
+      holder.hint.setText("");
     }
     String str1;
     // EndWeek 1 to 7 maps to Monday through Sunday. Any other value gives an empty prefix, so the
     // date cell starts with a blank line.
-    switch (this.list.get(paramInt).EndWeek)
+    switch (this.list.get(position).EndWeek)
     {
 	    default:
 		    str1 = "";
@@ -97,20 +97,20 @@ public class PlotStepAdapter extends BaseListAdapter<PlotDetailViewModel.PlotSte
     }
     
     // For example, EndWeek 3 shows "星期三", then a newline, then EndDate.
-    localStepViewHolder.date.setText(str1 + "\n" + this.list.get(paramInt).EndDate);
+    holder.date.setText(str1 + "\n" + this.list.get(position).EndDate);
     // Only StepStatus 1 counts as finished; every other value shows the unfinished tick.
-    if (this.list.get(paramInt).StepStatus == 1)
-    	localStepViewHolder.icon.setImageResource(R.drawable.ic_tick_finished_all);
+    if (this.list.get(position).StepStatus == 1)
+    	holder.icon.setImageResource(R.drawable.ic_tick_finished_all);
     else
-    	localStepViewHolder.icon.setImageResource(R.drawable.ic_tick_unfinished);
+    	holder.icon.setImageResource(R.drawable.ic_tick_unfinished);
     // IsToped 1 draws the title black, and every other value draws it orange.
-    if (this.list.get(paramInt).IsToped == 1)
-    	localStepViewHolder.title.setTextColor(Color.parseColor("#000000"));
+    if (this.list.get(position).IsToped == 1)
+    	holder.title.setTextColor(Color.parseColor("#000000"));
     else
-    	localStepViewHolder.title.setTextColor(Color.parseColor("#ff8135"));
-    localStepViewHolder.title.setOnClickListener(new StepEditClickListener(this, paramInt));
-    localStepViewHolder.date.setOnLongClickListener(new StepLongClickListener(this));
-    return localView;
+    	holder.title.setTextColor(Color.parseColor("#ff8135"));
+    holder.title.setOnClickListener(new StepEditClickListener(this, position));
+    holder.date.setOnLongClickListener(new StepLongClickListener(this));
+    return view;
   }
 
 }

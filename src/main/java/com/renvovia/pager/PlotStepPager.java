@@ -33,8 +33,8 @@ public class PlotStepPager extends BasePager implements OnClickListener
 	private List<PlotDetailViewModel.PlotStepPartModel> steps;
 	private DragListAdapter adapter = null;
 	
-	public PlotStepPager(Context paramContext){
-		super(paramContext);
+	public PlotStepPager(Context context){
+		super(context);
 	}
 	
 	/**
@@ -44,16 +44,16 @@ public class PlotStepPager extends BasePager implements OnClickListener
 	public void submitSequence(){
 		if ((this.dragList != null) && (this.dragList.sb != null))
 	    {
-			StepNewSeqFormModel localStepNewSeqFormModel = new StepNewSeqFormModel();
-			localStepNewSeqFormModel.Stamp = RenvoViaApplication.getStamp();
-			localStepNewSeqFormModel.Token = RenvoViaApplication.getToken();
-			localStepNewSeqFormModel.PlotSN = this.detail.PlotSN;
-			localStepNewSeqFormModel.Sequence = this.dragList.sb.toString();
-			String str1 = JavaBeanToJson.toJson(localStepNewSeqFormModel);
+			StepNewSeqFormModel formModel = new StepNewSeqFormModel();
+			formModel.Stamp = RenvoViaApplication.getStamp();
+			formModel.Token = RenvoViaApplication.getToken();
+			formModel.PlotSN = this.detail.PlotSN;
+			formModel.Sequence = this.dragList.sb.toString();
+			String str1 = JavaBeanToJson.toJson(formModel);
 			// Set before the request so parserJson reads the reply as a save result. A reply is
 			// routed by whatever mode holds when it is parsed.
 			this.mode = 1;
-			super.httpPost(localStepNewSeqFormModel.getKey(), str1);			
+			super.httpPost(formModel.getKey(), str1);			
 	    }
 		else
 		{
@@ -64,12 +64,12 @@ public class PlotStepPager extends BasePager implements OnClickListener
 	
 	@Override
 	public void initData(){
-		PlotMineFormModel localPlotListFormModel = new PlotMineFormModel();
-		localPlotListFormModel.Stamp = RenvoViaApplication.getStamp();
-		localPlotListFormModel.Token = RenvoViaApplication.getToken();
+		PlotMineFormModel formModel = new PlotMineFormModel();
+		formModel.Stamp = RenvoViaApplication.getStamp();
+		formModel.Token = RenvoViaApplication.getToken();
 		this.mode = 0;
-		String str = JavaBeanToURLUtils.getParamToString(localPlotListFormModel);
-		super.httpGet(localPlotListFormModel.getKey(), str);		
+		String str = JavaBeanToURLUtils.getParamToString(formModel);
+		super.httpGet(formModel.getKey(), str);		
 	}
 	
 	@Override
@@ -82,8 +82,8 @@ public class PlotStepPager extends BasePager implements OnClickListener
 	}
 	
 	@Override
-	public void onClick(View paramView){
-	    switch (paramView.getId())
+	public void onClick(View v){
+	    switch (v.getId())
 	    {
 	    	default:
 	    		return;
@@ -109,11 +109,11 @@ public class PlotStepPager extends BasePager implements OnClickListener
 		  }
 		  else if (this.mode == 1)
 		  {
-		      JsonpMsg localJsonpMsg = ParserJsonUtils.parserJson(str);
+		      JsonpMsg msg = ParserJsonUtils.parserJson(str);
 		      // Only a reply that parses goes back a page; a failed parse keeps the user here.
-		      if (localJsonpMsg != null)
+		      if (msg != null)
 		      {
-		    	  LogUtils.i("===SORTTYPE======="+localJsonpMsg.Message);
+		    	  LogUtils.i("===SORTTYPE======="+msg.Message);
 		    	  WeddingPager.setCurrentPage(-1 + WeddingPager.getCurrentPage(), false);
 		      }
 		  }

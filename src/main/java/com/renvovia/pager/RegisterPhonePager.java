@@ -35,8 +35,8 @@ public class RegisterPhonePager extends BasePager implements OnClickListener {
 	private Button cancelButton;
 	AlertDialog dialog;
 
-	public RegisterPhonePager(Context paramContext) {
-		super(paramContext);
+	public RegisterPhonePager(Context context) {
+		super(context);
 	}
 
 	/**
@@ -57,31 +57,31 @@ public class RegisterPhonePager extends BasePager implements OnClickListener {
 
 	}
 
-	private void showConfirmDialog(String paramString) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(super.context);
-		View localView = View.inflate(super.context,
+	private void showConfirmDialog(String phoneNumber) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(super.context);
+		View dialogView = View.inflate(super.context,
 				R.layout.dialog_phone_confirm, null);
-		((TextView) localView.findViewById(R.id.confirm_msg)).setText("确认手机号 "
-				+ paramString + "我们\n将发送短信验证码到上面的手机号");
-		this.confirmButton = ((Button) localView.findViewById(R.id.ensure_btn));
-		this.cancelButton = ((Button) localView.findViewById(R.id.cancel_btn));
+		((TextView) dialogView.findViewById(R.id.confirm_msg)).setText("确认手机号 "
+				+ phoneNumber + "我们\n将发送短信验证码到上面的手机号");
+		this.confirmButton = ((Button) dialogView.findViewById(R.id.ensure_btn));
+		this.cancelButton = ((Button) dialogView.findViewById(R.id.cancel_btn));
 		// Both button listeners read this.dialog. It is assigned below before show(), so it is set
 		// by the time either button can be tapped.
 		this.cancelButton
 				.setOnClickListener(new DismissDialogClickListener(this));
 		this.confirmButton.setOnClickListener(new ConfirmPhoneClickListener(
-				this, paramString));
-		this.dialog = localBuilder.create();
+				this, phoneNumber));
+		this.dialog = builder.create();
 		// Zero spacing lets the inflated layout fill the dialog edge to edge.
-		this.dialog.setView(localView, 0, 0, 0, 0);
+		this.dialog.setView(dialogView, 0, 0, 0, 0);
 		this.dialog.show();
 	}
 
-	public void requestVerificationCode(String paramString) {
-		AccountRegister1FormModel localAccountRegister1FormModel = new AccountRegister1FormModel();
-		localAccountRegister1FormModel.AccountID = paramString;
-		String str = JavaBeanToURLUtils.getParamToString(localAccountRegister1FormModel);
-		super.httpGet(localAccountRegister1FormModel.getKey(), str);
+	public void requestVerificationCode(String phoneNumber) {
+		AccountRegister1FormModel formModel = new AccountRegister1FormModel();
+		formModel.AccountID = phoneNumber;
+		String str = JavaBeanToURLUtils.getParamToString(formModel);
+		super.httpGet(formModel.getKey(), str);
 		// The box is cleared after the request is sent. The number still lives in phone and in the
 		// phone set by the confirm listener.
 		this.phoneInput.setText("");
@@ -111,9 +111,9 @@ public class RegisterPhonePager extends BasePager implements OnClickListener {
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View v) {
 
-		switch (paramView.getId()) {
+		switch (v.getId()) {
 		case R.id.register_phone_next:
 			submitPhone();
 			break;

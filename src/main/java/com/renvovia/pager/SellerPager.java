@@ -139,8 +139,8 @@ public class SellerPager extends CityPickerPager {
 		SellerPushFormModel sellerPushFormModel =new SellerPushFormModel((MainActivity) context);
 		sellerPushFormModel.setA2SN(RenvoViaApplication.getCitySN());
 				
-		String paramString = JavaBeanToURLUtils.getParamToString(sellerPushFormModel);
-		httpGet(sellerPushFormModel.getKey(), paramString);
+		String params = JavaBeanToURLUtils.getParamToString(sellerPushFormModel);
+		httpGet(sellerPushFormModel.getKey(), params);
 	}
 
 	@Override

@@ -26,36 +26,36 @@ public class SolorSearchAdapter extends BaseListAdapter<SolorSearchViewModel.Sol
     }
 
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        // A new holder and row view are inflated on every call; paramView is never reused.
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // A new holder and row view are inflated on every call; convertView is never reused.
         SolorSearchViewHolder holder = new SolorSearchViewHolder(pager);
-        paramView = View.inflate(context, R.layout.listitem_solor, null);
-        holder.avatarView = (ImageView) paramView.findViewById(R.id.imageView);
-        holder.badgeView = (ImageView) paramView.findViewById(R.id.ImageLogorName);
-        holder.aliasText = (TextView) paramView.findViewById(R.id.textName);
-        holder.signText = (TextView) paramView.findViewById(R.id.textTitle);
-        holder.a2Text = (TextView) paramView.findViewById(R.id.textA2Name);
-        holder.cateText = (TextView) paramView.findViewById(R.id.textTitleCate);
-        holder.fansText = (TextView) paramView.findViewById(R.id.textAttention);
-        holder.aliasText.setText(list.get(paramInt).AliasName);
-        holder.signText.setText(list.get(paramInt).SignNote);
-        holder.cateText.setText(list.get(paramInt).CateXName);
-        holder.a2Text.setText(list.get(paramInt).A2Name);
-        holder.fansText.setText(list.get(paramInt).FansAmt + "");
+        convertView = View.inflate(context, R.layout.listitem_solor, null);
+        holder.avatarView = (ImageView) convertView.findViewById(R.id.imageView);
+        holder.badgeView = (ImageView) convertView.findViewById(R.id.ImageLogorName);
+        holder.aliasText = (TextView) convertView.findViewById(R.id.textName);
+        holder.signText = (TextView) convertView.findViewById(R.id.textTitle);
+        holder.a2Text = (TextView) convertView.findViewById(R.id.textA2Name);
+        holder.cateText = (TextView) convertView.findViewById(R.id.textTitleCate);
+        holder.fansText = (TextView) convertView.findViewById(R.id.textAttention);
+        holder.aliasText.setText(list.get(position).AliasName);
+        holder.signText.setText(list.get(position).SignNote);
+        holder.cateText.setText(list.get(position).CateXName);
+        holder.a2Text.setText(list.get(position).A2Name);
+        holder.fansText.setText(list.get(position).FansAmt + "");
         // Rows without an image URL keep the avatar as inflated.
-        if (!StringUtils.isEmpty(list.get(paramInt).ImageUrl)) {
-            IVUtils.setBitMap(holder.avatarView, list.get(paramInt).ImageUrl, context);
+        if (!StringUtils.isEmpty(list.get(position).ImageUrl)) {
+            IVUtils.setBitMap(holder.avatarView, list.get(position).ImageUrl, context);
         }
         // VIP takes precedence over the star badge. When neither field is 2, no badge background
         // is set.
-        if (list.get(paramInt).isVIP == 2) {
+        if (list.get(position).isVIP == 2) {
             holder.badgeView.setBackgroundResource(R.drawable.vip);
-        } else if (list.get(paramInt).isStart == 2) {
+        } else if (list.get(position).isStart == 2) {
             holder.badgeView.setBackgroundResource(R.drawable.star);
         }
         // The listener captures this row's position; openDetail reads the pager's solors list at
         // that same index.
-        paramView.setOnClickListener(new SolorSearchItemClickListener(this, paramInt));
-        return paramView;
+        convertView.setOnClickListener(new SolorSearchItemClickListener(this, position));
+        return convertView;
     }
 }

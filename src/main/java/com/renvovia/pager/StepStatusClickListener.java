@@ -9,9 +9,9 @@ class StepStatusClickListener implements OnClickListener{
 	final PlotStepAdapter owner;
 	private final int position;
 
-	StepStatusClickListener(PlotStepAdapter plotStepAdapter, int paramInt) {
+	StepStatusClickListener(PlotStepAdapter plotStepAdapter, int position) {
 		this.owner = plotStepAdapter;
-		this.position = paramInt;
+		this.position = position;
 	}
 	@Override
 	public void onClick(View arg0) {		

@@ -79,10 +79,10 @@ public class ChatHelper {
 			user.setHeader(((HanziToPinyin.Token) HanziToPinyin.getInstance()
 					.get(header.substring(0, 1))
 					.get(0)).target.substring(0, 1).toUpperCase());
-			char header0 = user.getHeader().toLowerCase().charAt(0);
+			char initial = user.getHeader().toLowerCase().charAt(0);
 			// Anything outside a to z, such as a symbol or a Latin letter with an accent, goes
 			// into the "#" group.
-			if (header0 < 'a' || header0 > 'z') {
+			if (initial < 'a' || initial > 'z') {
 				user.setHeader("#");
 			}
 		}

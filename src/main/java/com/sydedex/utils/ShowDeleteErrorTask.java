@@ -9,9 +9,9 @@ class ShowDeleteErrorTask implements Runnable {
 	final DeleteFriendTask outer;
 	private final String errorMessage;
 
-	ShowDeleteErrorTask(DeleteFriendTask outer, String str1) {
+	ShowDeleteErrorTask(DeleteFriendTask outer, String message) {
 		this.outer = outer;
-		errorMessage = str1;
+		errorMessage = message;
 	}
 
 	@Override
