@@ -46,7 +46,6 @@ public class BaseRequest {
 			}
 		}
 	 };
-	 static NewMyBaseCallBack getCallBack ;
 	 Message msg =new Message();
 	/** 重构URL
 	 * @param servletUrl servletUrl
@@ -94,7 +93,6 @@ public class BaseRequest {
 			final NewMyBaseCallBack  back) {
 	
 		final String url = getUrl(servletUrl, params);
-		BaseRequest.getCallBack=back;
 		LogUtils.i("=======url==========" + url);
 		new Thread(new Runnable() {
 			

@@ -16,12 +16,8 @@ import java.util.Map;
 
 public class UpLoadUtils {
 	/**
-	 * Holds only the latest caller's callback. Each handler message carries its own caller's callback.
-	 */
-	static UpLoadResult uploadresult;
-	/**
 	 * Bound to the Looper of the thread that first loads this class. The HTTP callback passes its
-	 * result here by message. A response body equal to "error" is also routed to upLoadError.
+	 * caller's callback and its result here by message. A response body equal to "error" is also routed to upLoadError.
 	 */
 	static Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
@@ -36,7 +32,6 @@ public class UpLoadUtils {
 
 	public static void upload(String url, Map<String, String> paramsMap,
 			Map<String, String> filesMap, final UpLoadResult result) {
-		uploadresult = result;
 		AsyncHttpPost post = new AsyncHttpPost(BaseRequest.getUrl(url));
 		MultipartFormDataBody body = new MultipartFormDataBody();
 		// A caller's UploadKeys is never sent as given. It is rebuilt from filesMap below, or
