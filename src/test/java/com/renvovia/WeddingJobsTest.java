@@ -74,9 +74,10 @@ public class WeddingJobsTest extends TalkScreensBase {
         assertEquals("请输入新娘名称", toast());
         ((EditText) root.findViewById(R.id.et_bride_name)).setText("李四");
         click(root, R.id.ly_wedding_date);
-        OrderJobsTest.pickDate(host, 30);
-        assertEquals("婚期请选择2025年之前", toast());
-        ((TextView) root.findViewById(R.id.tx_wedding_date)).setText("2026-10-01");
+        OrderJobsTest.pickDate(host, 400);
+        java.util.Calendar later = java.util.Calendar.getInstance();
+        later.add(java.util.Calendar.DATE, 400);
+        assertEquals(String.format("%tF", later), ((TextView) root.findViewById(R.id.tx_wedding_date)).getText().toString());
         ((TextView) root.findViewById(R.id.tx_wedding_level)).setText("适当消费");
         click(root, R.id.btn_form_submit);
         assertEquals(2, wedding.getCurrentItem());

@@ -133,8 +133,8 @@ public class CreateItemPlanActivity extends BaseInternetActivity implements
 				&& (month == cal.get(Calendar.MONTH))
 				&& (day < cal.get(Calendar.DAY_OF_MONTH))) {
 			RenvoViaApplication.showToast("请选择在今天之后");
-		} else if (year > 2025) {
-			RenvoViaApplication.showToast("请选择2025年之前");
+		} else if (year > cal.get(Calendar.YEAR) + 10) {
+			RenvoViaApplication.showToast("请选择" + (cal.get(Calendar.YEAR) + 10) + "年之前");
 		} else {
 			// Month and day are padded to two digits, e.g. month 2 (March) and day 5 give
 			// "/03/05".

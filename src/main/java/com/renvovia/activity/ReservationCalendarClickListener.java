@@ -10,7 +10,7 @@ import java.util.Calendar;
 
 /**
  * Handles a calendar day tap. The tap is refused when the date is booked, earlier than today, or
- * beyond 2025. Otherwise it becomes the order's ExecDate.
+ * beyond the end of the year ten years from now. Otherwise it becomes the order's ExecDate.
  */
 class ReservationCalendarClickListener implements com.daldelor.extendedcalendarview.OnDayClickListener {
     final ReservationActivity reservationActivity;
@@ -45,8 +45,8 @@ class ReservationCalendarClickListener implements com.daldelor.extendedcalendarv
                 RenvoViaApplication.showToast("请选择在今天之后");
             }else if(date.getYear() == calendar.get(Calendar.YEAR) && date.getMonth() == calendar.get(Calendar.MONTH) && date.getDay() < calendar.get(Calendar.DATE)){
                 RenvoViaApplication.showToast("请选择在今天之后");
-            }else if(date.getYear() > 2025){//2025年之内
-                RenvoViaApplication.showToast("请选择2025年之前");
+            }else if(date.getYear() > calendar.get(Calendar.YEAR) + 10){//十年之内
+                RenvoViaApplication.showToast("请选择" + (calendar.get(Calendar.YEAR) + 10) + "年之前");
             }else{
                 LogUtils.i("选取：" + date.getYear() + "/" + (date.getMonth() + 1) + "/" + date.getDay());
                 

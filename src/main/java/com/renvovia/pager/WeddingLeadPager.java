@@ -65,8 +65,8 @@ public class WeddingLeadPager extends BasePager implements View.OnClickListener 
                     && month == calendar.get(Calendar.MONTH)
                     && day <= calendar.get(Calendar.DAY_OF_MONTH)) {
                 RenvoViaApplication.showToast("婚期请选择在今天之后");
-            } else if (year > 2025) {
-                RenvoViaApplication.showToast("婚期请选择2025年之前");
+            } else if (year > calendar.get(Calendar.YEAR) + 10) {
+                RenvoViaApplication.showToast("婚期请选择" + (calendar.get(Calendar.YEAR) + 10) + "年之前");
             } else {
                 StringBuilder stringBuilder = new StringBuilder()
                     .append(year)
