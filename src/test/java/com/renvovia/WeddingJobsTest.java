@@ -327,6 +327,23 @@ public class WeddingJobsTest extends TalkScreensBase {
     }
 
     @Test
+    public void friendsCheckedAroundASearchAreAllInvited() throws Exception {
+        Map<String, Object> first = account("甲友", false), second = account("乙友", false);
+        me = account("新人", true);
+        String plot = lead();
+        server.db.following.computeIfAbsent(sn(me), k -> new java.util.LinkedHashSet<>()).addAll(java.util.Arrays.asList(sn(first), sn(second)));
+        InviteActivity a = start(InviteActivity.class, "PlotSN", plot);
+        ListView list = (ListView) a.findViewById(R.id.list_amigo_list_a);
+        row(list, text(row(list, 0), R.id.text_friend_name).equals("乙友") ? 0 : 1).performClick();
+        ((EditText) a.findViewById(R.id.edt_key_search_caimi)).setText("甲");
+        row(list, 0).performClick();
+        click((ViewGroup) a.findViewById(android.R.id.content), R.id.btn_send_title_common);
+        assertEquals("已发送邀请", toast());
+        assertEquals(1, post("/api/msg/invitelist/", first).getAsJsonArray("Msgs").size());
+        assertEquals(1, post("/api/msg/invitelist/", second).getAsJsonArray("Msgs").size());
+    }
+
+    @Test
     public void manageWeddingFriends_removeOne() throws Exception {
         Map<String, Object> guest = account("客人", false);
         me = account("新人", true);

@@ -41,7 +41,7 @@ public class InviteActivity extends BaseInternetActivity implements
 	private Button sendButton;
 	private ClearEditText searchEdit;
 	// 总好友列表
-	private List<AmigoAmigoListViewModel.AmigoAmigoDetailPartModel> allAmigos;
+	List<AmigoAmigoListViewModel.AmigoAmigoDetailPartModel> allAmigos;
 	// 过滤的好友列表
 	private List<AmigoAmigoListViewModel.AmigoAmigoDetailPartModel> filteredAmigos;
 	// 定义选择的帐户SN列表
@@ -189,11 +189,11 @@ public class InviteActivity extends BaseInternetActivity implements
 	// 收集选择好友信息
 	public void collectSelectedAccounts() {
 		// Cleared first so pressing send again does not add duplicate SNs. Each index in checkedStates is
-		// read as a position in filteredAmigos, so the two must describe the same list.
+		// a position in allAmigos, so friends hidden by a search stay invited.
 		selectedAccountSNs.clear();
 		for (int i = 0; i < checkedStates.length; i++) {
 			if (checkedStates[i]) {
-				int amigoSn = filteredAmigos.get(i).getAccountSN();
+				int amigoSn = allAmigos.get(i).getAccountSN();
 				selectedAccountSNs.add(amigoSn);
 			}
 		}

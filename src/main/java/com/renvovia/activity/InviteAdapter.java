@@ -24,8 +24,8 @@ class InviteAdapter extends
 			Context context) {
 		super(list, context);
 
-		// checkedStates is sized from the list here. getView indexes it by position, so the list
-		// must not grow after construction.
+		// checkedStates is sized from the list here, which then holds every friend. getView indexes
+		// it by the friend's place in allAmigos, so a search does not move a friend's state.
 		this.activity = parentActivity ;
 		
 		// 用于记录哪些被选中
@@ -48,7 +48,8 @@ class InviteAdapter extends
 
 		// The checkbox is set from checkedStates, not from the view, so a recycled row shows its
 		// own state.
-		checkBox.setChecked(this.activity.checkedStates[position]);
+		int index = this.activity.allAmigos.indexOf(list.get(position));
+		checkBox.setChecked(this.activity.checkedStates[index]);
 
 		nameView.setText(list.get(position).AliasName);
 
@@ -61,7 +62,7 @@ class InviteAdapter extends
 		IVUtils.setBitMap(avatarView, list.get(position).ImageUrl,context);
 
 		// Tapping anywhere on the row toggles its checkbox.
-		convertView.setOnClickListener(new InviteCheckClickListener(this,checkBox,position));
+		convertView.setOnClickListener(new InviteCheckClickListener(this,checkBox,index));
 
 		return convertView;
 	}
