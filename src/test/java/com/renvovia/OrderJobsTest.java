@@ -208,6 +208,21 @@ public class OrderJobsTest extends TalkScreensBase {
     }
 
     @Test
+    public void anOrderPaidOnItsDetailCanBeCancelledThere() throws Exception {
+        Map<String, Object> me = VendorPagesTest.vendor("付完就退的人", 1, true);
+        String id = book(me, solor("摄影师阿峰"), day(8));
+        MyOrderActivity orders = myOrders();
+        orderRow(orders, 0).performClick();
+        OrderDetailActivity detail = follow(orders, OrderDetailActivity.class);
+        click(detail.getWindow().getDecorView(), R.id.circle_button);
+        shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivity(), 12,
+                new Intent().putExtra("flag", true).putExtra("status", 3));
+        click(detail.getWindow().getDecorView(), R.id.capsule_button);
+        CancleOrderActivity cancel = follow(detail, CancleOrderActivity.class);
+        assertEquals(id, text(cancel.getWindow().getDecorView(), R.id.order_id));
+    }
+
+    @Test
     public void cancelAnOrderNeedsAReason() throws Exception {
         Map<String, Object> me = VendorPagesTest.vendor("要取消的人", 1, true);
         String id = book(me, solor("主持人老王"), day(9));

@@ -20,7 +20,7 @@ class CancelOrderClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		Intent intent = new Intent(activity.context,
 				CancleOrderActivity.class);
-		intent.putExtra("OrderID", activity.orderDetail.OrderID);
+		intent.putExtra("OrderDetailViewModel", activity.orderDetail);
 		// Request code 20 lets OrderDetailActivity recognise the result coming back from
 		// CancleOrderActivity.
 		activity.startActivityForResult(intent, 20);
