@@ -108,9 +108,9 @@ public class ContactSelectActivity extends BaseInternetActivity implements View.
 	}
 
 	/**
-	 * Assumes the CheckBox is the first child of each row, and that child index i matches position
-	 * i in filteredAmigos. The lists are not cleared here; it runs once per confirm, just before
-	 * finish.
+	 * Assumes the CheckBox is the first child of each row; child index i matches filteredAmigos
+	 * index getFirstVisiblePosition() + i. The lists are not cleared here; it runs once per
+	 * confirm, just before finish.
 	 */
 	public void collectChecked() {
 		int count = contactList.getChildCount();
@@ -118,9 +118,10 @@ public class ContactSelectActivity extends BaseInternetActivity implements View.
 			LinearLayout child = (LinearLayout) contactList.getChildAt(i);
 			CheckBox check = (CheckBox) child.getChildAt(0);
 			if (check.isChecked()) {
-				String aliasName = filteredAmigos.get(i).getAliasName();
-				int accountSN = filteredAmigos.get(i).getAccountSN();
-				int accountType = filteredAmigos.get(i).getAccountType();
+				int index = contactList.getFirstVisiblePosition() + i;
+				String aliasName = filteredAmigos.get(index).getAliasName();
+				int accountSN = filteredAmigos.get(index).getAccountSN();
+				int accountType = filteredAmigos.get(index).getAccountType();
 				accountSNs.add(accountSN);
 				aliasNames.add(aliasName);
 				accountTypes.add(accountType);

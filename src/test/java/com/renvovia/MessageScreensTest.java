@@ -265,6 +265,23 @@ public class MessageScreensTest extends TalkScreensBase {
     }
 
     @Test
+    public void aContactCheckedFarDownTheListIsTheOneReturned() throws Exception {
+        Map<String, Object> me = chatter("好友很多者", true);
+        for (int i = 0; i < 12; i++)
+            Social.of(server.db).toggleFollow(server.db.accounts.get(sn(me)), server.db.accounts.get(sn(account("远处好友" + i, false))));
+        ContactSelectActivity page = start(ContactSelectActivity.class);
+        ListView list = (ListView) page.findViewById(R.id.contact_select_list);
+        list.setSelection(9);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 200);
+        String far = text(list.getChildAt(0), R.id.sms_uname);
+        list.getChildAt(0).performClick();
+        page.findViewById(R.id.header_submit).performClick();
+        assertEquals("@" + far + "$", shadowOf(page).getResultIntent().getStringExtra("atNote"));
+    }
+
+    @Test
     public void aNewMessageIsNotifiedWithTheSendersName() throws Exception {
         Map<String, Object> peer = chatter("通知来者", false);
         Map<String, Object> me = chatter("被通知者", true);

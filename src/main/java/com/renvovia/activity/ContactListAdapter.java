@@ -28,7 +28,7 @@ class ContactListAdapter extends
 
 	final ContactSelectActivity activity;
 
-	private final Set<WeiboAmigoListViewModel.WeiboAmigoDetailPartModel> checkedItems = new HashSet<WeiboAmigoListViewModel.WeiboAmigoDetailPartModel>();
+	final Set<WeiboAmigoListViewModel.WeiboAmigoDetailPartModel> checkedItems = new HashSet<WeiboAmigoListViewModel.WeiboAmigoDetailPartModel>();
 
 	public ContactListAdapter(ContactSelectActivity activity, List list,
 			Context context) {

@@ -6,9 +6,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 import android.view.Window;
 import android.widget.Button;
-import android.widget.CheckBox;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import com.baidu.mobstat.StatService;
@@ -103,16 +101,15 @@ public class ContactSelectActivity extends BaseInternetActivity implements
 	 * 集合选中的联系人
 	 */
 	public void collectSelected() {
-		// Reads only the rows currently on screen. Row i is matched to filteredAmigos index i, and
-		// each row must be a LinearLayout whose first child is the CheckBox.
-		int visiableCount = listView.getChildCount();
-		for (int i = 0; i < visiableCount; i++) {
-			boolean isChecked = ((CheckBox) ((LinearLayout) listView
-					.getChildAt(i)).getChildAt(0)).isChecked();
+		// Reads each contact's state from the adapter, so rows scrolled off screen or hidden by a
+		// search count too.
+		int count = amigos.size();
+		for (int i = 0; i < count; i++) {
+			boolean isChecked = adapter.checkedItems.contains(amigos.get(i));
 			if (isChecked) {
-				String aliasName = filteredAmigos.get(i).getAliasName();
-				int accountSN = filteredAmigos.get(i).getAccountSN();
-				int accountType = filteredAmigos.get(i).getAccountType();
+				String aliasName = amigos.get(i).getAliasName();
+				int accountSN = amigos.get(i).getAccountSN();
+				int accountType = amigos.get(i).getAccountType();
 				// These lists are appended to, never cleared. Each submit adds the checked rows
 				// again.
 				accountSNs.add(accountSN);
