@@ -137,6 +137,16 @@ public class ChatJobsTest {
 	}
 
 	@Test
+	public void aRefusedRequestIsStoredAsRefused() throws Exception {
+		String a = newAccount(), b = newAccount();
+		login(a, "pw");
+		new ContactListener(activity, "Test").onContactRefused(ChatHelper.toChatName(b));
+		InviteMessage refused = new InviteMessgaeDao(activity).getInviteMessages().get(0);
+		assertEquals(ChatHelper.toChatName(b), refused.getFrom());
+		assertEquals(InviteMessageStatus.BEREFUSED, refused.getStatus());
+	}
+
+	@Test
 	public void unfollowDeletesTheFriendOnBothSides() throws Exception {
 		String a = newAccount(), b = newAccount();
 		login(b, "pw");

@@ -139,7 +139,7 @@ public class ContactListener implements EMContactListener {
         msg.setFrom(username);
         msg.setTime(System.currentTimeMillis());
 
-        msg.setStatus(InviteMessageStatus.BEAGREED);
+        msg.setStatus(InviteMessageStatus.BEREFUSED);
         ChatHelper.acceptFriendRequest(msg, inviteMessageDao);
 	}
 
