@@ -91,15 +91,15 @@ public class EditMyDataActivity extends BaseInternetActivity implements View.OnC
 	}
 
 	/**
-	 * The JSON is cached before parsing. This reads personViewModel's area names to preselect the
+	 * The JSON is cached once it parses. This reads personViewModel's area names to preselect the
 	 * spinners, so it needs the person data first. The only caller is loadArea, which runs at the
 	 * end of the person parse.
 	 */
 	private void parseDictArea(String json) {
-		SharedPreferencesUtil.saveString(EditMyDataActivity.this, "DictAreaViewModel", json);
 		dictAreaViewModel = ParserJsonUtils.parserJson(json, DictAreaViewModel.class, this);
 		if (dictAreaViewModel == null)
 			return;
+		SharedPreferencesUtil.saveString(EditMyDataActivity.this, "DictAreaViewModel", json);
 		LogUtils.i("========viewModel=========" + (personViewModel == null));
 		cityLinkage = new CityTwoLinkage(this, dictAreaViewModel.getArea1s(), dictAreaViewModel.getArea2s(),
 				provinceSpinner, citySpinner, personViewModel.getA1Name(), personViewModel.getA2Name());

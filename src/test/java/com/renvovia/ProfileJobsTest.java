@@ -149,6 +149,26 @@ public class ProfileJobsTest extends TalkScreensBase {
     }
 
     @Test
+    public void anAreaListTheServerFailedIsAskedForAgain() throws Exception {
+        me("地区重取的人");
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        com.google.gson.JsonElement areas = server.db.seed.get("Area1s");
+        server.db.seed.add("Area1s", com.google.gson.JsonNull.INSTANCE);
+        try {
+            start(EditMyDataActivity.class);
+            for (long end = System.currentTimeMillis() + 10000; toast() == null && System.currentTimeMillis() < end; Thread.sleep(5))
+                org.robolectric.shadows.ShadowLooper.shadowMainLooper().runOneTask();
+        } finally {
+            server.db.seed.add("Area1s", areas);
+        }
+        Spinner provinces = (Spinner) start(EditMyDataActivity.class).findViewById(R.id.area1_spinner);
+        for (long end = System.currentTimeMillis() + 10000; provinces.getAdapter() == null && System.currentTimeMillis() < end; Thread.sleep(5))
+            org.robolectric.shadows.ShadowLooper.shadowMainLooper().runOneTask();
+        assertTrue(provinces.getAdapter() != null && provinces.getAdapter().getCount() > 0);
+        System.clearProperty("robolectric.useRealSpinnerSelection");
+    }
+
+    @Test
     public void settingsSwitchesAreSavedOnBack() throws Exception {
         Map<String, Object> me = me("改设置的人");
         SettingActivity settings = start(SettingActivity.class);

@@ -135,12 +135,12 @@ public class EditMyDataActivity extends BaseInternetActivity implements
 	}
 
 	private void loadAreaLinkage(String json) {
-		// The raw response is cached under this key. loadDictAreas reads it back on later opens
-		// instead of calling the area endpoint.
-		SharedPreferencesUtil.saveString(this, "DictAreaViewModel", json);
+		// A response that parses is cached under this key. loadDictAreas reads it back on later
+		// opens instead of calling the area endpoint.
 		this.dictAreaViewModel = ParserJsonUtils.parserJson(json,
 				DictAreaViewModel.class, this);
 		if (dictAreaViewModel != null) {
+			SharedPreferencesUtil.saveString(this, "DictAreaViewModel", json);
 			this.cityLinkage = new ThreeLinkage(this,
 					dictAreaViewModel.getArea1s(),
 					dictAreaViewModel.getArea2s(),
