@@ -218,8 +218,8 @@ public class PublishDynamicActivity extends Activity implements OnClickListener 
 			startActivityForResult(intent, 1118481);
 			break;
 		case R.id.widget_head_back:
-			// The selection list is static and shared, so it is cleared here so that the next open
-			// of this screen starts empty.
+			// The selection list is static and shared, so it is cleared here and in onDestroy so
+			// that the next open of this screen starts empty.
 			Bimp.tempSelectBitmap.clear();
 			onBackPressed();
 			break;
@@ -243,6 +243,12 @@ public class PublishDynamicActivity extends Activity implements OnClickListener 
 		rootView = getLayoutInflater().inflate(R.layout.activity_publish_topic, null);
 		setContentView(rootView);
 		initViews();
+	}
+
+	@Override
+	protected void onDestroy() {
+		Bimp.tempSelectBitmap.clear();
+		super.onDestroy();
 	}
 
 	@Override

@@ -54,6 +54,19 @@ public class TalkPostTest extends TalkScreensBase {
     }
 
     @Test
+    public void photosPickedAreGoneAfterLeavingWithTheBackKey() throws Exception {
+        account("反悔的发布者", true);
+        org.robolectric.android.controller.ActivityController<PublishDynamicActivity> open =
+                org.robolectric.Robolectric.buildActivity(PublishDynamicActivity.class).setup();
+        ImageItem photo = new ImageItem();
+        photo.setBitmap(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        Bimp.tempSelectBitmap.add(photo);
+        open.get().onBackPressed();
+        open.pause().stop().destroy();
+        assertEquals(0, Bimp.tempSelectBitmap.size());
+    }
+
+    @Test
     public void pickATopicAndUseItAgain() throws Exception {
         account("选话题", true);
         TopicSelectActivity select = start(TopicSelectActivity.class);

@@ -123,6 +123,12 @@ public class EvalutionSolorActivity extends BaseInternetActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		Bimp.tempSelectBitmap.clear();
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onRestart() {
 		photoAdapter.update();
 		super.onRestart();

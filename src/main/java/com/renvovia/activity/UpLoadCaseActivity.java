@@ -185,7 +185,7 @@ public class UpLoadCaseActivity extends BaseInternetActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.backButton:
-			// Only this on-screen back button clears the shared selection before leaving.
+			// Clears the shared selection before leaving; onDestroy clears it too.
 			Bimp.tempSelectBitmap.clear();
 			onBackPressed();
 			break;
@@ -224,6 +224,12 @@ public class UpLoadCaseActivity extends BaseInternetActivity implements
 		setContentView(rootView);
 		bindViews();
 		requestCreateForm();
+	}
+
+	@Override
+	protected void onDestroy() {
+		Bimp.tempSelectBitmap.clear();
+		super.onDestroy();
 	}
 
 	@Override
