@@ -110,11 +110,16 @@ public class PlotStepPager extends BasePager implements OnClickListener
 		  else if (this.mode == 1)
 		  {
 		      JsonpMsg msg = ParserJsonUtils.parserJson(str);
-		      // Only a reply that parses goes back a page; a failed parse keeps the user here.
-		      if (msg != null)
+		      // Only a reply with Code OK goes back a page; any other reply keeps the user here, with
+		      // the server's message.
+		      if (msg != null && "OK".equalsIgnoreCase(msg.Code))
 		      {
 		    	  LogUtils.i("===SORTTYPE======="+msg.Message);
 		    	  WeddingPager.setCurrentPage(-1 + WeddingPager.getCurrentPage(), false);
+		      }
+		      else if (msg != null)
+		      {
+		    	  RenvoViaApplication.showToast(msg.Message);
 		      }
 		  }
 		}
