@@ -65,6 +65,6 @@ public class PlanItemCreateWFormModel {
     }
 
     public String getKey() {
-        return "/api/plan/detail/";
+        return "/api/plan/itemcreatew/";
     }
 }
