@@ -221,6 +221,16 @@ public class MyAtMeActivity extends BaseInternetActivity implements
 		adapter.notifyDataSetChanged();
 	}
 
+	@Override
+	protected Runnable routing() {
+		final int type = requestType, amigoRow = pendingPosition, niceRow = position;
+		return () -> {
+			requestType = type;
+			pendingPosition = amigoRow;
+			position = niceRow;
+		};
+	}
+
 	public void request(String uri, String params) {
 		this.httpNewGet(uri, params);
 	}

@@ -136,6 +136,16 @@ public class SameCityActivity extends CityAndSquareActivity implements OnClickLi
 	}
 
 	@Override
+	protected Runnable routing() {
+		final int index = currentIndex, niceRow = nicePosition, amigoRow = amigoPosition;
+		return () -> {
+			currentIndex = index;
+			nicePosition = niceRow;
+			amigoPosition = amigoRow;
+		};
+	}
+
+	@Override
 	public void parserJson(String json) {
 		if (!StringUtils.isEmpty(json)) {
 			if (currentIndex == 44) {

@@ -139,10 +139,19 @@ public class SquareActivity extends CityAndSquareActivity implements
 	}
 
 	@Override
+	protected Runnable routing() {
+		final int index = currentIndex, niceRow = clickedPosition, amigoRow = amigoPosition;
+		return () -> {
+			currentIndex = index;
+			clickedPosition = niceRow;
+			amigoPosition = amigoRow;
+		};
+	}
+
+	@Override
 	public void parserJson(String json) {
 		if (!StringUtils.isEmpty(json)) {
-			// Only the latest tag is kept. A response that arrives after another request changed
-			// currentIndex is parsed as the later type.
+			// routing() has set back the tag and rows that were current when this request was sent.
 			if (currentIndex == 0x37) {
 				talkListModel = ParserJsonUtils.parserJson(json,
 						WeiboTalkAllListViewModel.class, this);

@@ -78,8 +78,8 @@ public class TopicActivity extends CityAndSquareActivity implements
 	}
 
 	final void requestTopic(int page) {
-		// parserJson decides how to read a response from requestType, so a response is parsed as
-		// whichever type was set last.
+		// parserJson decides how to read a response from requestType, as it was when the request
+		// was sent.
 		requestType = 33;
 		String param;
 		WeiboTopicDetailFormModel formModel = new WeiboTopicDetailFormModel();
@@ -158,6 +158,16 @@ public class TopicActivity extends CityAndSquareActivity implements
 	}
 
 	 
+
+	@Override
+	protected Runnable routing() {
+		final int type = requestType, niceRow = position, amigoRow = amigoPosition;
+		return () -> {
+			requestType = type;
+			position = niceRow;
+			amigoPosition = amigoRow;
+		};
+	}
 
 	@Override
 	public void parserJson(String actionJson) {

@@ -2,16 +2,21 @@ package com.renvovia;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.shadows.ShadowLooper.shadowMainLooper;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.ListView;
 
 import com.google.gson.JsonObject;
+import com.renvovia.view.RefreshListView;
 
 import org.junit.Test;
 
+import java.time.Duration;
 import java.util.Map;
 
 /** Talks that @ me, comments on my talks, replying to one, hot search words. */
@@ -24,6 +29,39 @@ public class MyTalkMessagesTest extends TalkScreensBase {
         MyAtMeActivity at = start(MyAtMeActivity.class);
         View row = row((ListView) at.findViewById(R.id.at_list), 0);
         assertEquals("你看|@被提到 ", text(row, R.id.talk_text) + "|" + text(row, R.id.talk_at));
+    }
+
+    @Test
+    public void aFollowTappedWhileTheListReloadsLeavesTheReloadedList() throws Exception {
+        Map<String, Object> me = account("被提到者", true);
+        Object[] at = {"TextNote", "又提到", "AtNote", "@被提到者$", "AtSNs", sn(me) + ",", "AtCode", "/person/detail/?accountSN=" + sn(me) + ","};
+        Map<String, Object> other = account("常提到我", false);
+        talk(other, at);
+        MyAtMeActivity screen = start(MyAtMeActivity.class);
+        talk(other, at);
+        screen.loadAtList(1);
+        row((ListView) screen.findViewById(R.id.at_list), 0).findViewById(R.id.talk_follow).performClick();
+        waitForNetwork();
+        assertEquals(2, screen.talks.size());
+    }
+
+    @Test
+    public void aRefreshStartedDuringALoadShowsItsFullTime() throws Exception {
+        Map<String, Object> me = account("下拉者", true);
+        talk(account("提下拉者", false), "TextNote", "拉", "AtNote", "@下拉者$", "AtSNs", sn(me) + ",", "AtCode", "/person/detail/?accountSN=" + sn(me) + ",");
+        MyAtMeActivity screen = start(MyAtMeActivity.class);
+        RefreshListView list = (RefreshListView) screen.findViewById(R.id.at_list);
+        layout(list);
+        list.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL);
+        shadowMainLooper().idleFor(Duration.ofSeconds(1));
+        for (int[] step : new int[][]{{MotionEvent.ACTION_DOWN, 10}, {MotionEvent.ACTION_MOVE, 600}, {MotionEvent.ACTION_UP, 600}}) {
+            MotionEvent ev = MotionEvent.obtain(0, 0, step[0], 100, step[1], 0);
+            list.onTouchEvent(ev);
+            ev.recycle();
+        }
+        shadowMainLooper().idleFor(Duration.ofMillis(1500));
+        assertEquals("正在刷新", text(list, R.id.refresh_header_text));
+        waitForNetwork();
     }
 
     @Test

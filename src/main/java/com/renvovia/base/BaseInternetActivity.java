@@ -40,6 +40,14 @@ public abstract class BaseInternetActivity extends Activity {
 
     abstract public void parserJson(String json);
 
+    /**
+     * Read as a GET is sent. A screen that keeps several requests out returns here what sets back
+     * the fields that route this request's reply; it runs just before the reply is parsed.
+     */
+    protected Runnable routing() {
+        return null;
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,11 +98,14 @@ public abstract class BaseInternetActivity extends Activity {
             RenvoViaApplication.showToast("当前网络不可用,请检查网络连接");
             parserJson(null);
         } else {
-
+            final Runnable routing = routing();
             BaseRequest.httpGet(url, params, new BaseRequest.MyBaseCallBack() {
                 @Override
                 public void onSuccess(ResponseInfo<String> responseInfo) {
                     try {
+                        if (routing != null) {
+                            routing.run();
+                        }
                         parserJson(responseInfo.result);
                     } catch (Exception e) {
                         RenvoViaApplication.showToast("程序异常");

@@ -40,6 +40,7 @@ public class MyRefreshListView extends RefreshListView {
 			if(onRefreshListener!=null){
 				onRefreshListener.loadMore();
 			}
+			handler.removeMessages(0);
 			handler.sendEmptyMessageDelayed(0, 2000);
     	}
     }

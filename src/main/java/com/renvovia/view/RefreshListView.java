@@ -127,6 +127,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 			isload = true;
 			if (onRefreshListener != null)
 				onRefreshListener.loadMore();
+			handler.removeMessages(0);
 			handler.sendEmptyMessageDelayed(0, 2000);
 		}
 	}
@@ -167,6 +168,7 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 				setCurrentOption();
 				if (onRefreshListener != null)
 					onRefreshListener.pullDownRefresh();
+				handler.removeMessages(0);
 				handler.sendEmptyMessageDelayed(0, 2000);
 			} else if (currentState == refreshTop) {
 				refresh_header_view.setPadding(0, -headerHeight, 0, 0);
@@ -176,7 +178,10 @@ public class RefreshListView extends ListView implements AbsListView.OnScrollLis
 		return super.onTouchEvent(ev);
 	}
 
-	/** Any message ends the refresh or load. */
+	/**
+	 * Any message ends the refresh or load. Each start takes the place of a message still due, so
+	 * one that an earlier start left can't end a newer one early.
+	 */
 	protected Handler handler = new Handler() {
 		public void handleMessage(android.os.Message msg) {
 			finish();

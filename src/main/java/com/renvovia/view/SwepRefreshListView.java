@@ -189,6 +189,7 @@ public class SwepRefreshListView extends SwipeMenuListView implements
 				onRefreshListener.loadMore();
 			}
 			// hide the footer again after a delay
+			handler.removeMessages(0);
 			handler.sendEmptyMessageDelayed(0, 2000);
 
 		}
@@ -263,6 +264,7 @@ public class SwepRefreshListView extends SwipeMenuListView implements
 					onRefreshListener.pullDownRefresh();
 				}
 				if (handler != null) {
+					handler.removeMessages(0);
 					handler.sendEmptyMessageDelayed(0, 2000);
 				}
 			} else if (currentState == refreshTop) {
